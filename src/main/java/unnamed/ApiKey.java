@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.gms.common.internal.Objects;
+
+/**
+ * Equality needs both keys to be connected, so a disconnected key equals only itself.
+ */
+public final class ApiKey<O extends ApiClient.ApiOptions> {
+    public ApiClient<O> api;
+    public O options;
+    public boolean disconnected;
+    public int hash;
+
+    public final String getApiName() {
+        return api.getName();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof ApiKey)) return false;
+        ApiKey<?> key = (ApiKey<?>) obj;
+        return !disconnected && !key.disconnected && Objects.equal(api, key.api) && Objects.equal(options, key.options);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Returns the stored hash as is; it has to be set to stay consistent with equals.
+        return hash;
+    }
+}

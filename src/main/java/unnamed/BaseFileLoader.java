@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.Log;
+
+/**
+ * A {@link ModelLoader} that translates integer resource ids into
+ * {@code android.resource://} uris and hands them to a uri loader.
+ *
+ * @param <T> The type of data that will be loaded for the given resource id.
+ */
+public class BaseFileLoader<T> implements ModelLoader<Integer, T> {
+  public final ModelLoader<Uri, T> uriLoader;
+  public final Resources resources;
+
+  public BaseFileLoader(Context context, ModelLoader<Uri, T> uriLoader) {
+    this(context.getResources(), uriLoader);
+  }
+
+  public BaseFileLoader(Resources resources, ModelLoader<Uri, T> uriLoader) {
+    this.resources = resources;
+    this.uriLoader = uriLoader;
+  }
+
+  @Override
+  public LoadData<T> buildLoadData(Integer model, int width, int height) {
+    Uri uri = null;
+    try {
+      uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(model)
+          + '/' + resources.getResourceTypeName(model) + '/' + resources.getResourceEntryName(model));
+    } catch (Resources.NotFoundException e) {
+      if (Log.isLoggable("ResourceLoader", Log.WARN)) {
+        String message = "Received invalid resource id: " + model;
+      }
+    }
+    // An id that could not be resolved yields null rather than LoadData.
+    return uri != null ? uriLoader.buildLoadData(uri, width, height) : null;
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.concurrent.TimeUnit;
+
+public class CacheExpiryChecker {
+
+    public static final long ONE_HOUR_SECONDS = TimeUnit.HOURS.toSeconds(1);
+
+    public CacheExpiryChecker() {
+    }
+
+    public boolean isStale(CachedEntry localVersionInfo) {
+        // A null or empty token is always stale.
+        if (TextUtils.isEmpty(localVersionInfo.getToken())) {
+            return true;
+        }
+        // Stale from one hour before expiry: created at 1000 with expiresIn 3600 is stale once now
+        // passes 1000.
+        return localVersionInfo.getCreatedAtSeconds() + localVersionInfo.getExpiresInSeconds() < currentTimeSeconds() + ONE_HOUR_SECONDS;
+    }
+
+    public long currentTimeSeconds() {
+        return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
+
+import velbetra.pillstime.R;
+
+import org.joda.time.DateTime;
+import org.joda.time.Months;
+
+/**
+ * One adapter position per month, counted from DateLimits.minDate.
+ */
+public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
+    public DateTime selectedDate = DateTime.now();
+    /**
+     * Stays -1 until the month containing the selected date has been bound.
+     */
+    public int selectedPosition = -1;
+    public Context context;
+    public Drawable selectedBackground;
+    public RecyclerView recyclerView;
+
+    public CalendarAdapter(BaseFragment fragment) {
+        this.context = fragment.getContext();
+        this.recyclerView = (RecyclerView) fragment.getContentView().findViewById(R.id.dateRecyclerView);
+        this.selectedBackground = DrawableLoader.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
+    }
+
+    @Override
+    public CalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View dayViews = (View) LayoutInflaterUtils.inflate(this.context, parent, R.layout.schedule_calendar1);
+        CalendarViewHolder holder = new CalendarViewHolder(dayViews);
+        // Each weekday header gets its name from successive dates starting here, one per view.
+        DateTime date = DateTime.now().k(1);
+        TextView[] viewHolder = holder.getWeekdayViews();
+        TextView[] weekdayViews = viewHolder;
+        int count = viewHolder.length;
+
+        for (int index = 0; index < count; ++index) {
+            TextView dayNameTextView = weekdayViews[index];
+            dayNameTextView.setText(date.b_5().a(Locale.getDefault()));
+            date = date.d(1);
+        }
+
+        return holder;
+    }
+
+    public void scrollToSelectedDate() {
+        // The position to scroll to is the month offset from minDate, the same counting
+        // getItemCount uses.
+        int monthsTillSelected = Months.monthsBetween(DateLimits.minDate, this.selectedDate).b();
+        if (this.recyclerView != null) {
+            this.recyclerView.scrollToPosition(monthsTillSelected);
+        }
+
+    }
+
+    @Override
+    public void onBindViewHolder(CalendarViewHolder holder, int position) {
+        DateTime date = DateLimits.minDate.g(position);
+        String monthName = String.format("%s, %s", new Object[]{date.e_2().b(Locale.getDefault()), date.f_2().b(Locale.getDefault())});
+        holder.getMonthName().setText(monthName);
+        // Cells before firstDayIndex are blanks ahead of the month's first day.
+        int firstDayIndex = date.j(1).b() - 1;
+        TextView[] dayViews = holder.getDayViews();
+        this.hideDays(dayViews, 0, firstDayIndex);
+        int firstDayOfMonth = date.a_15().d();
+        int lastDayOfMonth = date.a_15().b();
+
+        // Holders are recycled, so every day cell's visibility, text colour and background are
+        // reset before the selection check.
+        for (int i = firstDayOfMonth; i <= lastDayOfMonth; ++i) {
+            DateTime currentDate = date.j(i);
+            dayViews[firstDayIndex].setVisibility(0);
+            dayViews[firstDayIndex].setText(String.valueOf(i));
+            dayViews[firstDayIndex].setTextColor(-16777216);
+            dayViews[firstDayIndex].setBackground((Drawable) null);
+            this.bindDay(position, dayViews[firstDayIndex], currentDate);
+            ++firstDayIndex;
+        }
+
+        // Cells after the last day are hidden.
+        this.hideDays(dayViews, firstDayIndex, dayViews.length);
+    }
+
+    @Override
+    public int getItemCount() {
+        return Months.monthsBetween(DateLimits.minDate, DateLimits.maxDate).b();
+    }
+
+    /**
+     * Records this month's position when it holds the selected day. A click passes the old
+     * position to a before selectedPosition is overwritten.
+     */
+    public final void bindDay(final int position, TextView dayView, final DateTime date) {
+        if (this.isSameDay(this.selectedDate, date)) {
+            this.selectedPosition = position;
+            dayView.setBackground(this.selectedBackground);
+        }
+
+        // Selecting a day refreshes both the previously selected month and this one
+        dayView.setOnClickListener(view -> {
+            this.selectedDate = date;
+            a(this.selectedPosition);
+            this.selectedPosition = position;
+            a(position);
+        });
+    }
+
+    /**
+     * Hides cells in [from, to) with INVISIBLE so the grid keeps its shape. It also drops stale
+     * click listeners and selection backgrounds left by recycling.
+     */
+    public final void hideDays(TextView[] dayViews, int from, int to) {
+        for (int i = from; i < to; ++i) {
+            dayViews[i].setVisibility(4);
+            dayViews[i].setOnClickListener((View.OnClickListener) null);
+            dayViews[i].setBackground((Drawable) null);
+        }
+
+    }
+
+    public final boolean isSameDay(DateTime first, DateTime other) {
+        return first.g() == other.g() && first.e() == other.e() && first.a_9() == other.a_9();
+    }
+
+    public DateTime getSelectedDate() {
+        return this.selectedDate;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Single callback that receives the ConnectionResult of a failed connection.
+ */
+public interface ConnectionFailureListener {
+    void onConnectionFailed(ConnectionResult result);
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public class DataHolder<T> implements Provider<T> {
+    public final T data;
+
+    public DataHolder(T data) {
+        // Null is rejected here, so get never returns null.
+        if (data == null) {
+            throw new NullPointerException("Data must not be null");
+        }
+        this.data = data;
+    }
+
+    @Override
+    public final T get() {
+        return this.data;
+    }
+
+    @Override
+    public final int getSize() {
+        return 1;
+    }
+
+    @Override
+    public void recycle() {
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import velbetra.pillstime.R;
+
+import org.joda.time.DateTime;
+
+/**
+ * Picks when a medicine's intakes end: a count of days, weeks or months counted from the start
+ * date, or endless.
+ */
+public final class FinishDateDialog {
+
+  public static void showFinishDateDialog(BaseFragment originFragment,
+      DoseRecord extra,
+      ItemRepository medicineRepository,
+      IntakeScheduler intakeScheduler) {
+    Context context = originFragment.getContext();
+    DialogBuilder finishDateDialog = new DialogBuilder(context);
+    finishDateDialog.setLayout(R.layout.hasty_medicine_editor_finish_date_option_dialog);
+    finishDateDialog.setTitle(R.string.last_medicine_intake_date_dialog_title);
+    finishDateDialog.setButtonText(R.string.select_date);
+
+    NumberPicker numberPicker = (NumberPicker) finishDateDialog.findView(R.id.numberPicker);
+    NumberPicker unitPicker = (NumberPicker) finishDateDialog.findView(R.id.unitPicker);
+
+    // The order of these ids fixes the unit index read on confirm: 0 days, 1 weeks, 2 months.
+    int[] datePickerStringIds = new int[] { R.string.picker_days, R.string.picker_weeks, R.string.picker_months};
+    String[] datePickerStrings = new String[datePickerStringIds.length];
+    for (int i = 0; i < datePickerStrings.length; i++) {
+      datePickerStrings[i] = context.getString(datePickerStringIds[i]);
+    }
+    unitPicker.setMinValue(0);
+    unitPicker.setMaxValue(datePickerStrings.length - 1);
+    unitPicker.setDisplayedValues(datePickerStrings);
+
+    SwitchCompat endlessIntakeSwitchCompat = (SwitchCompat) finishDateDialog.findView(R.id.endlessIntakeSwitchCompat);
+
+    // Edits go to a draft. The switch changes it at once, but it is saved only on confirm.
+    MedicineDraft medicineDraft = new MedicineDraft(extra);
+    boolean isEndless = medicineDraft.isEndless();
+    endlessIntakeSwitchCompat.setChecked(isEndless);
+    numberPicker.setEnabled(!isEndless);
+    unitPicker.setEnabled(!isEndless);
+    endlessIntakeSwitchCompat.setOnCheckedChangeListener((v, isChecked) -> {
+      medicineDraft.setEndless(isChecked);
+      numberPicker.setEnabled(!isChecked);
+      unitPicker.setEnabled(!isChecked);
+    });
+    finishDateDialog.setPositiveListener(view -> {
+      int number = numberPicker.getValue();
+      int datePickerValue = unitPicker.getValue();
+      // prepare date for interval calculating
+      DateTime startDate = new DateTime(medicineDraft.getStartDate());
+      // Unit index 0 passes number - 1, while the others pass number. Example: number 5 gives d(4)
+      // for index 0 and g(5) for index 2. Endless always gives g(1), whatever the pickers show.
+      DateTime resultEndDate = medicineDraft.isEndless() ? startDate.g(1) :
+          datePickerValue == 0 ? startDate.d(number - 1):
+              datePickerValue == 1 ? startDate.h(number).a(1)
+                  : startDate.g(number);
+      // save date
+      medicineDraft.setEndTime(resultEndDate);
+      // The draft is saved before intakes are added. The callback ignores the added intakes.
+      medicineRepository.update(medicineDraft);
+      // add intakes
+      intakeScheduler.addIntakesForInterval(medicineDraft, intakes -> {
+      }, false);
+      finishDateDialog.dismiss();
+      // The fragment is told only on confirm, not on the date picker path.
+      originFragment.onAfterInit();
+    });
+    // Only the medicine id is passed on, so an endless switch change made in this dialog is not
+    // saved on this path.
+    finishDateDialog.setNeutralListener(view -> {
+      DatePickerFragment2 datePicker = new DatePickerFragment2();
+      datePicker.setDbHelper(originFragment.getDbHelper());
+      Bundle datePickerBundle = new Bundle();
+      datePickerBundle.putLong("medicineIdKey", medicineDraft.getMedicineId());
+      // The result returns to originFragment under request code 4891.
+      datePicker.setTargetFragment(originFragment, 4891);
+      datePicker.setArguments(datePickerBundle);
+      ScreenTransaction fragmentTransaction = originFragment.getScreenManager().beginTransaction();
+      fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+      fragmentTransaction.addToBackStack("finishDate");
+      fragmentTransaction.replace(R.id.fragmentLayout, datePicker);
+      fragmentTransaction.commit();
+      finishDateDialog.dismiss();
+    });
+    finishDateDialog.show();
+  }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Resource holder for a FrameResource. Recycling it releases the inner bitmap and decoder
+ * resources.
+ */
+public class GifDrawableResource implements Provider<FrameResource> {
+    public final FrameResource drawable;
+
+    public GifDrawableResource(FrameResource drawable) {
+        // Rejects null at construction, so get and getSize never see a null value.
+        if (drawable == null) {
+            throw new NullPointerException("Data must not be null");
+        }
+        this.drawable = drawable;
+    }
+
+    @Override
+    public FrameResource get() {
+        return drawable;
+    }
+
+    @Override
+    public int getSize() {
+        return drawable.getSize();
+    }
+
+    @Override
+    public void recycle() {
+        // Either inner resource may be absent, so each is recycled only when present.
+        Provider<Bitmap> bitmapResource = drawable.getBitmapResource();
+        if (bitmapResource != null) {
+            bitmapResource.recycle();
+        }
+
+        Provider<ServiceTask> gifDecoderResource = drawable.getGifResource();
+        if (gifDecoderResource != null) {
+            gifDecoderResource.recycle();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * A {@link ResourceDecoder} that decodes the next frame of a {@link GifDecoder}
+ * into a {@link Bitmap} resource.
+ */
+public class GifFrameDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
+  public final BitmapPool bitmapPool;
+
+  public GifFrameDecoder(BitmapPool bitmapPool) {
+    this.bitmapPool = bitmapPool;
+  }
+
+  @Override
+  public Resource<Bitmap> decode(GifDecoder source, int width, int height) {
+    // Width and height are not used. The frame comes straight from the decoder and is wrapped
+    // using this pool.
+    return GifFrames.toResource(source.getNextFrame(), bitmapPool);
+  }
+
+  @Override
+  public String getId() {
+    return ID;
+  }
+
+  private static final String ID = "GifFrameResourceDecoder.com.bumptech.glide.load.resource.gif";
+}

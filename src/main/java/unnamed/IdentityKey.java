@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class IdentityKey extends FixedSizeBuffer {
+    public IdentityKey(int _id) {
+        super(_id);
+    }
+
+    /**
+     * Equality is by reference only, so two keys with the same id differ.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A transformation that returns its input unmodified.
+ *
+ * @param <T> The type of resource data that the transformation applies to.
+ */
+public class IdentityTransformation<T> implements ResourceTransformation<T> {
+    public static final ResourceTransformation<?> IDENTITY = new IdentityTransformation<>();
+
+    /**
+     * The unchecked cast holds because transform only returns its argument, so one shared instance
+     * serves every T.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> IdentityTransformation<T> identity() {
+        return (IdentityTransformation<T>) IDENTITY;
+    }
+
+    /**
+     * Returns the given resource unchanged.
+     */
+    @Override
+    public Provider<T> transform(Provider<T> resource, int outWidth, int outHeight) {
+        return resource;
+    }
+
+    @Override
+    public String getId() {
+        return "";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Supplies a ModelLoader for T, decoders from T and from File into Z, and an encoder for Z.
+ */
+public interface ImageLoaderFactory<T, Z> {
+    ModelLoader<T> getDecoder();
+
+    ResourceDecoder<T, Z> getFileResolver();
+
+    ResourceDecoder<File, Z> getFileDecoder();
+
+    ResourceEncoder<Z> getTranscoder();
+}

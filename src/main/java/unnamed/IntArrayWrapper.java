@@ -1,0 +1,16 @@
+package unnamed;
+
+public class IntArrayWrapper {
+
+    /**
+     * The array is not copied; each element is read and boxed when it is mapped.
+     */
+    public static ValueIterable<Integer> wrapIntArray(final int[] values) {
+        return new IndexedIterable<>(values.length, new ValueMapper<Integer, Integer>() {
+            @Override
+            public Integer map(Integer index) {
+                return values[index];
+            }
+        });
+    }
+}

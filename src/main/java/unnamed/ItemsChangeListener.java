@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * No-op listener; subclasses override onItemsChanged only where they need it.
+ */
+public class ItemsChangeListener implements ItemsListener {
+    @Override
+    public void onItemsChanged(List<ReminderItem> items) { }
+}

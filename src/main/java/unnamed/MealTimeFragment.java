@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import velbetra.pillstime.R;
+import velbetra.pillstime._logic.MealEditor.MealEditorActivity;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
+import velbetra.pillstime._logic.PillsTimeApp;
+
+public final class MealTimeFragment extends BaseFragment {
+
+    public IntakeSectionController frequencyEditor;
+    public SettingsDao mealTimeValidator;
+    public MedicineIntakeDao frequencyFormatter;
+    public MealDao mealRepository;
+    public MedicineRepository mealTimeMapper;
+    public IntakeRecordDao mealTimeStore;
+
+    /**
+     * The DAOs must exist before initViews, which hands them to the IntakeSectionController.
+     */
+    @Override
+    public void initDbHelper(AppComponent appComponent) {
+        mealTimeValidator = new SettingsDao(appComponent);
+        frequencyFormatter = new MedicineIntakeDao(appComponent);
+        mealRepository = new MealDao(appComponent);
+        mealTimeMapper = new MedicineRepository(appComponent);
+        mealTimeStore = new IntakeRecordDao(appComponent);
+    }
+
+    @Override
+    public void c_9(Bundle outState) {
+        super.c_9(outState);
+        // Carries the medicine id from the arguments into the saved state.
+        outState.putLong("medicineIdKey", getArguments().getLong("medicineIdKey"));
+        // The controller writes its state into the arguments bundle, which restoreState reads back
+        // in d, a_15 and l_2.
+        if (frequencyEditor != null)
+            frequencyEditor.saveState(getArguments());
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        // Restores only on re-creation with saved state, and only once the controller exists.
+        if (frequencyEditor != null && savedInstanceState != null) {
+            frequencyEditor.restoreState(getArguments());
+        }
+
+    }
+
+    @Override
+    public void onDataLoaded(Bundle savedInstanceState) {
+        super.onDataLoaded(savedInstanceState);
+    }
+
+    @Override
+    public int provideLayoutResId() {
+        return R.layout.hasty_medicine_editor_meal_time_frequency;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        boolean creatingNew = args.getBoolean("isMedicineMaster", false);
+        // isMedicineMaster turns the ready button into a Next step and wires the back button.
+        // Otherwise the step label, completion line and back button are hidden.
+        if (creatingNew) {
+            TextView rButton = (TextView) b_7().findViewById(R.id.readyButton);
+            rButton.setBackgroundResource(R.drawable.hasty_medicine_editor_ready_button_background);
+            rButton.setText(R.string.next);
+            ColorUtils.getColor(a_12(), R.color.colorPrimaryDark);
+            rButton.setTextColor(ColorUtils.getColor(a_12(), R.color.colorPrimaryDark));
+            b_7().findViewById(R.id.button_back4).setOnClickListener((View v) -> c().r());
+        } else {
+            b_7().findViewById(R.id.textView9).setVisibility(View.GONE);
+            b_7().findViewById(R.id.completionLine).setVisibility(View.GONE);
+            b_7().findViewById(R.id.button_back4).setVisibility(View.GONE);
+        }
+
+        // Built after the views are adjusted; creatingNew is passed on to the controller.
+        frequencyEditor = new IntakeSectionController(this, mealTimeMapper,
+                mealRepository, frequencyFormatter, mealTimeStore,
+                mealTimeValidator, creatingNew,
+                false);
+
+    }
+
+    @Override
+    public void b_13(Bundle outState) {
+        super.b_13(outState);
+    }
+
+    @Override
+    public void a_15(Bundle savedInstanceState) {
+        super.a_15(savedInstanceState);
+        if (frequencyEditor != null && savedInstanceState != null) {
+            frequencyEditor.restoreState(getArguments());
+        }
+    }
+
+    @Override
+    public void onResultReceived(int requestCode, int resultCode, Intent data) {
+        super.onResultReceived(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Only request code 191 is handled, and its data must carry extras for
+            // MealChange.fromBundle.
+            case 191:
+                MealEditorActivity.MealChange mealChange = MealEditorActivity.MealChange.fromBundle(data.getExtras());
+                int changeFlag = mealChange.getChangeFlag();
+                // Flags 3 and 4 change nothing here.
+                if (changeFlag == 4)
+                    break;
+                if (changeFlag == 3)
+                    break;
+                long mealId = mealChange.getMealId();
+                // Flag 1 reloads the full meal list; any other flag refreshes only the meal with
+                // mealId.
+                if (changeFlag == 1) {
+                    List<IntakeSchedule> schedules = mealRepository.getMeals();
+                    frequencyEditor.setMeals(schedules);
+                } else {
+                    IntakeSchedule schedule = mealRepository.getMeal(mealId);
+                    frequencyFormatter.updateForMeal(schedule);
+                }
+        }
+
+    }
+
+    @Override
+    public void l_2() {
+        super.l_2();
+        // Every l_2 call reloads the medicine from the arguments and reapplies its saved state.
+        if (getArguments() != null && frequencyEditor != null) {
+            frequencyEditor.loadMedicine(getArguments().getLong("medicineIdKey"));
+            frequencyEditor.restoreState(getArguments());
+        }
+        // Defaults to editing, so the analytics event fires only when an ActivityMedicineEditor
+        // host reports it is not editing.
+        boolean editing = true;
+        if (a_12() instanceof ActivityMedicineEditor) {
+            editing = ((ActivityMedicineEditor) a_12()).getEditing();
+        }
+        if (!editing) {
+            PillsTimeApp.getAnalytics().a("meal_time_screen", null);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker implementation with no state or behaviour of its own.
+ */
+public final class Placeholder implements Marker {
+    public Placeholder() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A load reports either the ready resource or the exception that ended it.
+ */
+public interface ResourceCallback
+{
+    void onError(final Exception e);
+
+    void onResourceReady(final Resource<?> resource);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ScheduleSettingsInjector implements Injector<ScheduleSettings> {
+  /**
+   * These are direct field writes; each call replaces the earlier value, including with null.
+   */
+  public static void injectPrimaryDate(ScheduleSettings instance, DateScheduler primaryScheduler) {
+    instance.primaryScheduler = primaryScheduler;
+  }
+
+  public static void injectSecondaryDate(ScheduleSettings instance,
+      SecondaryScheduler secondaryScheduler) {
+    instance.secondaryScheduler = secondaryScheduler;
+  }
+}

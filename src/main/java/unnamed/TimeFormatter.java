@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.joda.time.DateTime;
+
+public final class TimeFormatter {
+
+    public static String formatTime(DateTime dateTime, NotificationSettings2 settings) {
+        String pattern = "HH:mm";
+        // Uses a 12-hour pattern with a half-day marker when 24-hour format is off.
+        if (!settings.is24HourFormat()) {
+            pattern = "hh:mm aa";
+        }
+        return DateFormatFactory.create(pattern).format(dateTime);
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TranscoderRegistry {
+    /**
+     * One shared key that is mutated for each lookup while its own lock is held.
+     */
+    public final static CacheKeyPair lookupKey = new CacheKeyPair();
+    public final Map<CacheKeyPair, ImageLoaderFactory<?, ?>> transcoders = new HashMap<>();
+
+    @SuppressWarnings("rawtypes")
+    public <Z, R> void register(Class<Z> decodedClass, Class<R> transcodedClass,
+            ImageLoaderFactory<Z, R> factory) {
+        // Stored under a fresh key because the shared lookup key keeps changing. Registering the
+        // same pair again replaces the factory.
+        transcoders.put(new CacheKeyPair(decodedClass, transcodedClass), factory);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <Z, R> ImageLoaderFactory<Z, R> get(Class<Z> decodedClass, Class<R> transcodedClass) {
+        ImageLoaderFactory<Z, R> result = null;
+        synchronized (lookupKey) {
+            lookupKey.set(decodedClass, transcodedClass);
+            //noinspection SuspiciousMethodCalls
+            result = (ImageLoaderFactory<Z, R>) transcoders.get(lookupKey);
+        }
+        // An unregistered pair yields the no-op provider, never null.
+        return result != null ? result : NoOpLoadProvider.<Z, R>getInstance();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A Serializer whose input and output types are both T.
+ */
+public interface TypedModelLoader<T> extends Serializer<T, T>{
+}

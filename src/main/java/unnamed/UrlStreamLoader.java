@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.net.URL;
+
+/**
+ * Translates {@link URL} models to data using a given loader for {@link GlideUrl}s.
+ *
+ * @param <T> The type of data that will be retrieved once the url has been obtained.
+ */
+public class UrlStreamLoader<T> implements ModelLoader2<URL, T> {
+    public final ModelLoader2<GlideUrl, T> glideUrlLoader;
+
+    public UrlStreamLoader(ModelLoader2<GlideUrl, T> glideUrlLoader) {
+        this.glideUrlLoader = glideUrlLoader;
+    }
+
+    @Override
+    public DataFetcher<T> getResourceFetcher(URL model, int width, int height) {
+        // Wraps each URL in a new GlideUrl and passes the width and height unchanged to the
+        // wrapped loader.
+        return glideUrlLoader.getResourceFetcher(new GlideUrl(model), width, height);
+    }
+
+}

@@ -1,0 +1,28 @@
+package velbetra.pillstime.presentation.settings.general_settings.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import velbetra.pillstime.R;
+
+import unnamed.ViewFinder;
+
+public final class GeneralSettingsFragment_ViewBinding implements Unbinder {
+  /**
+   * Fills toolbar and settings from source by id. This must happen before initialize(), which uses
+   * both fields.
+   */
+  public GeneralSettingsFragment_ViewBinding(GeneralSettingsFragment target, View source) {
+    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.settings = ViewFinder.findViewAsType(source, R.id.settings, "field 'settings'", RecyclerView.class);
+  }
+
+  // Nothing to release: views are assigned straight to the fragment's fields.
+  @Override
+  public void unbind() {
+  }
+}

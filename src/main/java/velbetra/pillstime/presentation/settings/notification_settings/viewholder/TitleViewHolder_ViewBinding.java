@@ -1,0 +1,27 @@
+package velbetra.pillstime.presentation.settings.notification_settings.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import velbetra.pillstime.R;
+
+import unnamed.ViewFinder;
+
+@SuppressWarnings("ALL")
+public final class TitleViewHolder_ViewBinding implements Unbinder {
+  /**
+   * The source view must contain a TextView with the title id.
+   */
+  public TitleViewHolder_ViewBinding(TitleViewHolder holder, View source) {
+    holder.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+  }
+
+  /**
+   * This leaves holder.title in place.
+   */
+  @Override
+  public void unbind() {
+  }
+}
