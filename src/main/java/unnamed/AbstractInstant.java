@@ -1,9 +1,13 @@
 package unnamed;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;
 import org.joda.time.MutableDateTime;
+import org.joda.time.ReadableInstant;
+import org.joda.time.field.FieldUtils;
+import org.joda.time.format.ISODateTimeFormat;
 
 /**
  * AbstractInstant provides the common behaviour for instant classes.
@@ -70,7 +74,7 @@ public abstract class AbstractInstant implements ReadableInstant {
      */
     @Override
     public String toString() {
-        return IsoDateTimeFormat.dateTime().print(this);
+        return ISODateTimeFormat.dateTime().print(this);
     }
 
     //-----------------------------------------------------------------------
@@ -148,7 +152,7 @@ public abstract class AbstractInstant implements ReadableInstant {
     @Override
     public boolean isBefore(ReadableInstant instant) {
         // Goes through isBeforeMillis, so both overloads use the same strict less-than.
-        return isBeforeMillis(InstantUtils.getInstantMillis(instant));
+        return isBeforeMillis(DateTimeUtils.getInstantMillis(instant));
     }
 
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 
-import velbetra.pillstime.Models.Constants.UserFromEuropeStatus;
 
 public final class AdConsentHelper implements ConsentController {
     public final Context appContext;
@@ -17,19 +17,19 @@ public final class AdConsentHelper implements ConsentController {
     }
 
     @Override public void setNonPersonalizedAds() {
-        AdConsentStore.getConsentInformation(appContext).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
+        ConsentInformation.getInstance(appContext).setConsentStatus(ConsentStatus.NON_PERSONALIZED);
     }
 
     @Override public void setPersonalizedAds() {
-        AdConsentStore.getConsentInformation(appContext).setConsentStatus(ConsentStatus.PERSONALIZED);
+        ConsentInformation.getInstance(appContext).setConsentStatus(ConsentStatus.PERSONALIZED);
     }
 
     @Override public boolean isPersonalized() {
-        return (AdConsentStore.getConsentInformation(appContext)).getConsentStatus() == ConsentStatus.PERSONALIZED;
+        return ConsentInformation.getInstance(appContext).getConsentStatus() == ConsentStatus.PERSONALIZED;
     }
 
     @Override public boolean isUserInEurope() {
-        // Any status other than NO counts as being in Europe.
-        return AdConsentStore.getUserFromEuropeStatus() != UserFromEuropeStatus.NO;
+        // An unknown location counts as being in Europe.
+        return ConsentInformation.getInstance(appContext).isRequestLocationInEeaOrUnknown();
     }
 }

@@ -13,7 +13,7 @@ public final class AddAllFunction implements Function {
     public final Object apply(Object obj) {
         // Returns the captured list itself, whatever addAll put into it.
         List list = this.list;
-        MedicineRepository.addAll(list, (List) obj);
+        MedicineRepository.attachIntakeIds(list, (List) obj);
         return list;
     }
 }

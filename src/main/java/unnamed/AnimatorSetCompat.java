@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -11,8 +15,8 @@ import java.util.ArrayList;
  */
 public class AnimatorSetCompat {
 
-    public final ArrayList<ViewPropertyAnimation> animators = new ArrayList<>();
-    public AnimatorListener listener;
+    public final ArrayList<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
+    public ViewPropertyAnimatorListener listener;
     /**
      * -1 keeps each animator's own duration; 0 or more overrides all of them in start().
      */
@@ -20,7 +24,7 @@ public class AnimatorSetCompat {
     public Interpolator interpolator;
     public boolean started;
 
-    public final AnimationListenerAdapter proxyListener = new AnimationListenerAdapter() {
+    public final ViewPropertyAnimatorListenerAdapter proxyListener = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
         private boolean animationStarted = false;
 
@@ -55,7 +59,7 @@ public class AnimatorSetCompat {
     };
 
 
-    public AnimatorSetCompat addAnimator(ViewPropertyAnimation animator) {
+    public AnimatorSetCompat addAnimator(ViewPropertyAnimatorCompat animator) {
         // Animators added while the set is running are dropped.
         if (!started) {
             animators.add(animator);
@@ -71,7 +75,7 @@ public class AnimatorSetCompat {
         if (started) {
             return;
         }
-        for (ViewPropertyAnimation animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             long duration = this.duration;
             if (duration >= 0) {
                 animator.setDuration(duration);
@@ -94,7 +98,7 @@ public class AnimatorSetCompat {
      * Adds both animators even while running. The second one starts when the first should end: a
      * first of 300 ms gives a 300 ms delay.
      */
-    public AnimatorSetCompat chain(ViewPropertyAnimation first, ViewPropertyAnimation second) {
+    public AnimatorSetCompat chain(ViewPropertyAnimatorCompat first, ViewPropertyAnimatorCompat second) {
 
         animators.add(first);
 
@@ -111,7 +115,7 @@ public class AnimatorSetCompat {
             return;
         }
 
-        for (ViewPropertyAnimation animator : animators) {
+        for (ViewPropertyAnimatorCompat animator : animators) {
             animator.cancel();
         }
 
@@ -133,7 +137,7 @@ public class AnimatorSetCompat {
     }
 
 
-    public AnimatorSetCompat setListener(AnimatorListener listener) {
+    public AnimatorSetCompat setListener(ViewPropertyAnimatorListener listener) {
         if (!started) {
             this.listener = listener;
         }

@@ -6,13 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.internal.zabl;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import java.util.Collections;
 import java.util.Set;
 
-public class ApiClientHolder<O extends ApiSpec.Options> {
+public class ApiClientHolder<O extends Api.ApiOptions> {
     /**
      * Key for locating this client's API.
      */
@@ -21,7 +23,7 @@ public class ApiClientHolder<O extends ApiSpec.Options> {
 
     public O options;
     public Context context;
-    public ApiSpec<O> api;
+    public Api<O> api;
 
     /**
      * Creates a {@link ClientSettings.Builder} filled with the account, scopes and caller of this client.
@@ -32,23 +34,23 @@ public class ApiClientHolder<O extends ApiSpec.Options> {
         GoogleSignInAccount googleSignInAccount;
         // A signed-in account takes priority; if the options carry no sign-in account, an explicit
         // account from the options is used, and otherwise the account stays null.
-        if ((options instanceof ApiSpec.Options.WithSignInAccount)
-                && (googleSignInAccount = ((ApiSpec.Options.WithSignInAccount) options).getSignInAccount()) != null) {
+        if ((options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions)
+                && (googleSignInAccount = ((Api.ApiOptions.HasGoogleSignInAccountOptions) options).getGoogleSignInAccount()) != null) {
             account = googleSignInAccount.getAccount();
-        } else if (options instanceof ApiSpec.Options.WithAccount) {
-            account = ((ApiSpec.Options.WithAccount) options).getAccount();
+        } else if (options instanceof Api.ApiOptions.HasAccountOptions) {
+            account = ((Api.ApiOptions.HasAccountOptions) options).getAccount();
         }
-        builder.setAccount(account);
+        builder.zaa(account);
         // Scopes come only from the sign-in account; without one the required-scope set is empty.
         Set<Scope> set = Collections.emptySet();
         GoogleSignInAccount googleSignInAccount2;
-        if ((options instanceof ApiSpec.Options.WithSignInAccount)
-                && (googleSignInAccount2 = ((ApiSpec.Options.WithSignInAccount) options).getSignInAccount()) != null) {
-            set = googleSignInAccount2.a_5();
+        if ((options instanceof Api.ApiOptions.HasGoogleSignInAccountOptions)
+                && (googleSignInAccount2 = ((Api.ApiOptions.HasGoogleSignInAccountOptions) options).getGoogleSignInAccount()) != null) {
+            set = googleSignInAccount2.getRequestedScopes();
         }
-        builder.addAllRequiredScopes(set);
+        builder.zab(set);
         // The class name and package of the calling context are recorded as the real client.
-        builder.setRealClientClassName(context.getClass().getName());
+        builder.zac(context.getClass().getName());
         builder.setRealClientPackageName(context.getPackageName());
         return builder;
     }
@@ -64,11 +66,11 @@ public class ApiClientHolder<O extends ApiSpec.Options> {
      * @param looper   The Looper that the client can use for callbacks.
      * @param callback Passed as both connection callbacks and connection failure listener.
      */
-    public ApiSpec.Client buildClient2(Looper looper, SyncService.ApiCallContext<O> callback) {
+    public Api.Client buildClient2(Looper looper, zabl<O> callback) {
         ClientSettings clientSettings = createClientSettingsBuilder().build();
         // The same callback object serves as both the connection callbacks and the connection
         // failure listener.
-        return api.getClientBuilder().buildClient(context, looper, clientSettings, options,
+        return api.zab().buildClient(context, looper, clientSettings, options,
                 callback, callback
         );
     }

@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
 /**
  * Equality needs both keys to be connected, so a disconnected key equals only itself.
  */
-public final class ApiKey<O extends ApiClient.ApiOptions> {
-    public ApiClient<O> api;
+public final class ApiKey<O extends Api.ApiOptions> {
+    public Api<O> api;
     public O options;
     public boolean disconnected;
     public int hash;
 
     public final String getApiName() {
-        return api.getName();
+        return api.zad();
     }
 
     @Override

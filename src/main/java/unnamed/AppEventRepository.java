@@ -9,9 +9,9 @@ import org.joda.time.DateTime;
  * getEventInfo reads only the first row of AppEventInfo.
  */
 public class AppEventRepository {
-    public AppComponent database;
+    public Database database;
 
-    public AppEventRepository(AppComponent db) {
+    public AppEventRepository(Database db) {
         this.database = db;
     }
 
@@ -19,7 +19,7 @@ public class AppEventRepository {
      * Lets a caller tell whether any row exists yet, since getEventInfo reads from the first row.
      */
     public boolean isEmpty() {
-        Cursor cursor = database.query("SELECT * FROM AppEventInfo");
+        Cursor cursor = database.rawQuery("SELECT * FROM AppEventInfo");
         boolean empty = cursor.getCount() == 0;
         cursor.close();
 
@@ -31,9 +31,9 @@ public class AppEventRepository {
      * getEventInfo reads it once execute has returned.
      */
     public AppStatus setLastBigBannerTime(final DateTime time) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues values = new ContentValues();
-            values.put("lastBigBannerTime", time.a_5());
+            values.put("lastBigBannerTime", time.getMillis());
             AppEventRepository.this.database.update("AppEventInfo", values);
         });
 
@@ -41,9 +41,9 @@ public class AppEventRepository {
     }
 
     public AppStatus setLastRatingTime(final DateTime time) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues values = new ContentValues();
-            values.put("lastRatingTime", time.a_5());
+            values.put("lastRatingTime", time.getMillis());
             AppEventRepository.this.database.update("AppEventInfo", values);
         });
 
@@ -51,9 +51,9 @@ public class AppEventRepository {
     }
 
     public AppStatus setTodayResultShowTime(final DateTime time) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues values = new ContentValues();
-            values.put("todayResultShowTime", time.a_5());
+            values.put("todayResultShowTime", time.getMillis());
             AppEventRepository.this.database.update("AppEventInfo", values);
         });
 
@@ -61,9 +61,9 @@ public class AppEventRepository {
     }
 
     public AppStatus setYesterdayResultShowTime(final DateTime time) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues values = new ContentValues();
-            values.put("yesterdayResultShowTime", time.a_5());
+            values.put("yesterdayResultShowTime", time.getMillis());
             AppEventRepository.this.database.update("AppEventInfo", values);
         });
 
@@ -72,7 +72,7 @@ public class AppEventRepository {
 
     public AppStatus getEventInfo() {
         // On an empty table the cursor sits on no row when AppStatus reads from it.
-        Cursor cursor = database.query("SELECT * FROM AppEventInfo");
+        Cursor cursor = database.rawQuery("SELECT * FROM AppEventInfo");
         cursor.moveToFirst();
         cursor.getCount();
         AppStatus info = new AppStatus(cursor);
@@ -81,9 +81,9 @@ public class AppEventRepository {
     }
 
     public AppStatus setLastBannerClickTime(final DateTime time) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues values = new ContentValues();
-            values.put("lastBannerClickTime", time.a_5());
+            values.put("lastBannerClickTime", time.getMillis());
             AppEventRepository.this.database.update("AppEventInfo", values);
         });
         return getEventInfo();
@@ -94,11 +94,11 @@ public class AppEventRepository {
      */
     public void saveEventInfo(AppStatus info) {
         ContentValues values = new ContentValues();
-        values.put("todayResultShowTime", info.getTodayResultShowDate().a_5());
-        values.put("yesterdayResultShowTime", info.getYesterdayResultShowDate().a_5());
-        values.put("firstStartUpTime", info.getFirstStartUpDate().a_5());
-        values.put("lastBannerClickTime", info.getLastBannerClickDate().a_5());
-        values.put("lastBigBannerTime", info.getLastBigBannerDate().a_5());
+        values.put("todayResultShowTime", info.getTodayResultShowDate().getMillis());
+        values.put("yesterdayResultShowTime", info.getYesterdayResultShowDate().getMillis());
+        values.put("firstStartUpTime", info.getFirstStartUpDate().getMillis());
+        values.put("lastBannerClickTime", info.getLastBannerClickDate().getMillis());
+        values.put("lastBigBannerTime", info.getLastBigBannerDate().getMillis());
         values.put("lastRatingTime", info.getLastRatingTime());
         values.put("isAdsDisabled", info.isAdFree());
         values.put("isPro", info.isPro());

@@ -9,6 +9,8 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -109,7 +111,7 @@ public final class AppForegroundTracker implements Application.ActivityLifecycle
     if (!checked.get()) {
       // Below Jelly Bean, checked stays false, so every call returns canAccessTasks until a
       // lifecycle callback fires.
-      if (!VersionUtils.isAtLeastJellyBean()) {
+      if (!PlatformVersion.isAtLeastJellyBean()) {
         return canAccessTasks;
       }
       ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();

@@ -3,11 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
-public final class AppResources extends SuppressionFlags {
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+
+public final class AppResources extends GooglePlayServicesUtilLight {
     /**
-     * Forwards to the inherited resourcesFor with no checks of its own.
+     * Forwards to the inherited getRemoteResource with no checks of its own.
      */
     public static Resources getResources(Context context) {
-        return SuppressionFlags.resourcesFor(context);
+        return GooglePlayServicesUtilLight.getRemoteResource(context);
     }
 }

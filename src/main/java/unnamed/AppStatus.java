@@ -16,19 +16,19 @@ public final class AppStatus
      public final long lastRatingTime;
 
      /**
-      * Yesterday and today show times both take dateTime.a(1), and the banner click time takes
-      * a(3). Start-up, rating and big-banner times take dateTime itself. Ads and pro start off.
+      * Yesterday and today show times both take dateTime minus one day, and the banner click time
+      * takes dateTime minus three days. Start-up, rating and big-banner times take dateTime itself. Ads and pro start off.
       */
      public AppStatus( DateTime dateTime )
      {
-         this.yesterdayResultShowTime = dateTime.a(1).a_5();
-         this.todayResultShowTime = dateTime.a(1).a_5();
-         firstStartUpTime = dateTime.a_5();
-         lastBannerClickTime = dateTime.a(3).a_5();
+         this.yesterdayResultShowTime = dateTime.minusDays(1).getMillis();
+         this.todayResultShowTime = dateTime.minusDays(1).getMillis();
+         firstStartUpTime = dateTime.getMillis();
+         lastBannerClickTime = dateTime.minusDays(3).getMillis();
          adsDisabled  = false;
          isPro = false;
-         lastRatingTime = dateTime.a_5();
-         lastBigBannerTime =dateTime.a_5();
+         lastRatingTime = dateTime.getMillis();
+         lastBigBannerTime =dateTime.getMillis();
      }
 
      public DateTime getFirstStartUpDate()
@@ -59,13 +59,13 @@ public final class AppStatus
     }
 
     /**
-     * True when DateTime.d_3().c_3() is earlier than the last banner click, or when the app is
+     * True when the start of today is earlier than the last banner click, or when the app is
      * ad-free or pro.
      */
     public boolean shouldShowResult()
      {
-         return (DateTime.d_3().c_3().a_5()
-                 < getLastBannerClickDate().a_5())
+         return (DateTime.now().withTimeAtStartOfDay().getMillis()
+                 < getLastBannerClickDate().getMillis())
                                         || adsDisabled
                                         || isPro;
      }

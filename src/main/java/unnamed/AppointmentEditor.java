@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
+
+import androidx.fragment.app.FragmentTransaction;
 
 import velbetra.pillstime.R;
 
@@ -20,9 +23,9 @@ import org.joda.time.base.BaseDateTime;
 public class AppointmentEditor {
 
     public AppointmentCallback callback;
-    public AppointmentRepository doctorRepository;
+    public DoctorRepository doctorRepository;
     public BaseFragment fragment;
-    public DoseStore doseStore;
+    public SettingsDao doseStore;
 
     public View patientView;
 
@@ -45,10 +48,10 @@ public class AppointmentEditor {
 
     public Button createButton;
 
-    public DateTime date = DateTime.d_3().c_3();
-    public long startMillis = DateTime.d_3().a_5();
-    public int hour = DateTime.d_3().c();
-    public int minute = DateTime.d_3().d();
+    public DateTime date = DateTime.now().withTimeAtStartOfDay();
+    public long startMillis = DateTime.now().getMillis();
+    public int hour = DateTime.now().getHourOfDay();
+    public int minute = DateTime.now().getMinuteOfHour();
     /**
      * The default reminder offset of 1 h 0 min is saved as 3,600,000 ms.
      */
@@ -71,7 +74,7 @@ public class AppointmentEditor {
      */
     public boolean changed = false;
 
-    public AppointmentEditor(BaseFragment fragment, AppointmentRepository doctorRepository, AppointmentCallback callback, DoseStore doseStore){
+    public AppointmentEditor(BaseFragment fragment, DoctorRepository doctorRepository, AppointmentCallback callback, SettingsDao doseStore){
         this.fragment = fragment;
         this.doctorRepository = doctorRepository;
         this.callback = callback;
@@ -114,8 +117,8 @@ public class AppointmentEditor {
         if(doctorId != -1) {
             // Runs for any id other than -1. The field starts at 0, so callers set it through
             // setDoctorId before binding.
-            Doctor doctor = doctorRepository.getDoctorById(doctorId);
-            avatarImageView.setImageResource(AvatarResolver.getDrawableForIndex(doctor.getImageIndex()));
+            DoctorRecord doctor = doctorRepository.getDoctorById(doctorId);
+            avatarImageView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getImageId()));
             nameTextView.setText(doctor.getName());
             specializationTextView.setText(doctor.getSpecialization());
         } else {
@@ -131,7 +134,7 @@ public class AppointmentEditor {
         noteEditText = (EditText) fragment.getView().findViewById(R.id.noteEditText);
 
         dateTextView.setText(DateFormatter.format(fragment.getContext(), date));
-        timeTextView.setText(TimeFormatter.format(fragment.getContext(), hour, minute));
+        timeTextView.setText(TimeFormatter2.format(fragment.getContext(), hour, minute));
         // Only type 1 shows the offset row. Any other value hides it and shows the
         // no-notifications text.
         if(notificationType == 1) {
@@ -144,7 +147,7 @@ public class AppointmentEditor {
 
         // notify_in is a format string whose single argument is the formatted offset. The offset
         // dialog title passes an empty string instead.
-        notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter.formatOffset(offsetHours, offsetMinutes)));
+        notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter2.formatOffset(offsetHours, offsetMinutes)));
         noteEditText.setText(note);
 
         createButton = (Button) fragment.getView().findViewById(R.id.createButton);
@@ -152,13 +155,13 @@ public class AppointmentEditor {
         createButton.setOnClickListener(v -> {
             // Reads the fields at click time, so values confirmed in the pickers before the click
             // are included.
-            BaseDateTime time = date.e(hour).f(minute);
+            BaseDateTime time = date.withHourOfDay(hour).withMinuteOfHour(minute);
             // notification offset in milliseconds
             long notificationOffset = offsetHours * 3600000 + offsetMinutes * 60000;
             String note = noteEditText.getText().toString();
             // The button is visible only when not editing, so this path creates an appointment.
             // Updates go through close().
-            Appointment appointment = new Appointment(appointmentId, time.a_5(), notificationType, notificationOffset, note, doctorId, status);
+            NotificationRecord appointment = new NotificationRecord(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
             callback.saveAppointment(appointment);
 
             // Finishes the host activity right after saving, without waiting for any result.
@@ -179,8 +182,8 @@ public class AppointmentEditor {
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // On the back stack, the Back key pops the picker instead of finishing the activity.
         transaction.addToBackStack("datePicker");
-        transaction.a(R.id.fragmentContainer, datePickerFragment);
-        transaction.a_4();
+        transaction.add(R.id.fragmentContainer, datePickerFragment);
+        transaction.commit();
     }
 
     public final void showDoctorPicker() {
@@ -190,13 +193,13 @@ public class AppointmentEditor {
         transaction.setCustomAnimations(
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         transaction.addToBackStack("doctorPicker");
-        transaction.a(R.id.fragmentContainer, listFragment);
-        transaction.a_4();
+        transaction.add(R.id.fragmentContainer, listFragment);
+        transaction.commit();
 
     }
 
     public final void showOffsetPicker() {
-        TimePickerDialog dialog = new TimePickerDialog(fragment.getContext());
+        Dialog dialog = new Dialog(fragment.getContext());
         // Not cancelable, so only the cancel and ready buttons close the dialog. The Back key and
         // outside touches don't.
         dialog.setCancelable(false);
@@ -209,14 +212,14 @@ public class AppointmentEditor {
         // The offset is a duration rather than a clock time, so the picker always uses 24-hour
         // mode. This keeps hours in 0–23.
         timePicker.setIs24HourView(true);
-        TimePickerUtils.setTime(timePicker, offsetHours, offsetMinutes);
+        TimePickerCompat.setTime(timePicker, offsetHours, offsetMinutes);
 
         dialog.findViewById(R.id.cancelButton).setOnClickListener(v -> dialog.cancel());
 
         dialog.findViewById(R.id.readyButton).setOnClickListener(v -> {
-            offsetHours = TimePickerUtils.getHour(timePicker);
-            offsetMinutes = TimePickerUtils.getMinute(timePicker);
-            notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter.formatOffset(offsetHours, offsetMinutes)));
+            offsetHours = TimePickerCompat.getHour(timePicker);
+            offsetMinutes = TimePickerCompat.getMinute(timePicker);
+            notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter2.formatOffset(offsetHours, offsetMinutes)));
             dialog.cancel();
             // Only the ready button marks a change. Cancel leaves the offset as it was.
             changed = true;
@@ -234,8 +237,8 @@ public class AppointmentEditor {
         transaction.setCustomAnimations(
                 R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         transaction.addToBackStack("notificationPicker");
-        transaction.a(R.id.fragmentContainer, notificationPickerFragment);
-        transaction.a_4();
+        transaction.add(R.id.fragmentContainer, notificationPickerFragment);
+        transaction.commit();
     }
 
     /**
@@ -244,13 +247,13 @@ public class AppointmentEditor {
      */
     public void close() {
         if(changed){
-            BaseDateTime time = date.e(hour).f(minute);
+            BaseDateTime time = date.withHourOfDay(hour).withMinuteOfHour(minute);
             // The products are computed in int and the hours stay within 0–23, so the result stays
             // within int range. For example, 1 h 30 min gives 3,600,000 + 1,800,000 = 5,400,000
             // ms.
             long notificationOffset = offsetHours * 3600000 + offsetMinutes * 60000;
             String note = noteEditText.getText().toString();
-            Appointment appointment = new Appointment(appointmentId, time.a_5(), notificationType, notificationOffset, note, doctorId, status);
+            NotificationRecord appointment = new NotificationRecord(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
 
             if(editing)
                 callback.updateAppointment(appointment);
@@ -260,21 +263,21 @@ public class AppointmentEditor {
     }
 
     public final void showTimePicker() {
-        TimePickerDialog dialog = new TimePickerDialog(fragment.getContext());
+        Dialog dialog = new Dialog(fragment.getContext());
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.reception_editor_time_picker_dialog);
 
         TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.timePicker);
         // This picker follows the user's 12/24-hour setting, unlike the offset picker.
-        timePicker.setIs24HourView(doseStore.getSettings().isTimeFormat24h());
-        TimePickerUtils.setTime(timePicker, hour, minute);
+        timePicker.setIs24HourView(doseStore.getSettings().is24HourFormat());
+        TimePickerCompat.setTime(timePicker, hour, minute);
 
         dialog.findViewById(R.id.cancelButton).setOnClickListener(v -> dialog.cancel());
 
         dialog.findViewById(R.id.readyButton).setOnClickListener(v -> {
-            hour = TimePickerUtils.getHour(timePicker);
-            minute = TimePickerUtils.getMinute(timePicker);
-            timeTextView.setText(TimeFormatter.format(fragment.getContext(), hour, minute));
+            hour = TimePickerCompat.getHour(timePicker);
+            minute = TimePickerCompat.getMinute(timePicker);
+            timeTextView.setText(TimeFormatter2.format(fragment.getContext(), hour, minute));
             dialog.cancel();
             // The change is marked only after the ready button confirms it.
             changed = true;
@@ -293,7 +296,7 @@ public class AppointmentEditor {
      * Marks a change but doesn't update dateTextView.
      */
     public void setDate(DateTime date) {
-        this.date = date.c_3();
+        this.date = date.withTimeAtStartOfDay();
         changed = true;
     }
 
@@ -312,15 +315,15 @@ public class AppointmentEditor {
         if(appointmentId != -1){
             // The appointment is read through the callback only when editing an existing one.
             editing = true;
-            Appointment appointment = callback.getAppointment(appointmentId);
+            NotificationRecord appointment = callback.getAppointment(appointmentId);
 
             startMillis = appointment.getTime();
-            date = new DateTime(startMillis).c_3();
+            date = new DateTime(startMillis).withTimeAtStartOfDay();
             // Hour and minute come from the same instant as date, so saving without edits rebuilds
             // the stored time.
-            DateWrapper wrapper = new DateTime(startMillis);
-            hour = wrapper.getHour();
-            minute = wrapper.getMinute();
+            DateTime wrapper = new DateTime(startMillis);
+            hour = wrapper.getHourOfDay();
+            minute = wrapper.getMinuteOfHour();
 
             long notificationOffset = appointment.getNotificationOffset();
             // For example, 5,400,000 ms gives 1 h with a remainder of 1,800,000. Dividing that by

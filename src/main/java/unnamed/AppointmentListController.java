@@ -54,13 +54,13 @@ public class AppointmentListController {
             // The list is cleared and refilled in place because the adapter holds this same list
             // object. Assigning a new list would leave the adapter showing stale data.
             intakes.clear();
-            intakes.addAll(this.repository.findByMedicineId(medicineId));
+            intakes.addAll(this.repository.getCompletedMedicinesForDoctor(medicineId));
             adapter.notifyDataSetChanged();
         }
     }
 
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) fragment.b_7().findViewById(R.id.appointmentRecyclerView);
+        RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.appointmentRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         // The adapter gets the intakes list itself, not a copy, which is what lets refresh work.
         adapter = new AppointmentAdapter(intakes);
@@ -98,7 +98,7 @@ public class AppointmentListController {
                     : String.format("%.2f", medicine.getAmount());
             // The unit's value is used as an index into medicine_units, so it must lie within that
             // array.
-            amountString = String.format("%s %s", amountString, fragment.a_13().getStringArray(R.array.medicine_units)[medicine.getUnit().value]);
+            amountString = String.format("%s %s", amountString, fragment.getResources().getStringArray(R.array.medicine_units)[medicine.getUnit().value]);
 
             // No timing suffix is added for periodicity 2 or when pillsDue is 0. Periodicity 1
             // takes the after-food text and any other value the before-food text.
@@ -106,7 +106,7 @@ public class AppointmentListController {
             if (draw) {
                 int strId = medicine.getPeriodicity() == 1 ? R.string.min_after_food : R.string.min_before_food;
                 // This string must hold one placeholder for pillsDue.
-                String timeDueString = fragment.a(strId);
+                String timeDueString = fragment.getString(strId);
                 timeDueString = String.format(timeDueString, medicine.getPillsDue());
                 amountString = String.format("%s, %s", amountString, timeDueString);
             }
@@ -139,7 +139,7 @@ public class AppointmentListController {
                 // A stored photo takes priority over the generated unit icon.
                 if (medicine.hasPhotoPath())
                     ImageLoader.load(avatarView, ctx, new File(medicine.getPhotoPath()), null);
-                else avatarView.setImageDrawable(iconProvider.getIconDrawable(medicine.getUnit().value, medicine.getColor()));
+                else avatarView.setImageDrawable(iconProvider.loadIcon(medicine.getUnit().value, medicine.getColor()));
                 // The listener is set again on every bind, so a recycled row always opens the
                 // medicine it currently shows.
                 itemView.setOnClickListener(v -> AppNavigator.startMedicineEditorById(ctx, medicine.getId()));

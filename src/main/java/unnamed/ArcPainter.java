@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
+
 public class ArcPainter extends CornerTreatment {
 
     public float angle = -1.0f;

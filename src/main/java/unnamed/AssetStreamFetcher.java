@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import android.content.res.AssetManager;
 
 import java.io.IOException;
@@ -8,7 +10,7 @@ import java.io.InputStream;
 /**
  * Opens a local asset as an {@link InputStream}.
  */
-public class AssetStreamFetcher extends AssetFetcher<InputStream> {
+public class AssetStreamFetcher extends AssetPathFetcher<InputStream> {
 
     public AssetStreamFetcher(AssetManager assetManager, String path) {
         super(assetManager, path);

@@ -10,7 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +26,7 @@ import velbetra.pillstime.components.Views.Parcelables.OptionViewParcelable;
  * in pendingState between the framework save and restore callbacks, onStart and onStop.
  */
 public abstract class BaseActivity extends HostActivity implements
-    TransitionResultListener, PluginHost {
+    ControllerRegistry, PluginHost {
 
   /**
    * Filled from the saved bundle in onCreate or onRestoreInstanceState, or by onSaveState. It is
@@ -34,8 +37,9 @@ public abstract class BaseActivity extends HostActivity implements
   public boolean stateRestored = false;
   public boolean paused = false;
   public List<FragmentPlugin> listeners = new ArrayList<>();
-  public ScreenResolver screenResolver;
-  public CommandNavigator commandNavigator;
+  // Set by BaseActivityMembersInjector.
+  public Scheduler uiScheduler;
+  public Scheduler ioScheduler;
 
   /**
    * Returns its argument so callers keep a reference of the concrete plugin type.
@@ -57,9 +61,13 @@ public abstract class BaseActivity extends HostActivity implements
     return this;
   }
 
+  public EditorNavigator getNavigator() {
+    return new EditorNavigator(getSupportFragmentManager());
+  }
+
   @Override
-  public void onFragmentsResumed() {
-    super.onFragmentsResumed();
+  public void onResumeFragments() {
+    super.onResumeFragments();
     for (FragmentPlugin listener : listeners) {
       listener.onFragmentsResumed();
     }
@@ -102,14 +110,14 @@ public abstract class BaseActivity extends HostActivity implements
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // send result to fragments that are added
     super.onActivityResult(requestCode, resultCode, data);
-    for (Fragment fragment : getHostFragmentManager().getFragments()) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (!(fragment instanceof BaseFragment)) {
         continue;
       }
       BaseFragment baseFragment = (BaseFragment) fragment;
-      // Only BaseFragments for which l() is true get the result. Plugins get it afterwards without
+      // Only BaseFragments that are added get the result. Plugins get it afterwards without
       // that check.
-      if (!fragment.l()) {
+      if (!fragment.isAdded()) {
         continue;
       }
       baseFragment.onResultReceived(requestCode, resultCode, data);
@@ -122,12 +130,12 @@ public abstract class BaseActivity extends HostActivity implements
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    for (Fragment fragment : getHostFragmentManager().getFragments()) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (!(fragment instanceof BaseFragment)) {
         continue;
       }
       BaseFragment baseFragment = (BaseFragment) fragment;
-      if (!fragment.l()) {
+      if (!fragment.isAdded()) {
         continue;
       }
       // One such fragment returning false stops the method, so nothing is popped and the activity
@@ -137,8 +145,8 @@ public abstract class BaseActivity extends HostActivity implements
       }
     }
     // A count of zero also finishes the activity.
-    if (getHostFragmentManager().getBackStackEntryCount() > 1) {
-      getHostFragmentManager().popBackStack();
+    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+      getSupportFragmentManager().popBackStack();
     } else {
       // When the stack has only one entry, finish the activity
       finish();
@@ -158,21 +166,22 @@ public abstract class BaseActivity extends HostActivity implements
 
     super.onCreate(savedInstanceState);
 
-    // Added after onPreCreate but before the loop below, so this plugin gets onCreate but never
+    // Added after onPreCreate but before the loop below, so these plugins get onCreate but never
     // onPreCreate.
     addListener(new ViewStateSaverPlugin(this));
+    addListener(new NavigationController(this, PillsTimeApp.getNavigator()));
 
     for (FragmentPlugin listener : listeners) {
       listener.onCreate(savedInstanceState);
     }
 
-    // Added after the loop, so it misses onCreate. screenResolver and commandNavigator must
-    // already be set, because their current values are captured here.
-    addListener(new NavigationController(this, screenResolver, commandNavigator));
-
     initViews();
 
     onAttachDatabase(new Database(PillsTimeApp.getDbHelper().getWritableDatabase()));
+
+    // onPrepare runs once per instance, after the database is attached, and always gets a non-null
+    // bundle. Missing extras become an empty one.
+    onPrepare(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
 
     onLoadState(savedInstanceState);
 
@@ -282,14 +291,10 @@ public abstract class BaseActivity extends HostActivity implements
 
     onViewReady(getWindow().getDecorView());
 
-    // Once the activity has restarted, onPrepare and the pending restore are skipped on every
-    // later start.
+    // Once the activity has restarted, the pending restore is skipped on every later start.
     if (restarted) {
       return;
     }
-
-    // onPrepare always gets a non-null bundle. Missing extras become an empty one.
-    onPrepare(getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle());
 
     if (!pendingState.isEmpty()) {
       onRestoreState(pendingState);
@@ -346,7 +351,7 @@ public abstract class BaseActivity extends HostActivity implements
 
   /**
    * Plugins get the transition result first. Then every fragment implementing
-   * TransitionResultListener gets it, with no l() check.
+   * ControllerRegistry gets it, with no isAdded() check.
    */
   @Override
   public void register(Class<? extends Screen> fromScreen,
@@ -354,11 +359,11 @@ public abstract class BaseActivity extends HostActivity implements
     for (FragmentPlugin listener : listeners) {
       listener.onTransitionResult(fromScreen, invocationResult);
     }
-    for (Fragment fragment : getHostFragmentManager().getFragments()) {
-      if (!(fragment instanceof TransitionResultListener)) {
+    for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+      if (!(fragment instanceof ControllerRegistry)) {
         continue;
       }
-      TransitionResultListener resultListener = (TransitionResultListener) fragment;
+      ControllerRegistry resultListener = (ControllerRegistry) fragment;
       resultListener.register(fromScreen, invocationResult);
     }
   }
@@ -395,6 +400,6 @@ public abstract class BaseActivity extends HostActivity implements
 
   @Override
   public int checkPermission(String permission) {
-    return ColorResources.checkPermission(this, permission);
+    return ContextCompat.checkSelfPermission(this, permission);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,7 +29,7 @@ public class BaseFileLoader<T> implements ModelLoader<Integer, T> {
   }
 
   @Override
-  public LoadData<T> buildLoadData(Integer model, int width, int height) {
+  public DataFetcher<T> getResourceFetcher(Integer model, int width, int height) {
     Uri uri = null;
     try {
       uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + resources.getResourcePackageName(model)
@@ -36,7 +39,7 @@ public class BaseFileLoader<T> implements ModelLoader<Integer, T> {
         String message = "Received invalid resource id: " + model;
       }
     }
-    // An id that could not be resolved yields null rather than LoadData.
-    return uri != null ? uriLoader.buildLoadData(uri, width, height) : null;
+    // An id that could not be resolved yields null rather than a fetcher.
+    return uri != null ? uriLoader.getResourceFetcher(uri, width, height) : null;
   }
 }

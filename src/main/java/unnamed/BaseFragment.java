@@ -8,9 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +24,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
  * Base fragment that forwards lifecycle, result, permission and register callbacks to every
  * plugin, in the order they were added.
  */
-public abstract class BaseFragment extends Fragment implements ControllerRegistry, InjectableFragment, PluginHost {
+public abstract class BaseFragment extends Fragment implements ControllerRegistry, HasAndroidInjector, PluginHost {
 
     public DispatchingAndroidInjector<Object> androidInjector;
     public List<FragmentPlugin> plugins = new ArrayList<>();
@@ -41,8 +44,13 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public AndroidInjector<Object> androidInjector() {
+        return androidInjector;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public int getLayoutId(){
@@ -55,8 +63,8 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
     }
 
     @Override
-    public void k_2() {
-        super.k_2();
+    public void onStart() {
+        super.onStart();
         // Plugins are notified after super in each forwarding override.
         for (FragmentPlugin plugin : plugins) {
             plugin.onStart();
@@ -64,24 +72,24 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
     }
 
     @Override
-    public void l_2() {
-        super.l_2();
+    public void onResume() {
+        super.onResume();
         for (FragmentPlugin plugin : plugins) {
             plugin.onResume();
         }
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         for (FragmentPlugin plugin : plugins) {
             plugin.onPause();
         }
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onStop() {
+        super.onStop();
         for (FragmentPlugin plugin : plugins) {
             plugin.onStop();
         }
@@ -96,17 +104,17 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
     public abstract int provideLayoutResId();
 
     @Override
-    public void a_15(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Only plugins added before this call receive the pre-callback.
         for (FragmentPlugin plugin : plugins) {
             plugin.onPreActivityCreated(savedInstanceState);
         }
-        super.a_15(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // The default plugins are added only when none exist yet. If a subclass registers its own
         // plugins earlier, these are skipped.
         if (plugins.isEmpty()) {
             addPlugin(new ViewStateSaverPlugin(this));
-            addPlugin(new ArgsPlugin(b_5()));
+            addPlugin(new ArgsPlugin(getArguments()));
         }
         for (FragmentPlugin plugin : plugins) {
             plugin.onPostActivityCreated(savedInstanceState);
@@ -120,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
         // already query it.
         initDbHelper(dbHelper);
         initViews(savedInstanceState);
-        onDataLoaded(a_9());
+        onDataLoaded(getArguments());
     }
 
     public abstract void initViews(Bundle savedInstanceState);
@@ -176,7 +184,7 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
 
     // Runtime permissions are only requested from API 23 on
     @Override
-    public void askPermissions(String[] permissions, int requestCode) {
+    public void requestPermissionsCompat(String[] permissions, int requestCode) {
         // Below API 23 nothing is requested, so onRequestPermissionsResult does not follow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             super.requestPermissions(permissions, requestCode);
@@ -184,12 +192,15 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
     }
 
     @Override
-    public int getColor(String color) {
-        return ColorResources.getColor(getContext(), color);
+    public int checkPermission(String permission) {
+        return ContextCompat.checkSelfPermission(getContext(), permission);
     }
 
-    @Override
     public EditorNavigator getNavigator() {
-        return d_6();
+        return new EditorNavigator(getParentFragmentManager());
+    }
+
+    public View getRootView() {
+        return getView();
     }
 }

@@ -4,11 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.ButterKnife;
+
 /**
- * Plain holder over itemView. It adds nothing to RecyclerView.ViewHolder.
+ * Holder over itemView; its @BindView fields are bound from itemView.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {
         super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -7,6 +7,8 @@ import android.content.IntentFilter;
 import android.os.PowerManager;
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 /**
  * Class which provides some general helper functions for battery analysis related problem.
  */
@@ -46,7 +48,7 @@ public final class BatteryUtils {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
             // Uses isInteractive when the helper allows it, otherwise the older isScreenOn.
-            screenOn = VersionUtils.hasInteractiveApi() ? powerManager.isInteractive() : powerManager.isScreenOn();
+            screenOn = PlatformVersion.isAtLeastKitKatWatch() ? powerManager.isInteractive() : powerManager.isScreenOn();
         } else {
             return -1;
         }

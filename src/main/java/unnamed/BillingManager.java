@@ -9,21 +9,39 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime.domain.model.AppPurchase;
 
-public final class BillingManager implements PurchaseProvider, BillingListener, MigrationTask {
+public final class BillingManager implements PurchaseProvider, PurchasesUpdatedListener, BillingClientStateListener, MigrationTask {
     public static boolean billingConnected;
     public static BillingClient billingClient;
-    public static Map<String, PurchaseCallback> pendingPurchaseCallbacks = new HashMap<String, PurchaseCallback>();
+    public static Map<String, CompletableEmitter> pendingPurchaseCallbacks = new HashMap<String, CompletableEmitter>();
     public final Map<AppPurchase, String> purchaseToSku = new HashMap<AppPurchase, String>();
     public final Map<String, AppPurchase> skuToPurchase = new HashMap<String, AppPurchase>();
     public final PremiumChecker premiumStatus;
     public final Context appContext;
     public final SharedPreferences prefs;
-    public final SettingsProvider settingsProvider;
+    public final AppEventRepository settingsProvider;
 
-    public BillingManager(PremiumChecker premiumStatus, Context acm, SettingsProvider settingsProvider, SharedPreferences prefs) {
+    public BillingManager(PremiumChecker premiumStatus, Context acm, AppEventRepository settingsProvider, SharedPreferences prefs) {
         this.premiumStatus = premiumStatus;
         this.appContext = acm.getApplicationContext();
         this.settingsProvider = settingsProvider;
@@ -44,8 +62,8 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
     }
 
     @Override
-    public CompletionTask observePurchase(final AppPurchase item) {
-        return CompletionTask.create(emitter ->
+    public Completable observePurchase(final AppPurchase item) {
+        return Completable.create(emitter ->
                 BillingManager.this.launchPurchaseFlow(emitter, BillingManager.this.buildProductQuery(item))
         );
     }
@@ -58,11 +76,11 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
         SharedPreferences.Editor editor = this.prefs.edit();
 
         if (!this.prefs.contains("pills_time_pro")) {
-            editor.putBoolean("pills_time_pro", this.settingsProvider.getSettings().isProPurchased());
+            editor.putBoolean("pills_time_pro", this.settingsProvider.getEventInfo().isPro());
         }
 
         if (!this.prefs.contains("disable.ads")) {
-            editor.putBoolean("disable.ads", this.settingsProvider.getSettings().isAdsDisabled());
+            editor.putBoolean("disable.ads", this.settingsProvider.getEventInfo().adsDisabled);
         }
 
         editor.putBoolean("SHOULD_MIGRATE", false);
@@ -78,11 +96,11 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
         if (billingClient != null) {
             return;
         }
-        BillingClient.Builder builder = BillingClient.a(this.appContext);
-        builder.a();
-        builder.a(this);
-        billingClient = builder.a_4();
-        billingClient.a(this);
+        BillingClient.Builder builder = BillingClient.newBuilder(this.appContext);
+        builder.enablePendingPurchases();
+        builder.setListener(this);
+        billingClient = builder.build();
+        billingClient.startConnection(this);
     }
 
     @Override
@@ -95,10 +113,10 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
     }
 
     @Override
-    public ProductSingle<List<PurchaseItem>> getProductDetails(AppPurchase... items) {
+    public Single<List<PurchaseItem>> getProductDetails(AppPurchase... items) {
 
-        ProductQuery query = this.buildProductQuery(items);
-        return ProductSingle.create((ProductCallback<List<PurchaseItem>> it) -> BillingManager.this.fetchProductDetails(query, it)).subscribeOn(MainThreadScheduler.get());
+        SkuDetailsParams query = this.buildProductQuery(items);
+        return Single.create((SingleEmitter<List<PurchaseItem>> it) -> BillingManager.this.fetchProductDetails(query, it)).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public final boolean isSubscription(AppPurchase item) {
@@ -106,30 +124,30 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
     }
 
     @Override
-    public CompletionTask restorePurchases() {
-        return CompletionTask.create(emitter -> {
-            List<PurchaseRecord> all = new ArrayList<>();
+    public Completable restorePurchases() {
+        return Completable.create(emitter -> {
+            List<Purchase> all = new ArrayList<>();
 
-            PurchaseRecord.PurchasesResult inappResult = billingClient.a("inapp");
-            if (inappResult.getPurchases() != null) {
-                all.addAll(inappResult.getPurchases());
+            Purchase.PurchasesResult inappResult = billingClient.queryPurchases("inapp");
+            if (inappResult.getPurchasesList() != null) {
+                all.addAll(inappResult.getPurchasesList());
             }
 
             if (all.isEmpty()) {
-                emitter.complete();
+                emitter.onComplete();
                 return;
             }
 
-            List<CompletionTask> completeList = new ArrayList<>();
-            for (PurchaseRecord purchase : all) {
+            List<Completable> completeList = new ArrayList<>();
+            for (Purchase purchase : all) {
                 try {
-                    ConsumeParams.Builder builder = ConsumeParams.a_4();
-                    builder.a(purchase.getPurchaseToken());
-                    ConsumeParams consumeParams = builder.a();
+                    ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+                    builder.setPurchaseToken(purchase.getPurchaseToken());
+                    ConsumeParams consumeParams = builder.build();
 
-                    CompletionTask observable = CompletionTask.create(emitter2 -> {
-                        billingClient.a(consumeParams, (billingResult, token) -> {
-                            emitter2.complete();
+                    Completable observable = Completable.create(emitter2 -> {
+                        billingClient.consumeAsync(consumeParams, (billingResult, token) -> {
+                            emitter2.onComplete();
                         });
                     });
 
@@ -138,21 +156,21 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
                 }
             }
 
-            CompletionTask.merge(completeList).subscribe(() -> {
+            Completable.merge(completeList).subscribe(() -> {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("pills_time_pro", false);
                 editor.putBoolean("disable.ads", false);
                 editor.apply();
 
-                emitter.complete();
+                emitter.onComplete();
             }, error -> {
             });
-        }).subscribeOn(IoScheduler.get());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public void onPurchasesUpdated(BillingResult billingResult, List<PurchaseRecord> purchases) {
-        if (billingResult.a() != 0) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.getResponseCode() != 0) {
             return;
         }
 
@@ -167,24 +185,24 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
     public void onBillingSetupFinished(final BillingResult billingResult) {
         BillingManager.billingConnected = true;
 
-        Logger2.tag("PT_APP/PURCHASE").debug("billingResult = " + billingResult.a());
+        Logger.tag("PT_APP/PURCHASE").logInfo("billingResult = " + billingResult.getResponseCode());
 
         // get non-subscription purchases and put their statuses into cache
         this.whenBillingReady(() ->
-                IoScheduler.get().scheduleDirect(() -> {
+                Schedulers.io().scheduleDirect(() -> {
 
-                    List<PurchaseRecord> purchases = billingClient.a("inapp").getPurchases();
+                    List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
 
                     if (purchases == null) {
                         return;
                     }
 
                     SharedPreferences.Editor editor = prefs.edit();
-                    for (PurchaseRecord purchase : purchases) {
+                    for (Purchase purchase : purchases) {
                         boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
-                        if (purchase.getProductId().equalsIgnoreCase("pills_time_pro")) {
+                        if (purchase.getSku().equalsIgnoreCase("pills_time_pro")) {
                             editor.putBoolean("pills_time_pro", isPurchased);
-                        } else if (purchase.getProductId().equalsIgnoreCase("disable.ads")) {
+                        } else if (purchase.getSku().equalsIgnoreCase("disable.ads")) {
                             editor.putBoolean("disable.ads", isPurchased);
                         }
                     }
@@ -206,10 +224,10 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
         // otherwise refresh the cached subscription statuses
         else {
             this.whenBillingReady(() ->
-                    IoScheduler.get().scheduleDirect(() -> {
+                    Schedulers.io().scheduleDirect(() -> {
 
                         SharedPreferences.Editor editor = prefs.edit();
-                        List<PurchaseRecord> purchases = billingClient.a("subs").getPurchases();
+                        List<Purchase> purchases = billingClient.queryPurchases("subs").getPurchasesList();
 
                         if (purchases == null || purchases.isEmpty()) {
                             editor.putBoolean("pt_sub_one_month_3_days_trial", false);
@@ -217,11 +235,11 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
                             editor.apply();
                             return;
                         }
-                        for (PurchaseRecord purchase : purchases) {
+                        for (Purchase purchase : purchases) {
                             boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
-                            if (purchase.getProductId().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
+                            if (purchase.getSku().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
                                 editor.putBoolean("pt_sub_one_month_3_days_trial", isPurchased);
-                            } else if (purchase.getProductId().equalsIgnoreCase("pt_sub_three_months")) {
+                            } else if (purchase.getSku().equalsIgnoreCase("pt_sub_three_months")) {
                                 editor.putBoolean("pt_sub_three_months", isPurchased);
                             }
                         }
@@ -235,12 +253,12 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
     public void onBillingServiceDisconnected() {
         BillingManager.billingConnected = false;
 
-        Logger2.tag("PT_APP/PURCHASE").debug("Billing service is disconnected");
+        Logger.tag("PT_APP/PURCHASE").logInfo("Billing service is disconnected");
     }
 
-    public final void launchPurchaseFlow(final PurchaseCallback callback, ProductQuery query) {
-        billingClient.a(query, (billingResult, skuDetailsList) -> {
-            if (billingResult.a() != 0) {
+    public final void launchPurchaseFlow(final CompletableEmitter callback, SkuDetailsParams query) {
+        billingClient.querySkuDetailsAsync(query, (billingResult, skuDetailsList) -> {
+            if (billingResult.getResponseCode() != 0) {
                 return;
             }
 
@@ -253,41 +271,41 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
             }
 
             SkuDetails skuDetailsResult = skuDetailsList.get(0);
-            BillingFlowParams.Builder builder = BillingFlowParams.a_7();
-            builder.a(skuDetailsResult);
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            builder.setSkuDetails(skuDetailsResult);
             BillingFlowParams flowParams = builder.build();
             PillsTimeApp ptApp = (PillsTimeApp) appContext.getApplicationContext();
             Activity currentActivity = ptApp.getCurrentActivity();
 
             if (currentActivity == null) {
-                Logger2.tag("PT_APP/PURCHASE").error("current activity is null");
+                Logger.tag("PT_APP/PURCHASE").logError("current activity is null");
             }
 
-            BillingResult responseCode = billingClient.a(currentActivity, flowParams);
+            BillingResult responseCode = billingClient.launchBillingFlow(currentActivity, flowParams);
 
-            if (responseCode.a() == 1) {
+            if (responseCode.getResponseCode() == 1) {
                 return;
             }
 
-            pendingPurchaseCallbacks.put(query.getProductIds().get(0), callback);
+            pendingPurchaseCallbacks.put(query.getSkusList().get(0), callback);
         });
     }
 
-    public final ProductQuery buildProductQuery(AppPurchase... items) {
+    public final SkuDetailsParams buildProductQuery(AppPurchase... items) {
         List<String> skuList = new ArrayList<String>();
         for (AppPurchase item : items) {
             skuList.add(this.purchaseToSku.get(item));
         }
 
         String type = this.isSubscription(items[0]) ? "subs" : "inapp";
-        ProductQuery.Builder builder = ProductQuery.newBuilder();
-        builder.setProductType(type);
-        builder.addProducts(skuList);
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
+        builder.setType(type);
+        builder.setSkusList(skuList);
 
         return builder.build();
     }
 
-    public final void fetchProductDetails(final ProductQuery query, final ProductCallback<List<PurchaseItem>> callback) {
+    public final void fetchProductDetails(final SkuDetailsParams query, final SingleEmitter<List<PurchaseItem>> callback) {
         if (this.hasCachedPrices()) {
             List<PurchaseItem> items = new ArrayList<>();
             items.add(new PurchaseItem.DefaultPurchaseItem(prefs.getString("ONE_MONTH_PRICE", ""), AppPurchase.ONE_MONTH_SUBSCRIPTION));
@@ -296,7 +314,7 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
             callback.onSuccess(items);
         } else {
             this.whenBillingReady(() ->
-                    BillingManager.billingClient.a(query, (result, details) -> {
+                    BillingManager.billingClient.querySkuDetailsAsync(query, (result, details) -> {
                         if (details == null) {
                             return;
                         }
@@ -304,12 +322,12 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
                         List<PurchaseItem> result2 = new ArrayList<PurchaseItem>();
                         SharedPreferences.Editor editor = prefs.edit();
                         for (SkuDetails productDetails : details) {
-                            if (productDetails.b().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
-                                editor.putString("ONE_MONTH_PRICE", productDetails.a());
-                            } else if (productDetails.b().equalsIgnoreCase("pt_sub_three_months")) {
-                                editor.putString("THREE_MONTH_PRICE", productDetails.a());
+                            if (productDetails.getSku().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
+                                editor.putString("ONE_MONTH_PRICE", productDetails.getPrice());
+                            } else if (productDetails.getSku().equalsIgnoreCase("pt_sub_three_months")) {
+                                editor.putString("THREE_MONTH_PRICE", productDetails.getPrice());
                             }
-                            result2.add(new PurchaseItem.DefaultPurchaseItem(productDetails.a(), BillingManager.this.skuToPurchase.get(productDetails.b())));
+                            result2.add(new PurchaseItem.DefaultPurchaseItem(productDetails.getPrice(), BillingManager.this.skuToPurchase.get(productDetails.getSku())));
                         }
                         editor.apply();
                         callback.onSuccess(result2);
@@ -320,12 +338,12 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
 
     public final void whenBillingReady(final Runnable action) {
         // re-posts itself on the main thread until the billing client is connected
-        MainThreadScheduler.get().scheduleDirect(new Runnable() {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
 
             @Override
             public void run() {
                 if (!BillingManager.isBillingConnected()) {
-                    MainThreadScheduler.get().scheduleDirect(this);
+                    AndroidSchedulers.mainThread().scheduleDirect(this);
                 } else {
                     action.run();
                 }
@@ -333,24 +351,36 @@ public final class BillingManager implements PurchaseProvider, BillingListener, 
         });
     }
 
-    public final void acknowledgePurchases(List<PurchaseRecord> purchases) {
-        for (PurchaseRecord purchase : purchases) {
-            AcknowledgeParams.Builder builder = AcknowledgeParams.newBuilder();
+    public final void acknowledgePurchases(List<Purchase> purchases) {
+        for (Purchase purchase : purchases) {
+            AcknowledgePurchaseParams.Builder builder = AcknowledgePurchaseParams.newBuilder();
             builder.setPurchaseToken(purchase.getPurchaseToken());
-            AcknowledgeParams params = builder.build();
-            billingClient.a(params, billingResult -> {
-                String key = purchase.getProductId();
+            AcknowledgePurchaseParams params = builder.build();
+            billingClient.acknowledgePurchase(params, billingResult -> {
+                String key = purchase.getSku();
                 SharedPreferences.Editor editor = BillingManager.this.prefs.edit();
-                editor.putBoolean(key, billingResult.a() == 0);
+                editor.putBoolean(key, billingResult.getResponseCode() == 0);
                 editor.apply();
                 if (!BillingManager.pendingPurchaseCallbacks.containsKey(key)) {
                     return;
                 }
-                PurchaseCallback callback = pendingPurchaseCallbacks.get(key);
-                callback.complete();
+                CompletableEmitter callback = pendingPurchaseCallbacks.get(key);
+                callback.onComplete();
                 pendingPurchaseCallbacks.remove(key);
             });
         }
+    }
+
+    /**
+     * Acknowledges the store's one-time purchases, while the debug screen allows acknowledging.
+     */
+    @Override
+    public Completable acknowledge() {
+        return Completable.fromAction(() -> {
+            if (this.premiumStatus.canAcknowledgePurchase()) {
+                this.acknowledgePurchases(billingClient.queryPurchases("inapp").getPurchasesList());
+            }
+        });
     }
 
     public final boolean hasCachedPrices() {

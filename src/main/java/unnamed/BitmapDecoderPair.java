@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 
@@ -8,9 +13,9 @@ import java.io.InputStream;
 
 /**
  * Combines a stream-based and a file-descriptor-based bitmap factory into one for
- * ImageVideoSource.
+ * ImageVideoWrapper.
  */
-public class BitmapDecoderPair implements ImageLoaderFactory<ImageVideoSource, Bitmap> {
+public class BitmapDecoderPair implements ImageLoaderFactory<ImageVideoWrapper, Bitmap> {
     public final ResourceDecoder<File, Bitmap> fileBitmapDecoder;
     public final ImageVideoDecoder bitmapDecoder;
     public final CacheKeyFetcher fileDecoder;
@@ -29,7 +34,7 @@ public class BitmapDecoderPair implements ImageLoaderFactory<ImageVideoSource, B
     }
 
     @Override
-    public ResourceDecoder<ImageVideoSource, Bitmap> getFileResolver() {
+    public ResourceDecoder<ImageVideoWrapper, Bitmap> getFileResolver() {
         return bitmapDecoder;
     }
 
@@ -39,7 +44,7 @@ public class BitmapDecoderPair implements ImageLoaderFactory<ImageVideoSource, B
     }
 
     @Override
-    public ModelLoader<ImageVideoSource> getDecoder() {
+    public Encoder<ImageVideoWrapper> getDecoder() {
         return fileDecoder;
     }
 

@@ -8,7 +8,7 @@ import android.os.Parcel;
 public class BooleanArraySerializer implements TypedModelLoader<boolean[]> {
 
     @Override
-    public void writeToParcel(boolean[] data, Parcel dest) {
+    public void toParcel(boolean[] data, Parcel dest) {
         if (data == null) {
             // -1 marks null. An empty array writes 0 and reads back as an empty array, not null.
             dest.writeInt(-1);
@@ -19,7 +19,7 @@ public class BooleanArraySerializer implements TypedModelLoader<boolean[]> {
     }
 
     @Override
-    public boolean[] readFromParcel(Parcel source) {
+    public boolean[] fromParcel(Parcel source) {
         int count = source.readInt();
         boolean[] value = null;
         if (count != -1) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import velbetra.pillstime._logic.BroadcastReceiver.BootCompletionReceiver;
 
-public final class BootCompletionReceiverInjector implements MembersInjector<BootCompletionReceiver> {
+public final class BootCompletionReceiverInjector implements TypedMarker<BootCompletionReceiver> {
 
     /**
      * Sets the receiver's notifier field directly, with no null check.

@@ -65,7 +65,7 @@ public class BoundedLruCache<T, Y> {
         }
     }
 
-    public void clear() {
+    public void clearMemory() {
         trimToSize(0);
     }
 

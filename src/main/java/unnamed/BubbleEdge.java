@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
 /**
  * An edge that bulges into a round bubble near center. interpolation blends it from 0 (flat) to 1
  * (full bubble).
  */
-public class BubbleEdge extends EdgeShape implements Cloneable{
+public class BubbleEdge extends EdgeTreatment implements Cloneable{
 
   public float cornerOffset = 0;
   public float width = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import android.util.Log;
 
 import java.util.Queue;
@@ -25,7 +27,7 @@ public final class ByteArrayPool {
     /**
      * Every poll and offer on the queue is done while holding its lock.
      */
-    public final Queue<byte[]> pool = QueueUtils.createQueue(0);
+    public final Queue<byte[]> pool = Util.createQueue(0);
 
     public static ByteArrayPool getInstance() {
         return instance;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import java.util.concurrent.TimeUnit;
 
 public class CacheExpiryChecker {
@@ -11,14 +13,14 @@ public class CacheExpiryChecker {
     public CacheExpiryChecker() {
     }
 
-    public boolean isStale(CachedEntry localVersionInfo) {
+    public boolean isStale(PersistedInstallationEntry localVersionInfo) {
         // A null or empty token is always stale.
-        if (TextUtils.isEmpty(localVersionInfo.getToken())) {
+        if (TextUtils.isEmpty(localVersionInfo.getAuthToken())) {
             return true;
         }
         // Stale from one hour before expiry: created at 1000 with expiresIn 3600 is stale once now
         // passes 1000.
-        return localVersionInfo.getCreatedAtSeconds() + localVersionInfo.getExpiresInSeconds() < currentTimeSeconds() + ONE_HOUR_SECONDS;
+        return localVersionInfo.getTokenCreationEpochInSecs() + localVersionInfo.getExpiresInSecs() < currentTimeSeconds() + ONE_HOUR_SECONDS;
     }
 
     public long currentTimeSeconds() {

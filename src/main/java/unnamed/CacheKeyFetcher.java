@@ -1,16 +1,19 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class CacheKeyFetcher implements ModelLoader<ImageVideoSource> {
-    public final ModelLoader<ParcelFileDescriptor> fileDescriptorFetcher;
+public class CacheKeyFetcher implements Encoder<ImageVideoWrapper> {
+    public final Encoder<ParcelFileDescriptor> fileDescriptorFetcher;
     public String cacheKey;
-    public final ModelLoader<InputStream> streamFetcher;
+    public final Encoder<InputStream> streamFetcher;
 
-    public CacheKeyFetcher(ModelLoader<InputStream> streamFetcher, ModelLoader<ParcelFileDescriptor> fileDescriptorFetcher) {
+    public CacheKeyFetcher(Encoder<InputStream> streamFetcher, Encoder<ParcelFileDescriptor> fileDescriptorFetcher) {
         this.streamFetcher = streamFetcher;
         this.fileDescriptorFetcher = fileDescriptorFetcher;
     }
@@ -26,7 +29,7 @@ public class CacheKeyFetcher implements ModelLoader<ImageVideoSource> {
     }
 
     @Override
-    public boolean encode(ImageVideoSource data, OutputStream stream) {
+    public boolean encode(ImageVideoWrapper data, OutputStream stream) {
         // The stream wins when present; the file descriptor is used only when the stream is null.
         if (data.getStream() != null) {
             return this.streamFetcher.encode(data.getStream(), stream);

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
@@ -30,24 +32,24 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
     public CalendarAdapter(BaseFragment fragment) {
         this.context = fragment.getContext();
-        this.recyclerView = (RecyclerView) fragment.getContentView().findViewById(R.id.dateRecyclerView);
-        this.selectedBackground = DrawableLoader.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
+        this.recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.dateRecyclerView);
+        this.selectedBackground = ContextCompat.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
     }
 
     @Override
     public CalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View dayViews = (View) LayoutInflaterUtils.inflate(this.context, parent, R.layout.schedule_calendar1);
+        View dayViews = LayoutInflater.from(this.context).inflate(R.layout.schedule_calendar1, parent, false);
         CalendarViewHolder holder = new CalendarViewHolder(dayViews);
         // Each weekday header gets its name from successive dates starting here, one per view.
-        DateTime date = DateTime.now().k(1);
+        DateTime date = DateTime.now().withDayOfWeek(1);
         TextView[] viewHolder = holder.getWeekdayViews();
         TextView[] weekdayViews = viewHolder;
         int count = viewHolder.length;
 
         for (int index = 0; index < count; ++index) {
             TextView dayNameTextView = weekdayViews[index];
-            dayNameTextView.setText(date.b_5().a(Locale.getDefault()));
-            date = date.d(1);
+            dayNameTextView.setText(date.dayOfWeek().getAsShortText(Locale.getDefault()));
+            date = date.plusDays(1);
         }
 
         return holder;
@@ -56,7 +58,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
     public void scrollToSelectedDate() {
         // The position to scroll to is the month offset from minDate, the same counting
         // getItemCount uses.
-        int monthsTillSelected = Months.monthsBetween(DateLimits.minDate, this.selectedDate).b();
+        int monthsTillSelected = Months.monthsBetween(DateLimits.minDate, this.selectedDate).getMonths();
         if (this.recyclerView != null) {
             this.recyclerView.scrollToPosition(monthsTillSelected);
         }
@@ -65,20 +67,20 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
     @Override
     public void onBindViewHolder(CalendarViewHolder holder, int position) {
-        DateTime date = DateLimits.minDate.g(position);
-        String monthName = String.format("%s, %s", new Object[]{date.e_2().b(Locale.getDefault()), date.f_2().b(Locale.getDefault())});
+        DateTime date = DateLimits.minDate.plusMonths(position);
+        String monthName = String.format("%s, %s", new Object[]{date.monthOfYear().getAsText(Locale.getDefault()), date.year().getAsText(Locale.getDefault())});
         holder.getMonthName().setText(monthName);
         // Cells before firstDayIndex are blanks ahead of the month's first day.
-        int firstDayIndex = date.j(1).b() - 1;
+        int firstDayIndex = date.withDayOfMonth(1).getDayOfWeek() - 1;
         TextView[] dayViews = holder.getDayViews();
         this.hideDays(dayViews, 0, firstDayIndex);
-        int firstDayOfMonth = date.a_15().d();
-        int lastDayOfMonth = date.a_15().b();
+        int firstDayOfMonth = date.dayOfMonth().getMinimumValue();
+        int lastDayOfMonth = date.dayOfMonth().getMaximumValue();
 
         // Holders are recycled, so every day cell's visibility, text colour and background are
         // reset before the selection check.
         for (int i = firstDayOfMonth; i <= lastDayOfMonth; ++i) {
-            DateTime currentDate = date.j(i);
+            DateTime currentDate = date.withDayOfMonth(i);
             dayViews[firstDayIndex].setVisibility(0);
             dayViews[firstDayIndex].setText(String.valueOf(i));
             dayViews[firstDayIndex].setTextColor(-16777216);
@@ -93,7 +95,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
     @Override
     public int getItemCount() {
-        return Months.monthsBetween(DateLimits.minDate, DateLimits.maxDate).b();
+        return Months.monthsBetween(DateLimits.minDate, DateLimits.maxDate).getMonths();
     }
 
     /**
@@ -109,9 +111,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
         // Selecting a day refreshes both the previously selected month and this one
         dayView.setOnClickListener(view -> {
             this.selectedDate = date;
-            a(this.selectedPosition);
+            notifyItemChanged(this.selectedPosition);
             this.selectedPosition = position;
-            a(position);
+            notifyItemChanged(position);
         });
     }
 
@@ -129,7 +131,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
     }
 
     public final boolean isSameDay(DateTime first, DateTime other) {
-        return first.g() == other.g() && first.e() == other.e() && first.a_9() == other.a_9();
+        return first.getYear() == other.getYear() && first.getMonthOfYear() == other.getMonthOfYear() && first.getDayOfMonth() == other.getDayOfMonth();
     }
 
     public DateTime getSelectedDate() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.Cancellable;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -11,7 +13,7 @@ public abstract class CancelableGroup {
      * Copy-on-write lets members add or remove themselves while cancelAll iterates, and the
      * iteration sees a snapshot.
      */
-    public CopyOnWriteArrayList<Cancelable> cancelables = new CopyOnWriteArrayList<>();
+    public CopyOnWriteArrayList<Cancellable> cancelables = new CopyOnWriteArrayList<>();
 
     /**
      * enabled is only stored. cancelAll cancels the members regardless of it.
@@ -38,7 +40,7 @@ public abstract class CancelableGroup {
      */
     public final void cancelAll() {
         // Cancelled entries stay in the group. An entry added twice is cancelled twice.
-        for (Cancelable canc : cancelables) canc.cancel();
+        for (Cancellable canc : cancelables) canc.cancel();
     }
 
     public final boolean isEnabled() { return enabled; }
@@ -48,11 +50,11 @@ public abstract class CancelableGroup {
      *
      * @param canc Entity to cancel in this group
      */
-    public void addCancelable(Cancelable canc) { cancelables.add(canc); }
+    public void addCancelable(Cancellable canc) { cancelables.add(canc); }
 
     /**
      * Removes a cancelable from this group
-     * @param canc Cancelable to remove
+     * @param canc Cancellable to remove
      */
-    public void removeCancelable(Cancelable canc) { cancelables.remove(canc); }
+    public void removeCancelable(Cancellable canc) { cancelables.remove(canc); }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 
 /**
@@ -21,7 +25,7 @@ public class CenterCropBitmapTransform extends BitmapTransformation {
       config = Bitmap.Config.ARGB_8888;
     }
     Bitmap result = pool.get(outWidth, outHeight, config);
-    Bitmap transformed = TransformUtils.centerCrop(result, toTransform, outWidth, outHeight);
+    Bitmap transformed = TransformationUtils.centerCrop(result, toTransform, outWidth, outHeight);
     // If centerCrop did not draw into the pooled bitmap, that bitmap goes back to the pool or is
     // recycled when the pool refuses it.
     if (result != null && result != transformed) {

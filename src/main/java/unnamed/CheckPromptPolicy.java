@@ -28,28 +28,28 @@ public final class CheckPromptPolicy {
      * blocks.
      */
     public boolean shouldShowPrompt() {
-        AppStatus status = prompts.getStatus();
-        DateTime lastBigBanner = status.getLastBigBannerTime();
-        DateTime todayResult = status.getTodayResultShowTime();
-        DateTime yesterdayResult = status.getYesterdayResultShowTime();
-        boolean promptDisabled = settings.isPromptDisabled();
-        DateTime today = DateTime.now().c_3();
-        DateTime tomorrow = today.a(1);
-        long intakeCount = rules.countIntakes(tomorrow, today);
+        AppStatus status = prompts.getEventInfo();
+        DateTime lastBigBanner = status.getLastBigBannerDate();
+        DateTime todayResult = status.getTodayResultShowDate();
+        DateTime yesterdayResult = status.getYesterdayResultShowDate();
+        boolean promptDisabled = settings.hasNoActiveMedicines();
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        DateTime tomorrow = today.minusDays(1);
+        long intakeCount = rules.countIntakesBetween(tomorrow, today);
         return !promptDisabled && intakeCount > 0 && !isToday(lastBigBanner) && !isAdjacentDay(todayResult) && !isToday(todayResult) && !isToday(yesterdayResult);
     }
 
     public boolean isPromptDue() {
-        AppStatus status = prompts.getStatus();
-        DateTime today = DateTime.now().c_3();
-        DateTime tomorrow = today.d(1);
-        IntakeRecord lastIntake = rules.findLastIntake(today, tomorrow);
+        AppStatus status = prompts.getEventInfo();
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        DateTime tomorrow = today.plusDays(1);
+        IntakeRecord lastIntake = rules.getLastIntakeBetween(today, tomorrow);
         if (lastIntake == null)
             return false;
-        // Only rule types 0, 3 and 4 allow the prompt. No intake at all means false.
-        boolean counterAllowed = lastIntake.getRuleType() == 3 || lastIntake.getRuleType() == 0 || lastIntake.getRuleType() == 4;
-        DateTime lastYesterdayResult = status.getTodayResultShowTime();
-        return !settings.isPromptDisabled() && counterAllowed && !isToday(lastYesterdayResult);
+        // Only a last intake that is settled (status 0, 3 or 4) allows the prompt. No intake at all means false.
+        boolean counterAllowed = lastIntake.getStatus() == 3 || lastIntake.getStatus() == 0 || lastIntake.getStatus() == 4;
+        DateTime lastYesterdayResult = status.getTodayResultShowDate();
+        return !settings.hasNoActiveMedicines() && counterAllowed && !isToday(lastYesterdayResult);
     }
 
     /**
@@ -57,12 +57,12 @@ public final class CheckPromptPolicy {
      * here must be set. Times 23 hours apart count as 0.
      */
     public final boolean isToday(DateTime time) {
-        final Days daysBetween = Days.daysBetween(DateTime.now().c_3().d(1), time);
+        final Days daysBetween = Days.daysBetween(DateTime.now().withTimeAtStartOfDay().plusDays(1), time);
         return (daysBetween.getDays() == 0);
     }
 
     public final boolean isAdjacentDay(DateTime time) {
-        final Days daysBetween = Days.daysBetween(DateTime.now().c_3().d(1), time);
+        final Days daysBetween = Days.daysBetween(DateTime.now().withTimeAtStartOfDay().plusDays(1), time);
         return (Math.abs(daysBetween.getDays()) == 1);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives a single value of type T through onResult.
+ * Receives a single value of type T through onClick.
  */
 public interface ClickListener<T> {
-    void onResult(T data);
+    void onClick(T data);
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Map;
 import java.util.Set;
@@ -11,11 +15,11 @@ import java.util.Set;
  * result arrives.
  */
 public final class ClientResultsTracker {
-    public CompactMap<ApiKey<?>, ConnectionResult> resultsByClient;
-    public CompactMap<ApiKey<?>, String> messagesByClient;
+    public ArrayMap<ApiKey<?>, ConnectionResult> resultsByClient;
+    public ArrayMap<ApiKey<?>, String> messagesByClient;
     public boolean hasFailure;
     public int pendingCount;
-    public CompletionSource<Map<ApiKey<?>, String>> callback;
+    public TaskCompletionSource<Map<ApiKey<?>, String>> callback;
 
         public final Set<ApiKey<?>> getClients() {
             return this.resultsByClient.keySet();

@@ -2,15 +2,17 @@ package unnamed;
 
 import android.os.Parcel;
 
+import org.parceler.TypeRangeParcelConverter;
+
 import java.util.Collection;
 
 /**
  * Writes a count then each item; a count of -1 marks a null collection, so null and empty survive
  * the round trip as different values.
  */
-public abstract class CollectionParcelAdapter<T, C extends Collection<T>> implements Serializer<Collection<T>, C> {
+public abstract class CollectionParcelAdapter<T, C extends Collection<T>> implements TypeRangeParcelConverter<Collection<T>, C> {
     @Override
-    public void write(Collection<T> data, Parcel dest) {
+    public void toParcel(Collection<T> data, Parcel dest) {
         if (data == null) {
             dest.writeInt(-1);
         } else {
@@ -25,7 +27,7 @@ public abstract class CollectionParcelAdapter<T, C extends Collection<T>> implem
     public abstract void writeItem(T item, Parcel dest);
 
     @Override
-    public C read(Parcel src) {
+    public C fromParcel(Parcel src) {
         C result = null;
         int count = src.readInt();
         if (count != -1) {

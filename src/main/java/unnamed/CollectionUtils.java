@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -76,7 +79,7 @@ public final class CollectionUtils {
     int maxSmallSize = isSmall ? 128 : 256;
     // With load factor 1.0, a HashSet sized to the element count holds them all without rehashing;
     // at .75, size 200 gets capacity 256, threshold 192, and one resize.
-    return size <= maxSmallSize ? new CompactSet<T>(size) : new HashSet<T>(size, loadFactor);
+    return size <= maxSmallSize ? new ArraySet<T>(size) : new HashSet<T>(size, loadFactor);
   }
 
   /**
@@ -123,7 +126,7 @@ public final class CollectionUtils {
    */
   public static <K, V> Map<K, V> newMap(final int size, boolean isSmall) {
     int maxSmallSize = 256;
-    return size <= maxSmallSize ? new CompactMap<K, V>(size) : new HashMap<K, V>(size, 1.0f);
+    return size <= maxSmallSize ? new ArrayMap<K, V>(size) : new HashMap<K, V>(size, 1.0f);
   }
 
   /**

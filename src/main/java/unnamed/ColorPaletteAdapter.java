@@ -102,8 +102,8 @@ public final class ColorPaletteAdapter extends RecyclerView.Adapter<ColorViewHol
         int oldSelectedIndex = colorList.indexOf(selectedColor);
         int newSelectedIndex = colorList.indexOf(color);
         selectedColor = color;
-        a(oldSelectedIndex);
-        a(newSelectedIndex);
+        notifyItemChanged(oldSelectedIndex);
+        notifyItemChanged(newSelectedIndex);
     }
 
     public interface OnColorSelectedListener {

@@ -10,6 +10,7 @@ import velbetra.pillstime.R;
 public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView colorImageView;
+    public View clickArea;
 
     /**
      * Constructor.
@@ -20,6 +21,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // Looked up once here, so binding does not search the view tree each time.
         colorImageView = itemView.findViewById(R.id.colorImageView);
+        clickArea = itemView;
     }
 
     public ImageView getColorImageView() {

@@ -1,6 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
@@ -46,6 +49,11 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         // The items are disposed after the monitor is released, so their dispose() calls run
         // without holding this lock.
         disposeAll(set);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -114,7 +122,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             try {
                 dispose.dispose();
             } catch (Throwable e) {
-                ai0.a_4(e);
+                Exceptions.throwIfFatal(e);
                 if (errors == null) {
                     errors = new ArrayList<>();
                 }
@@ -123,7 +131,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw ExceptionHelper.a(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }

@@ -8,8 +8,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a ConnectionResult from a SafeParcel-encoded Parcel. Field ids 1 to 4 map to the
- * constructor arguments in order.
+ * Rebuilds a ConnectionResult from a SafeParcel-encoded Parcel. Field ids 2 to 4 map to the
+ * public constructor's arguments in order; field 1 (the version code) is read and not kept.
  */
 public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
@@ -53,7 +53,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
 
         // Throws unless reading stopped exactly at the object's end.
         SafeParcelReader.ensureAtEnd(in, i);
-        return new ConnectionResult(statusCode, errorCode, pendingIntent, extra);
+        return new ConnectionResult(errorCode, pendingIntent, extra);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.joda.time.convert.Converter;
+
 /**
  * Holds a list of converters and caches lookups per key class in an open-addressed table of
  * entries.
@@ -165,7 +167,7 @@ public class ConverterRegistry {
         // make sure that converters with the same exact key class will be first
         for (int i = cnt; --i >= 0; ) {
             Converter converter = converters[i];
-            Class<?> keyClass = converter.getKeyType();
+            Class<?> keyClass = converter.getSupportedType();
             if (keyClass == keyType) {
                 return converter;
             }
@@ -190,10 +192,10 @@ public class ConverterRegistry {
         // Prunes any converter whose key type is a supertype of another survivor's, keeping the
         // most specific. Each removal makes a new registry, so the arrays are re-read.
         for (int i = cnt; --i >= 0; ) {
-            Class<?> converterType = converters[i].getKeyType();
+            Class<?> converterType = converters[i].getSupportedType();
             for (int j = firstRemaining; --j >= 0; ) {
                 if (j != i) {
-                    if (!converters[j].getKeyType().isAssignableFrom(converterType)) {
+                    if (!converters[j].getSupportedType().isAssignableFrom(converterType)) {
                         continue;
                     }
                     registry = registry.withoutConverter(j, null);
@@ -213,7 +215,7 @@ public class ConverterRegistry {
         sb.append("\" from remaining set: ");
         for (int i = 0; i < firstRemaining; ++i) {
             Converter converter = converters[i];
-            Class<?> converterType = converter.getKeyType();
+            Class<?> converterType = converter.getSupportedType();
             sb.append(converter.getClass().getName()).append('[').append(converterType == null ? null : converterType.getName()).append("], ");
         }
         // More than one unrelated match remains, for example two interfaces that keyType both

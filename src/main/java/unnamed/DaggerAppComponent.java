@@ -9,10 +9,21 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import io.reactivex.rxjava3.core.Scheduler;
+import me.aartikov.alligator.AndroidNavigator;
+import me.aartikov.alligator.Navigator;
 
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 import velbetra.pillstime._logic.Activities.LaunchActivity;
 import velbetra.pillstime._logic.Activities.MainActivity;
@@ -67,129 +78,110 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Provider fields are assigned only in initialize. Reading any of them earlier yields null.
    */
-  public cj0<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public cj0<AppSettings> appSettingsProvider;
+  public Provider<ResourceProvider> appSettingsProvider;
 
-  public cj0<UiScheduler> uiSchedulerProvider;
+  public Provider<Scheduler> uiSchedulerProvider;
 
-  public cj0<IoScheduler> ioSchedulerProvider;
+  public Provider<Scheduler> ioSchedulerProvider;
 
-  public cj0<PresentationDependency> presentationDependencyProvider;
+  public Provider<AppEventRepository> presentationDependencyProvider;
 
-  public cj0<Repository> repositoryProvider;
+  public Provider<OnboardingPrefs> repositoryProvider;
 
   /**
    * Each factory provider field has three parts that must agree: an id in initialize, a case in
    * SwitchingProvider.get() and a key in createInjectorMap.
    */
-  public cj0<ModelFragmentSubcomponent.Factory> modelFragmentInjectorProvider;
 
-  public cj0<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
+  public Provider<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
 
-  public cj0<TaskFragmentSubcomponent.Factory> taskFragmentInjectorProvider;
 
-  public cj0<ModalFragmentSubcomponent.Factory> modalFragmentInjectorProvider;
 
-  public cj0<ClientDelegateFragmentSubcomponent.Factory> clientDelegateFragmentInjectorProvider;
 
-  public cj0<AdapterFragmentSubcomponent.Factory> adapterFragmentInjectorProvider;
 
-  public cj0<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
+  public Provider<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
 
-  public cj0<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
+  public Provider<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
 
-  public cj0<ProcessorFragmentSubcomponent.Factory> processorFragmentInjectorProvider;
 
-  public cj0<ResolverFragmentSubcomponent.Factory> resolverFragmentInjectorProvider;
 
-  public cj0<RepositoryFragmentSubcomponent.Factory> repositoryFragmentInjectorProvider;
 
-  public cj0<ManagerFragmentSubcomponent.Factory> managerFragmentInjectorProvider;
 
-  public cj0<HelperFragmentSubcomponent.Factory> helperFragmentInjectorProvider;
 
-  public cj0<PresenterFragmentSubcomponent.Factory> presenterFragmentInjectorProvider;
 
-  public cj0<ControllerFragmentSubcomponent.Factory> controllerFragmentInjectorProvider;
 
-  public cj0<ClientFragmentSubcomponent.Factory> clientFragmentInjectorProvider;
 
-  public cj0<ReminderFragmentSubcomponent.Factory> reminderFragmentInjectorProvider;
 
-  public cj0<FeatureFragmentSubcomponent.Factory> featureFragmentInjectorProvider;
 
-  public cj0<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
+  public Provider<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
 
-  public cj0<AlarmFragmentSubcomponent.Factory> alarmFragmentInjectorProvider;
 
-  public cj0<ListenerFragmentSubcomponent.Factory> listenerFragmentInjectorProvider;
 
-  public cj0<ViewFragmentSubcomponent.Factory> viewFragmentInjectorProvider;
 
-  public cj0<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
+  public Provider<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
 
-  public cj0<WorkerFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
+  public Provider<MedicineEditorFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
 
-  public cj0<ScheduleSettingsSubcomponent.Factory> scheduleSettingsInjectorProvider;
 
-  public cj0<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
+  public Provider<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
 
-  public cj0<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
+  public Provider<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
 
-  public cj0<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
+  public Provider<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
 
-  public cj0<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
+  public Provider<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
 
-  public cj0<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
+  public Provider<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
 
-  public cj0<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
+  public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
 
-  public cj0<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
+  public Provider<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
 
-  public cj0<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
+  public Provider<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
 
-  public cj0<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
+  public Provider<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
 
-  public cj0<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
+  public Provider<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
 
-  public cj0<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
+  public Provider<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
 
-  public cj0<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
+  public Provider<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
 
-  public cj0<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
+  public Provider<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
 
-  public cj0<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
+  public Provider<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
 
-  public cj0<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
+  public Provider<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
 
-  public cj0<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
+  public Provider<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
 
-  public cj0<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
+  public Provider<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
 
-  public cj0<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
+  public Provider<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
 
-  public cj0<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
+  public Provider<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
 
-  public cj0<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
+  public Provider<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
 
-  public cj0<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
+  public Provider<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
 
-  public cj0<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
+  public Provider<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
 
-  public cj0<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
+  public Provider<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
 
-  public cj0<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
+  public Provider<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
 
-  public cj0<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
+  public Provider<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
 
-  public cj0<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
+  public Provider<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
 
-  public cj0<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
+  public Provider<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
 
   /**
    * Keeps both the application and its context. Providers and most create* methods use appContext,
-   * while JobRunner, SchedulerBridge and MainRouter take the application object.
+   * while JobRunner, SecondaryScheduler and PurchaseProvider take the application object.
    */
   public DaggerAppComponent(
       DomainModule domainModuleParam,
@@ -224,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
    * only by the InjectableApplication overload.
    */
   @Override
-  public void a(PillsTimeApp pillsTimeApp) {
+  public void inject(PillsTimeApp pillsTimeApp) {
     injectApplication(pillsTimeApp);
   }
 
@@ -233,7 +225,7 @@ public final class DaggerAppComponent implements AppComponent {
    * application, in that order through injectBase.
    */
   @Override
-  public void a(InjectableApplication injectableApplication) {
+  public void inject(InjectableApplication injectableApplication) {
     injectBase(injectableApplication);
   }
 
@@ -247,10 +239,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * Each call runs createAlarmScheduler, createSessionStore and createSecureStore again, and no
-   * result is kept here. So every injection that asks for a NotificationScheduler repeats the
+   * result is kept here. So every injection that asks for a NotificationSettings repeats the
    * whole chain, down to DataModuleJsonFactory and the SharedPreferences factory.
    */
-  public final NotificationScheduler createNotificationScheduler() {
+  public final NotificationSettings createNotificationScheduler() {
     return CoreModuleNotificationSchedulerFactory.provideNotificationScheduler(coreModule, appContext, createAlarmScheduler(), createSessionStore(), createSecureStore());
   }
 
@@ -261,19 +253,19 @@ public final class DaggerAppComponent implements AppComponent {
     return DataModuleSharedPreferencesFactory.provideSharedPreferences(dataModule, appContext);
   }
 
-  public final SessionStore createSessionStore() {
+  public final SettingsPreferences createSessionStore() {
     // The JSON instance comes from DataModuleJsonFactory on every call, not from a held provider.
     return DataModuleSessionStoreFactory.provideSessionStore(dataModule, DataModuleJsonFactory.provideJson(dataModule), createSharedPreferences());
   }
 
-  public final SecureStore createSecureStore() {
+  public final RingtoneProvider createSecureStore() {
     return DataModuleSecureStoreFactory.provideSecureStore(dataModule, appContext);
   }
 
   /**
    * Takes the application object, not appContext. It needs ioSchedulerProvider from initialize.
    */
-  public final JobRunner createJobRunner() {
+  public final AndroidNavigator createJobRunner() {
     return JobRunnerFactory.provideJobRunner(application, ioSchedulerProvider.get());
   }
 
@@ -281,15 +273,15 @@ public final class DaggerAppComponent implements AppComponent {
    * createJobRunner and this method each call ioSchedulerProvider.get(), so the bridge and its job
    * runner receive the values of two separate calls.
    */
-  public final SchedulerBridge createSchedulerBridge() {
+  public final SecondaryScheduler createSchedulerBridge() {
     return SchedulerBridgeFactory.provideSchedulerBridge(application, createJobRunner(), ioSchedulerProvider.get());
   }
 
-  public final AppLogger createLogger() {
+  public final ConsentController createLogger() {
     return DomainModuleLoggerFactory.provideLogger(domainModule, appContext);
   }
 
-  public final PlatformInfo createPlatformInfo() {
+  public final PremiumChecker createPlatformInfo() {
     return PlatformInfoFactory.providePlatformInfo(appContext);
   }
 
@@ -297,28 +289,28 @@ public final class DaggerAppComponent implements AppComponent {
    * Calls PresentationModuleDependencyFactory.provideDependency directly instead of going through
    * presentationDependencyProvider.
    */
-  public final MainRouter createMainRouter() {
+  public final PurchaseProvider createMainRouter() {
     return PresentationModuleMainRouterFactory.provideMainRouter(presentationModule, application, createPlatformInfo(), PresentationModuleDependencyFactory.provideDependency(presentationModule));
   }
 
-  public final TaskRunner createTaskRunner() {
+  public final DateScheduler createTaskRunner() {
     // provideDependency runs twice for each TaskRunner: once in this argument list and once inside
     // createMainRouter. The method also reads repositoryProvider, so it fails with a
     // NullPointerException if called before initialize.
     return PresentationModuleTaskRunnerFactory.provideTaskRunner(presentationModule, PresentationModuleDependencyFactory.provideDependency(presentationModule), createMainRouter(), repositoryProvider.get());
   }
 
-  public final AppClock createClock() {
-    return DataModuleClockFactory.provideClock(dataModule, appContext);
+  public final Analytics createClock() {
+    return ProvidesFactory.provideAnalytics(dataModule, appContext);
   }
 
-  public final Notifier createNotifier() {
+  public final Navigator createNotifier() {
     return NotifierFactory.provideNotifier(appContext);
   }
 
   /**
-   * Called once, from the constructor, after the module and context fields are set. The ch0 and
-   * eh0 wrappers are applied here and nowhere else, so the six plain providers are created only in
+   * Called once, from the constructor, after the module and context fields are set. The DoubleCheck and
+   * InstanceFactory wrappers are applied here and nowhere else, so the six plain providers are created only in
    * this method.
    */
   @SuppressWarnings("unchecked")
@@ -328,81 +320,62 @@ public final class DaggerAppComponent implements AppComponent {
     // These providers only record an index and build nothing until get() runs. That is why they
     // can be assigned before repositoryProvider and the scheduler providers, which the injectors
     // they create read later. Each index must equal the case in SwitchingProvider.get() that
-    // returns this field's factory type; the sequence 0 to 51 follows the field order, not the map
+    // returns this field's factory type; the sequence 0 to 32 follows the field order, not the map
     // order.
-    this.modelFragmentInjectorProvider = new SwitchingProvider<>(0);
-    this.generalSettingsFragmentInjectorProvider = new SwitchingProvider<>(1);
-    this.taskFragmentInjectorProvider = new SwitchingProvider<>(2);
-    this.modalFragmentInjectorProvider = new SwitchingProvider<>(3);
-    this.clientDelegateFragmentInjectorProvider = new SwitchingProvider<>(4);
-    this.adapterFragmentInjectorProvider = new SwitchingProvider<>(5);
-    this.medicineDatePickerFragmentInjectorProvider = new SwitchingProvider<>(6);
-    this.datePickerFragmentInjectorProvider = new SwitchingProvider<>(7);
-    this.processorFragmentInjectorProvider = new SwitchingProvider<>(8);
-    this.resolverFragmentInjectorProvider = new SwitchingProvider<>(9);
-    this.repositoryFragmentInjectorProvider = new SwitchingProvider<>(10);
-    this.managerFragmentInjectorProvider = new SwitchingProvider<>(11);
-    this.helperFragmentInjectorProvider = new SwitchingProvider<>(12);
-    this.presenterFragmentInjectorProvider = new SwitchingProvider<>(13);
-    this.controllerFragmentInjectorProvider = new SwitchingProvider<>(14);
-    this.clientFragmentInjectorProvider = new SwitchingProvider<>(15);
-    this.reminderFragmentInjectorProvider = new SwitchingProvider<>(16);
-    this.featureFragmentInjectorProvider = new SwitchingProvider<>(17);
-    this.scheduleFragmentInjectorProvider = new SwitchingProvider<>(18);
-    this.alarmFragmentInjectorProvider = new SwitchingProvider<>(19);
-    this.listenerFragmentInjectorProvider = new SwitchingProvider<>(20);
-    this.viewFragmentInjectorProvider = new SwitchingProvider<>(21);
-    this.mealTimeFragmentInjectorProvider = new SwitchingProvider<>(22);
-    this.workerFragmentInjectorProvider = new SwitchingProvider<>(23);
-    this.scheduleSettingsInjectorProvider = new SwitchingProvider<>(24);
-    this.medicineInfoFragmentInjectorProvider = new SwitchingProvider<>(25);
-    this.medicineMasterStep3FragmentInjectorProvider = new SwitchingProvider<>(26);
-    this.doctorPickerFragmentInjectorProvider = new SwitchingProvider<>(27);
-    this.onboardingInformationStageActivityInjectorProvider = new SwitchingProvider<>(28);
-    this.subscriptionInfoActivityInjectorProvider = new SwitchingProvider<>(29);
-    this.mainActivityInjectorProvider = new SwitchingProvider<>(30);
-    this.selectionActivityInjectorProvider = new SwitchingProvider<>(31);
-    this.notificationSettingsActivityInjectorProvider = new SwitchingProvider<>(32);
-    this.medicationActivityInjectorProvider = new SwitchingProvider<>(33);
-    this.activityApplyAvatarInjectorProvider = new SwitchingProvider<>(34);
-    this.activityApplyMedicineFileInjectorProvider = new SwitchingProvider<>(35);
-    this.doctorEditorActivityInjectorProvider = new SwitchingProvider<>(36);
-    this.doctorAvatarSelectionActivityInjectorProvider = new SwitchingProvider<>(37);
-    this.receptionEditorActivityInjectorProvider = new SwitchingProvider<>(38);
-    this.receptionActivityInjectorProvider = new SwitchingProvider<>(39);
-    this.activityMedicineEditorColorPickerInjectorProvider = new SwitchingProvider<>(40);
-    this.dayResultActivityInjectorProvider = new SwitchingProvider<>(41);
-    this.activityMedicineEditorInjectorProvider = new SwitchingProvider<>(42);
-    this.mealEditorActivityInjectorProvider = new SwitchingProvider<>(43);
-    this.launchActivityInjectorProvider = new SwitchingProvider<>(44);
-    this.medicineSearchActivityInjectorProvider = new SwitchingProvider<>(45);
-    this.debugActivityInjectorProvider = new SwitchingProvider<>(46);
-    this.notificationReceiverInjectorProvider = new SwitchingProvider<>(47);
-    this.powerConnectionReceiverInjectorProvider = new SwitchingProvider<>(48);
-    this.timeChangeReceiverInjectorProvider = new SwitchingProvider<>(49);
-    this.bootCompletionReceiverInjectorProvider = new SwitchingProvider<>(50);
-    this.notificationJobServiceInjectorProvider = new SwitchingProvider<>(51);
+    this.generalSettingsFragmentInjectorProvider = new SwitchingProvider<>(0);
+    this.medicineDatePickerFragmentInjectorProvider = new SwitchingProvider<>(1);
+    this.datePickerFragmentInjectorProvider = new SwitchingProvider<>(2);
+    this.scheduleFragmentInjectorProvider = new SwitchingProvider<>(3);
+    this.mealTimeFragmentInjectorProvider = new SwitchingProvider<>(4);
+    this.workerFragmentInjectorProvider = new SwitchingProvider<>(5);
+    this.medicineInfoFragmentInjectorProvider = new SwitchingProvider<>(6);
+    this.medicineMasterStep3FragmentInjectorProvider = new SwitchingProvider<>(7);
+    this.doctorPickerFragmentInjectorProvider = new SwitchingProvider<>(8);
+    this.onboardingInformationStageActivityInjectorProvider = new SwitchingProvider<>(9);
+    this.subscriptionInfoActivityInjectorProvider = new SwitchingProvider<>(10);
+    this.mainActivityInjectorProvider = new SwitchingProvider<>(11);
+    this.selectionActivityInjectorProvider = new SwitchingProvider<>(12);
+    this.notificationSettingsActivityInjectorProvider = new SwitchingProvider<>(13);
+    this.medicationActivityInjectorProvider = new SwitchingProvider<>(14);
+    this.activityApplyAvatarInjectorProvider = new SwitchingProvider<>(15);
+    this.activityApplyMedicineFileInjectorProvider = new SwitchingProvider<>(16);
+    this.doctorEditorActivityInjectorProvider = new SwitchingProvider<>(17);
+    this.doctorAvatarSelectionActivityInjectorProvider = new SwitchingProvider<>(18);
+    this.receptionEditorActivityInjectorProvider = new SwitchingProvider<>(19);
+    this.receptionActivityInjectorProvider = new SwitchingProvider<>(20);
+    this.activityMedicineEditorColorPickerInjectorProvider = new SwitchingProvider<>(21);
+    this.dayResultActivityInjectorProvider = new SwitchingProvider<>(22);
+    this.activityMedicineEditorInjectorProvider = new SwitchingProvider<>(23);
+    this.mealEditorActivityInjectorProvider = new SwitchingProvider<>(24);
+    this.launchActivityInjectorProvider = new SwitchingProvider<>(25);
+    this.medicineSearchActivityInjectorProvider = new SwitchingProvider<>(26);
+    this.debugActivityInjectorProvider = new SwitchingProvider<>(27);
+    this.notificationReceiverInjectorProvider = new SwitchingProvider<>(28);
+    this.powerConnectionReceiverInjectorProvider = new SwitchingProvider<>(29);
+    this.timeChangeReceiverInjectorProvider = new SwitchingProvider<>(30);
+    this.bootCompletionReceiverInjectorProvider = new SwitchingProvider<>(31);
+    this.notificationJobServiceInjectorProvider = new SwitchingProvider<>(32);
     // contextProvider must be set before the two lines that pass it to AppSettingsFactory.create
     // and RepositoryFactory.create. Those calls receive the field's value at this moment, so
     // moving them above this line would hand them null.
-    this.contextProvider = eh0.a(appContextParam);
-    this.appSettingsProvider = ch0.a(AppSettingsFactory.create(this.contextProvider));
-    this.uiSchedulerProvider = ch0.a(UiSchedulerFactory.create());
+    this.contextProvider = InstanceFactory.create(appContextParam);
+    this.appSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(this.contextProvider));
+    this.uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create());
     // Reads uiSchedulerProvider, so this line must stay below the one that assigns it. Swapping
     // the two would pass null to IoSchedulerFactory.create.
-    this.ioSchedulerProvider = ch0.a(IoSchedulerFactory.create(this.uiSchedulerProvider));
-    // Unlike its neighbours, this provider is not passed through ch0.a. It must be assigned before
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(this.uiSchedulerProvider));
+    // Unlike its neighbours, this provider is not passed through DoubleCheck.provider. It must be assigned before
     // the next line, which passes it to RepositoryFactory.create.
     this.presentationDependencyProvider = PresentationModuleDependencyFactory.create(presentationModuleParam);
     // This is the only place repositoryProvider is set. It needs contextProvider and
     // presentationDependencyProvider assigned above. createTaskRunner and several injectors call
     // repositoryProvider.get(), so none of them may run before initialize finishes.
-    this.repositoryProvider = ch0.a(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
   }
 
   /**
    * Each of the five calls below builds its own injector map through createInjectorMap, so one
-   * call of this method assembles the 52-entry map five times. Returns its argument.
+   * call of this method assembles the 33-entry map five times. Returns its argument.
    */
   public final InjectableApplication injectBase(InjectableApplication injectableApplication) {
     InjectableApplicationMembersInjector.injectActivityInjector(injectableApplication, dispatchingAndroidInjectorOfActivity());
@@ -417,72 +390,53 @@ public final class DaggerAppComponent implements AppComponent {
    * Sets one member on the app and returns the same object it was given.
    */
   public final PillsTimeApp injectApplication(PillsTimeApp pillsTimeApp) {
-    PillsTimeAppMembersInjector.injectNotificationScheduler(pillsTimeApp, createNotificationScheduler());
+    PillsTimeAppMembersInjector.injectAppDependency(pillsTimeApp, createNotificationScheduler());
     return pillsTimeApp;
   }
 
   // Injector factories keyed by the class they inject.
-  public final Map<Class<?>, cj0<tg0.a<?>>> createInjectorMap() {
-    // 52 equals the number of entries added below and the number of SwitchingProvider ids. Keep
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
+    // 33 equals the number of entries added below and the number of SwitchingProvider ids. Keep
     // all three in step when adding or removing a binding.
-    fh0 mapBuilder = fh0.a(52);
+    MapBuilder mapBuilder = MapBuilder.newMapBuilder(33);
     // Fragments, activities, receivers and the service all go into this one map. The same map is
     // then given to every dispatching injector, whatever platform type that injector is declared
     // for.
-    mapBuilder.a(ModelFragment.class, modelFragmentInjectorProvider);
-    mapBuilder.a(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
-    mapBuilder.a(TaskFragment.class, taskFragmentInjectorProvider);
-    mapBuilder.a(ModalFragment.class, modalFragmentInjectorProvider);
-    mapBuilder.a(ClientDelegateFragment.class, clientDelegateFragmentInjectorProvider);
-    mapBuilder.a(AdapterFragment.class, adapterFragmentInjectorProvider);
-    mapBuilder.a(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
-    mapBuilder.a(DatePickerFragment.class, datePickerFragmentInjectorProvider);
-    mapBuilder.a(ProcessorFragment.class, processorFragmentInjectorProvider);
-    mapBuilder.a(ResolverFragment.class, resolverFragmentInjectorProvider);
-    mapBuilder.a(RepositoryFragment.class, repositoryFragmentInjectorProvider);
-    mapBuilder.a(ManagerFragment.class, managerFragmentInjectorProvider);
-    mapBuilder.a(HelperFragment.class, helperFragmentInjectorProvider);
-    mapBuilder.a(PresenterFragment.class, presenterFragmentInjectorProvider);
-    mapBuilder.a(ControllerFragment.class, controllerFragmentInjectorProvider);
-    mapBuilder.a(ClientFragment.class, clientFragmentInjectorProvider);
-    mapBuilder.a(ReminderFragment.class, reminderFragmentInjectorProvider);
-    mapBuilder.a(FeatureFragment.class, featureFragmentInjectorProvider);
-    mapBuilder.a(ScheduleFragment.class, scheduleFragmentInjectorProvider);
-    mapBuilder.a(AlarmFragment.class, alarmFragmentInjectorProvider);
-    mapBuilder.a(ListenerFragment.class, listenerFragmentInjectorProvider);
-    mapBuilder.a(ViewFragment.class, viewFragmentInjectorProvider);
-    mapBuilder.a(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
-    mapBuilder.a(WorkerFragment.class, workerFragmentInjectorProvider);
-    mapBuilder.a(ScheduleSettings.class, scheduleSettingsInjectorProvider);
-    mapBuilder.a(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
-    mapBuilder.a(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
-    mapBuilder.a(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
-    mapBuilder.a(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
-    mapBuilder.a(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
-    mapBuilder.a(MainActivity.class, mainActivityInjectorProvider);
-    mapBuilder.a(SelectionActivity.class, selectionActivityInjectorProvider);
-    mapBuilder.a(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
-    mapBuilder.a(MedicationActivity.class, medicationActivityInjectorProvider);
-    mapBuilder.a(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
-    mapBuilder.a(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
-    mapBuilder.a(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
-    mapBuilder.a(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
-    mapBuilder.a(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
-    mapBuilder.a(ReceptionActivity.class, receptionActivityInjectorProvider);
-    mapBuilder.a(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
-    mapBuilder.a(DayResultActivity.class, dayResultActivityInjectorProvider);
-    mapBuilder.a(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
-    mapBuilder.a(MealEditorActivity.class, mealEditorActivityInjectorProvider);
-    mapBuilder.a(LaunchActivity.class, launchActivityInjectorProvider);
-    mapBuilder.a(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
-    mapBuilder.a(DebugActivity.class, debugActivityInjectorProvider);
-    mapBuilder.a(NotificationReceiver.class, notificationReceiverInjectorProvider);
-    mapBuilder.a(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
-    mapBuilder.a(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
-    mapBuilder.a(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
-    mapBuilder.a(NotificationJobService.class, notificationJobServiceInjectorProvider);
+    mapBuilder.put(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
+    mapBuilder.put(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
+    mapBuilder.put(DatePickerFragment.class, datePickerFragmentInjectorProvider);
+    mapBuilder.put(ScheduleFragment.class, scheduleFragmentInjectorProvider);
+    mapBuilder.put(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
+    mapBuilder.put(MedicineEditorFragment.class, workerFragmentInjectorProvider);
+    mapBuilder.put(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
+    mapBuilder.put(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
+    mapBuilder.put(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
+    mapBuilder.put(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
+    mapBuilder.put(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
+    mapBuilder.put(MainActivity.class, mainActivityInjectorProvider);
+    mapBuilder.put(SelectionActivity.class, selectionActivityInjectorProvider);
+    mapBuilder.put(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
+    mapBuilder.put(MedicationActivity.class, medicationActivityInjectorProvider);
+    mapBuilder.put(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
+    mapBuilder.put(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
+    mapBuilder.put(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
+    mapBuilder.put(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
+    mapBuilder.put(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
+    mapBuilder.put(ReceptionActivity.class, receptionActivityInjectorProvider);
+    mapBuilder.put(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
+    mapBuilder.put(DayResultActivity.class, dayResultActivityInjectorProvider);
+    mapBuilder.put(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
+    mapBuilder.put(MealEditorActivity.class, mealEditorActivityInjectorProvider);
+    mapBuilder.put(LaunchActivity.class, launchActivityInjectorProvider);
+    mapBuilder.put(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
+    mapBuilder.put(DebugActivity.class, debugActivityInjectorProvider);
+    mapBuilder.put(NotificationReceiver.class, notificationReceiverInjectorProvider);
+    mapBuilder.put(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
+    mapBuilder.put(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
+    mapBuilder.put(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
+    mapBuilder.put(NotificationJobService.class, notificationJobServiceInjectorProvider);
     // A new map is assembled on every call; nothing here keeps it.
-    return mapBuilder.a();
+    return mapBuilder.build();
   }
 
   /**
@@ -491,25 +445,25 @@ public final class DaggerAppComponent implements AppComponent {
    * in createInjectorMap to be injected through any of them.
    */
   public final DispatchingAndroidInjector<Activity> dispatchingAndroidInjectorOfActivity() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<BroadcastReceiver> dispatchingAndroidInjectorOfBroadcastReceiver(
       ) {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<ContentProvider> dispatchingAndroidInjectorOfContentProvider(
       ) {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Service> dispatchingAndroidInjectorOfService() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -526,22 +480,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppComponent.Builder setApplication(PillsTimeApp application) {
-      gh0.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
 
     @Override
     public AppComponent.Builder setContext(Context context) {
-      gh0.a(context);
+      Preconditions.checkNotNull(context);
       this.context = context;
       return this;
     }
 
     @Override
     public AppComponent build() {
-      gh0.a(application, PillsTimeApp.class);
-      gh0.a(context, Context.class);
+      Preconditions.checkBuilderRequirement(application, PillsTimeApp.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
       // Argument order follows the constructor: domain, data, presentation and core modules, then
       // the application and the context.
       return new DaggerAppComponent(new DomainModule(), new DataModule(), new PresentationModule(), new CoreModule(), application, context);
@@ -549,7 +503,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Hands out a new injector factory for the binding with the given index on every call.
-  private final class SwitchingProvider<T> implements cj0<T> {
+  private final class SwitchingProvider<T> implements Provider<T> {
     /**
      * The only state of the provider, so one instance can be shared and called any number of
      * times. Every get() returns a new builder.
@@ -567,167 +521,111 @@ public final class DaggerAppComponent implements AppComponent {
       // Subcomponent.Factory type matches the field holding that provider. The cast to T is
       // unchecked, so a case that returns the wrong builder still compiles and only fails with a
       // ClassCastException where the caller uses the result as its declared factory type. For
-      // example, id 27 must stay FragmentTargetInjectorBuilder because
+      // example, id 8 must stay FragmentTargetInjectorBuilder because
       // doctorPickerFragmentInjectorProvider is typed for
       // DoctorPickerFragmentSubcomponent.Factory.
       switch (id) {
-        case 0:
-        return (T) new ModelInjectorBuilder();
 
-        case 1:
+        case 0:
         return (T) new GeneralSettingsFragmentInjectorBuilder();
 
-        case 2:
-        return (T) new TaskInjectorBuilder();
-
-        case 3:
-        return (T) new DialogInjectorBuilder();
-
-        case 4:
-        return (T) new ClientDelegateInjectorBuilder();
-
-        case 5:
-        return (T) new AdapterInjectorBuilder();
-
-        case 6:
+        case 1:
         return (T) new HandlerInjectorBuilder();
 
-        case 7:
+        case 2:
         return (T) new CallbackInjectorBuilder();
 
-        case 8:
-        return (T) new ProcessorInjectorBuilder();
-
-        case 9:
-        return (T) new ResolverInjectorBuilder();
-
-        case 10:
-        return (T) new RepositoryInjectorBuilder();
-
-        case 11:
-        return (T) new ManagerInjectorBuilder();
-
-        case 12:
-        return (T) new HelperInjectorBuilder();
-
-        case 13:
-        return (T) new PresenterInjectorBuilder();
-
-        case 14:
-        return (T) new ControllerInjectorBuilder();
-
-        case 15:
-        return (T) new ClientInjectorBuilder();
-
-        case 16:
-        return (T) new ReminderInjectorBuilder();
-
-        case 17:
-        return (T) new FeatureInjectorBuilder();
-
-        case 18:
+        case 3:
         return (T) new ObserverInjectorBuilder();
 
-        case 19:
-        return (T) new AlarmInjectorBuilder();
-
-        case 20:
-        return (T) new ListenerInjectorBuilder();
-
-        case 21:
-        return (T) new ViewInjectorBuilder();
-
-        case 22:
+        case 4:
         return (T) new ProviderInjectorBuilder();
 
-        case 23:
+        case 5:
         return (T) new WorkerInjectorBuilder();
 
-        case 24:
-        return (T) new ServiceBridgeInjectorBuilder();
-
-        case 25:
+        case 6:
         return (T) new ContributorInjectorBuilder();
 
-        case 26:
+        case 7:
         return (T) new ConfigurationInjectorBuilder();
 
-        case 27:
+        case 8:
         return (T) new FragmentTargetInjectorBuilder();
 
-        case 28:
+        case 9:
         return (T) new OnboardingInformationStageActivityInjectorBuilder();
 
-        case 29:
+        case 10:
         return (T) new SubscriptionInfoActivityInjectorBuilder();
 
-        case 30:
+        case 11:
         return (T) new MainActivityInjectorBuilder();
 
-        case 31:
+        case 12:
         return (T) new SelectionActivityInjectorBuilder();
 
-        case 32:
+        case 13:
         return (T) new NotificationSettingsActivityInjectorBuilder();
 
-        case 33:
+        case 14:
         return (T) new MedicationActivityInjectorBuilder();
 
-        case 34:
+        case 15:
         return (T) new ApplyAvatarInjectorBuilder();
 
-        case 35:
+        case 16:
         return (T) new ApplyMedicineFileInjectorBuilder();
 
-        case 36:
+        case 17:
         return (T) new DoctorEditorActivityInjectorBuilder();
 
-        case 37:
+        case 18:
         return (T) new DoctorAvatarSelectionActivityInjectorBuilder();
 
-        case 38:
+        case 19:
         return (T) new ReceptionEditorActivityInjectorBuilder();
 
-        case 39:
+        case 20:
         return (T) new ReceptionActivityInjectorBuilder();
 
-        case 40:
+        case 21:
         return (T) new ColorPickerInjectorBuilder();
 
-        case 41:
+        case 22:
         return (T) new DayResultActivityInjectorBuilder();
 
-        case 42:
+        case 23:
         return (T) new ActivityMedicineEditorInjectorBuilder();
 
-        case 43:
+        case 24:
         return (T) new MealEditorActivityInjectorBuilder();
 
-        case 44:
+        case 25:
         return (T) new LaunchActivityInjectorBuilder();
 
-        case 45:
+        case 26:
         return (T) new MedicineSearchActivityInjectorBuilder();
 
-        case 46:
+        case 27:
         return (T) new DebugActivityInjectorBuilder();
 
-        case 47:
+        case 28:
         return (T) new NotificationReceiverInjectorBuilder();
 
-        case 48:
+        case 29:
         return (T) new PowerConnectionReceiverInjectorBuilder();
 
-        case 49:
+        case 30:
         return (T) new TimeChangeReceiverInjectorBuilder();
 
-        case 50:
+        case 31:
         return (T) new BootCompletionReceiverInjectorBuilder();
 
-        case 51:
+        case 32:
         return (T) new NotificationJobServiceInjectorBuilder();
 
-        // Reached only for an id with no case. Every id set in initialize lies in 0 to 51, so a
+        // Reached only for an id with no case. Every id set in initialize lies in 0 to 32, so a
         // new binding needs three matching changes: a constructor call there, a case here and an
         // entry in createInjectorMap.
         default: throw new AssertionError(id);
@@ -740,8 +638,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class FragmentTargetInjectorBuilder implements DoctorPickerFragmentSubcomponent.Factory {
     @Override
-    public DoctorPickerFragmentSubcomponent a(DoctorPickerFragment instance) {
-      gh0.a(instance);
+    public DoctorPickerFragmentSubcomponent create(DoctorPickerFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new FragmentTargetInjector(instance);
     }
   }
@@ -756,10 +654,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The fragment gets a dispatcher over the same app-wide map, so fragments it hosts are looked
-     * up among all 52 bindings. The map is rebuilt on every call.
+     * up among all 33 bindings. The map is rebuilt on every call.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -768,7 +666,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final DoctorPickerFragment injectMembers(DoctorPickerFragment instance) {
       BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      // TaskRunner and SchedulerBridge are new results of the component's create methods, made
+      // DateScheduler and SecondaryScheduler are new results of the component's create methods, made
       // once per injection.
       DoctorPickerFragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
       DoctorPickerFragmentMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
@@ -776,7 +674,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorPickerFragment fragment) {
+    public void inject(DoctorPickerFragment fragment) {
       injectMembers(fragment);
     }
   }
@@ -790,18 +688,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final NotificationJobService injectMembers(NotificationJobService instance) {
-      NotificationJobServiceMembersInjector.injectNotificationScheduler(instance, createNotificationScheduler());
+      unnamed.NotificationJobServiceInjector.injectDependency(instance, createNotificationScheduler());
       return instance;
     }
 
     @Override
-    public void a(NotificationJobService service) {
+    public void inject(NotificationJobService service) {
       injectMembers(service);
     }
   }
 
   /**
-   * Same shape as NotificationJobServiceInjector: only the NotificationScheduler is set, and the
+   * Same shape as NotificationJobServiceInjector: only the NotificationSettings is set, and the
    * constructor argument is dropped.
    */
   public final class BootCompletionReceiverInjector implements BootCompletionReceiverSubcomponent {
@@ -809,18 +707,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final BootCompletionReceiver injectMembers(BootCompletionReceiver instance) {
-      BootCompletionReceiverMembersInjector.injectNotificationScheduler(instance, createNotificationScheduler());
+      unnamed.BootCompletionReceiverInjector.injectDependency(instance, createNotificationScheduler());
       return instance;
     }
 
     @Override
-    public void a(BootCompletionReceiver broadcastReceiver) {
+    public void inject(BootCompletionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
 
   /**
-   * Only the NotificationScheduler is set. It is built anew for each broadcast this injector
+   * Only the NotificationSettings is set. It is built anew for each broadcast this injector
    * handles.
    */
   public final class TimeChangeReceiverInjector implements TimeChangeReceiverSubcomponent {
@@ -828,36 +726,36 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final TimeChangeReceiver injectMembers(TimeChangeReceiver instance) {
-      TimeChangeReceiverMembersInjector.injectNotificationScheduler(instance, createNotificationScheduler());
+      unnamed.TimeChangeReceiverInjector.injectNotifier(instance, createNotificationScheduler());
       return instance;
     }
 
     @Override
-    public void a(TimeChangeReceiver broadcastReceiver) {
+    public void inject(TimeChangeReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
 
   /**
-   * Only the NotificationScheduler is set. The constructor argument is dropped.
+   * Only the NotificationSettings is set. The constructor argument is dropped.
    */
   public final class PowerConnectionReceiverInjector implements PowerConnectionReceiverSubcomponent {
     public PowerConnectionReceiverInjector(PowerConnectionReceiver instance) {
     }
 
     public final PowerConnectionReceiver injectMembers(PowerConnectionReceiver instance) {
-      PowerConnectionReceiverMembersInjector.injectNotificationScheduler(instance, createNotificationScheduler());
+      unnamed.PowerConnectionReceiverInjector.injectDependency(instance, createNotificationScheduler());
       return instance;
     }
 
     @Override
-    public void a(PowerConnectionReceiver broadcastReceiver) {
+    public void inject(PowerConnectionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
 
   /**
-   * Only the NotificationScheduler is set. The constructor argument is dropped.
+   * Only the NotificationSettings is set. The constructor argument is dropped.
    */
   public final class NotificationReceiverInjector implements NotificationReceiverSubcomponent {
     public NotificationReceiverInjector(NotificationReceiver instance) {
@@ -869,7 +767,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NotificationReceiver broadcastReceiver) {
+    public void inject(NotificationReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -899,14 +797,14 @@ public final class DaggerAppComponent implements AppComponent {
      * of the BaseActivity injectors. The presenter is built and set last.
      */
     public final DebugActivity injectMembers(DebugActivity instance) {
-      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       DebugActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(DebugActivity instance2) {
+    public void inject(DebugActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -926,7 +824,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineSearchActivity activity) {
+    public void inject(MedicineSearchActivity activity) {
       injectMembers(activity);
     }
   }
@@ -937,7 +835,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Besides the schedulers, LaunchActivity gets the repository from repositoryProvider plus a
-     * SchedulerBridge and a TaskRunner built for this injection.
+     * SecondaryScheduler and a DateScheduler built for this injection.
      */
     public final LaunchActivity injectMembers(LaunchActivity instance) {
       BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
@@ -949,7 +847,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(LaunchActivity instance2) {
+    public void inject(LaunchActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -968,7 +866,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MealEditorActivity activity) {
+    public void inject(MealEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -987,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityMedicineEditor activity) {
+    public void inject(ActivityMedicineEditor activity) {
       injectMembers(activity);
     }
   }
@@ -1003,7 +901,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DayResultActivity activity) {
+    public void inject(DayResultActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1023,7 +921,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityMedicineEditorColorPicker picker) {
+    public void inject(ActivityMedicineEditorColorPicker picker) {
       injectMembers(picker);
     }
   }
@@ -1039,7 +937,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReceptionActivity activity) {
+    public void inject(ReceptionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1055,7 +953,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReceptionEditorActivity activity) {
+    public void inject(ReceptionEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1071,7 +969,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorAvatarSelectionActivity activity) {
+    public void inject(DoctorAvatarSelectionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1087,7 +985,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorEditorActivity activity) {
+    public void inject(DoctorEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1103,7 +1001,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityApplyMedicineFile file) {
+    public void inject(ActivityApplyMedicineFile file) {
       injectMembers(file);
     }
   }
@@ -1119,13 +1017,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityApplyAvatar avatar) {
+    public void inject(ActivityApplyAvatar avatar) {
       injectMembers(avatar);
     }
   }
 
   /**
-   * Apart from the schedulers, this activity gets a NotificationScheduler and a TaskRunner, each
+   * Apart from the schedulers, this activity gets a NotificationSettings and a TaskRunner, each
    * built for this injection.
    */
   public final class MedicationActivityInjector implements MedicationActivitySubcomponent {
@@ -1135,13 +1033,13 @@ public final class DaggerAppComponent implements AppComponent {
     public final MedicationActivity injectMembers(MedicationActivity instance) {
       BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      MedicationActivityMembersInjector.injectNotificationScheduler(instance, createNotificationScheduler());
-      MedicationActivityMembersInjector.injectTaskRunner(instance, createTaskRunner());
+      unnamed.MedicationActivityInjector.injectIntakeRepository(instance, createNotificationScheduler());
+      unnamed.MedicationActivityInjector.injectAdConfig(instance, createTaskRunner());
       return instance;
     }
 
     @Override
-    public void a(MedicationActivity activity) {
+    public void inject(MedicationActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1157,7 +1055,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Every call builds a new SecureStore, NotificationScheduler and SchedulerBridge for the
+     * Every call builds a new SecureStore, NotificationSettings and SecondaryScheduler for the
      * presenter. The app settings come from appSettingsProvider.
      */
     public final NotificationSettingsPresenter presenter() {
@@ -1165,14 +1063,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final NotificationSettingsActivity injectMembers(NotificationSettingsActivity instance) {
-      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       NotificationSettingsActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(NotificationSettingsActivity instance2) {
+    public void inject(NotificationSettingsActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1188,7 +1086,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The presenter gets the app settings from appSettingsProvider and a SchedulerBridge built for
+     * The presenter gets the app settings from appSettingsProvider and a SecondaryScheduler built for
      * this call.
      */
     public final SelectionPresenter presenter() {
@@ -1196,21 +1094,21 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SelectionActivity injectMembers(SelectionActivity instance) {
-      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       SelectionActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(SelectionActivity instance2) {
+    public void inject(SelectionActivity instance2) {
       injectMembers(instance2);
     }
   }
 
   /**
    * MainActivity gets the schedulers, the repository from repositoryProvider, and a
-   * SchedulerBridge and TaskRunner built for this injection.
+   * SecondaryScheduler and DateScheduler built for this injection.
    */
   public final class MainActivityInjector implements MainActivitySubcomponent {
     public MainActivityInjector(MainActivity instance) {
@@ -1226,7 +1124,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1249,14 +1147,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SubscriptionInfoActivity injectMembers(SubscriptionInfoActivity instance) {
-      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
-      SubscriptionInfoActivityMembersInjector.injectPresenter(instance, presenter());
+      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      SubscriptionInfoMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(SubscriptionInfoActivity instance2) {
+    public void inject(SubscriptionInfoActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1285,14 +1183,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final OnboardingInformationStageActivity injectMembers(
         OnboardingInformationStageActivity instance) {
-      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       OnboardingInformationStageActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(OnboardingInformationStageActivity instance2) {
+    public void inject(OnboardingInformationStageActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1303,8 +1201,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class OnboardingInformationStageActivityInjectorBuilder implements OnboardingInformationStageActivitySubcomponent.Factory {
     @Override
-    public OnboardingInformationStageActivitySubcomponent a(OnboardingInformationStageActivity instance) {
-      gh0.a(instance);
+    public OnboardingInformationStageActivitySubcomponent create(OnboardingInformationStageActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new OnboardingInformationStageActivityInjector(new OnboardingModule(), instance);
     }
   }
@@ -1315,221 +1213,189 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class SubscriptionInfoActivityInjectorBuilder implements SubscriptionInfoActivitySubcomponent.Factory {
     @Override
-    public SubscriptionInfoActivitySubcomponent a(SubscriptionInfoActivity instance) {
-      gh0.a(instance);
+    public SubscriptionInfoActivitySubcomponent create(SubscriptionInfoActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new SubscriptionInfoActivityInjector(instance);
     }
   }
 
   public final class MainActivityInjectorBuilder implements MainActivitySubcomponent.Factory {
     @Override
-    public MainActivitySubcomponent a(MainActivity instance) {
-      gh0.a(instance);
+    public MainActivitySubcomponent create(MainActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MainActivityInjector(instance);
     }
   }
 
   public final class SelectionActivityInjectorBuilder implements SelectionActivitySubcomponent.Factory {
     @Override
-    public SelectionActivitySubcomponent a(SelectionActivity instance) {
-      gh0.a(instance);
+    public SelectionActivitySubcomponent create(SelectionActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new SelectionActivityInjector(instance);
     }
   }
 
   public final class NotificationSettingsActivityInjectorBuilder implements NotificationSettingsActivitySubcomponent.Factory {
     @Override
-    public NotificationSettingsActivitySubcomponent a(NotificationSettingsActivity instance) {
-      gh0.a(instance);
+    public NotificationSettingsActivitySubcomponent create(NotificationSettingsActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new NotificationSettingsActivityInjector(instance);
     }
   }
 
   public final class MedicationActivityInjectorBuilder implements MedicationActivitySubcomponent.Factory {
     @Override
-    public MedicationActivitySubcomponent a(MedicationActivity instance) {
-      gh0.a(instance);
+    public MedicationActivitySubcomponent create(MedicationActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MedicationActivityInjector(instance);
     }
   }
 
   public final class ApplyAvatarInjectorBuilder implements ActivityApplyAvatarSubcomponent.Factory {
     @Override
-    public ActivityApplyAvatarSubcomponent a(ActivityApplyAvatar instance) {
-      gh0.a(instance);
+    public ActivityApplyAvatarSubcomponent create(ActivityApplyAvatar instance) {
+      Preconditions.checkNotNull(instance);
       return new ApplyAvatarInjector(instance);
     }
   }
 
   public final class ApplyMedicineFileInjectorBuilder implements ActivityApplyMedicineFileSubcomponent.Factory {
     @Override
-    public ActivityApplyMedicineFileSubcomponent a(ActivityApplyMedicineFile instance) {
-      gh0.a(instance);
+    public ActivityApplyMedicineFileSubcomponent create(ActivityApplyMedicineFile instance) {
+      Preconditions.checkNotNull(instance);
       return new ApplyMedicineFileInjector(instance);
     }
   }
 
   public final class DoctorEditorActivityInjectorBuilder implements DoctorEditorActivitySubcomponent.Factory {
     @Override
-    public DoctorEditorActivitySubcomponent a(DoctorEditorActivity instance) {
-      gh0.a(instance);
+    public DoctorEditorActivitySubcomponent create(DoctorEditorActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new DoctorEditorActivityInjector(instance);
     }
   }
 
   public final class DoctorAvatarSelectionActivityInjectorBuilder implements DoctorAvatarSelectionActivitySubcomponent.Factory {
     @Override
-    public DoctorAvatarSelectionActivitySubcomponent a(DoctorAvatarSelectionActivity instance) {
-      gh0.a(instance);
+    public DoctorAvatarSelectionActivitySubcomponent create(DoctorAvatarSelectionActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new DoctorAvatarSelectionActivityInjector(instance);
     }
   }
 
   public final class ReceptionEditorActivityInjectorBuilder implements ReceptionEditorActivitySubcomponent.Factory {
     @Override
-    public ReceptionEditorActivitySubcomponent a(ReceptionEditorActivity instance) {
-      gh0.a(instance);
+    public ReceptionEditorActivitySubcomponent create(ReceptionEditorActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new ReceptionEditorActivityInjector(instance);
     }
   }
 
   public final class ReceptionActivityInjectorBuilder implements ReceptionActivitySubcomponent.Factory {
     @Override
-    public ReceptionActivitySubcomponent a(ReceptionActivity instance) {
-      gh0.a(instance);
+    public ReceptionActivitySubcomponent create(ReceptionActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new ReceptionActivityInjector(instance);
     }
   }
 
   public final class ColorPickerInjectorBuilder implements ActivityMedicineEditorColorPickerSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorColorPickerSubcomponent a(ActivityMedicineEditorColorPicker instance) {
-      gh0.a(instance);
+    public ActivityMedicineEditorColorPickerSubcomponent create(ActivityMedicineEditorColorPicker instance) {
+      Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorColorPickerInjector(instance);
     }
   }
 
   public final class DayResultActivityInjectorBuilder implements DayResultActivitySubcomponent.Factory {
     @Override
-    public DayResultActivitySubcomponent a(DayResultActivity instance) {
-      gh0.a(instance);
+    public DayResultActivitySubcomponent create(DayResultActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new DayResultActivityInjector(instance);
     }
   }
 
   public final class ActivityMedicineEditorInjectorBuilder implements ActivityMedicineEditorSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorSubcomponent a(ActivityMedicineEditor instance) {
-      gh0.a(instance);
+    public ActivityMedicineEditorSubcomponent create(ActivityMedicineEditor instance) {
+      Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorInjector(instance);
     }
   }
 
   public final class MealEditorActivityInjectorBuilder implements MealEditorActivitySubcomponent.Factory {
     @Override
-    public MealEditorActivitySubcomponent a(MealEditorActivity instance) {
-      gh0.a(instance);
+    public MealEditorActivitySubcomponent create(MealEditorActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MealEditorActivityInjector(instance);
     }
   }
 
   public final class LaunchActivityInjectorBuilder implements LaunchActivitySubcomponent.Factory {
     @Override
-    public LaunchActivitySubcomponent a(LaunchActivity instance) {
-      gh0.a(instance);
+    public LaunchActivitySubcomponent create(LaunchActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new LaunchActivityInjector(instance);
     }
   }
 
   public final class MedicineSearchActivityInjectorBuilder implements MedicineSearchActivitySubcomponent.Factory {
     @Override
-    public MedicineSearchActivitySubcomponent a(MedicineSearchActivity instance) {
-      gh0.a(instance);
+    public MedicineSearchActivitySubcomponent create(MedicineSearchActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new MedicineSearchActivityInjector(instance);
     }
   }
 
   public final class DebugActivityInjectorBuilder implements DebugActivitySubcomponent.Factory {
     @Override
-    public DebugActivitySubcomponent a(DebugActivity instance) {
-      gh0.a(instance);
+    public DebugActivitySubcomponent create(DebugActivity instance) {
+      Preconditions.checkNotNull(instance);
       return new DebugActivityInjector(instance);
     }
   }
 
   public final class NotificationReceiverInjectorBuilder implements NotificationReceiverSubcomponent.Factory {
     @Override
-    public NotificationReceiverSubcomponent a(NotificationReceiver instance) {
-      gh0.a(instance);
+    public NotificationReceiverSubcomponent create(NotificationReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new NotificationReceiverInjector(instance);
     }
   }
 
   public final class PowerConnectionReceiverInjectorBuilder implements PowerConnectionReceiverSubcomponent.Factory {
     @Override
-    public PowerConnectionReceiverSubcomponent a(PowerConnectionReceiver instance) {
-      gh0.a(instance);
+    public PowerConnectionReceiverSubcomponent create(PowerConnectionReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new PowerConnectionReceiverInjector(instance);
     }
   }
 
   public final class TimeChangeReceiverInjectorBuilder implements TimeChangeReceiverSubcomponent.Factory {
     @Override
-    public TimeChangeReceiverSubcomponent a(TimeChangeReceiver instance) {
-      gh0.a(instance);
+    public TimeChangeReceiverSubcomponent create(TimeChangeReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new TimeChangeReceiverInjector(instance);
     }
   }
 
   public final class BootCompletionReceiverInjectorBuilder implements BootCompletionReceiverSubcomponent.Factory {
     @Override
-    public BootCompletionReceiverSubcomponent a(BootCompletionReceiver instance) {
-      gh0.a(instance);
+    public BootCompletionReceiverSubcomponent create(BootCompletionReceiver instance) {
+      Preconditions.checkNotNull(instance);
       return new BootCompletionReceiverInjector(instance);
     }
   }
 
   public final class NotificationJobServiceInjectorBuilder implements NotificationJobServiceSubcomponent.Factory {
     @Override
-    public NotificationJobServiceSubcomponent a(NotificationJobService instance) {
-      gh0.a(instance);
+    public NotificationJobServiceSubcomponent create(NotificationJobService instance) {
+      Preconditions.checkNotNull(instance);
       return new NotificationJobServiceInjector(instance);
     }
   }
 
-  /**
-   * Fragment injectors of this shape set only the android injector. The fragment given to the
-   * constructor is not kept.
-   */
-  public final class ModelInjector implements ModelFragmentSubcomponent {
-    public ModelInjector(ModelFragment model) {
-    }
 
-    /**
-     * The map is rebuilt on every call, and each fragment gets its own dispatcher instance.
-     */
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ModelFragment injectMembers(ModelFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ModelFragment model) {
-      injectMembers(model);
-    }
-  }
-
-  public final class ModelInjectorBuilder implements ModelFragmentSubcomponent.Factory {
-    @Override
-    public ModelFragmentSubcomponent a(ModelFragment instance) {
-      gh0.a(instance);
-      return new ModelInjector(instance);
-    }
-  }
 
   /**
    * Keeps the fragment because the presenter is built around it.
@@ -1546,15 +1412,15 @@ public final class DaggerAppComponent implements AppComponent {
      * the other fragments. It still uses the full app-wide map.
      */
     public final DispatchingAndroidInjector<Object> childFragmentInjector() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
-     * A new SettingsStore for each call, built from a new SessionStore, logger, TaskRunner and
+     * A new SettingsCoordinator for each call, built from a new SessionStore, logger, DateScheduler and
      * clock.
      */
-    public final SettingsStore store() {
-      return new SettingsStore(createSessionStore(), createLogger(), createTaskRunner(), createClock());
+    public final SettingsCoordinator store() {
+      return new SettingsCoordinator(createSessionStore(), createLogger(), createTaskRunner(), createClock());
     }
 
     public final SettingsPresenter presenter() {
@@ -1566,132 +1432,32 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final GeneralSettingsFragment injectMembers(GeneralSettingsFragment instance) {
       // The child injector is set before the presenter is built and set.
-      BaseSettingsFragmentMembersInjector.injectAndroidInjector(instance, childFragmentInjector());
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, childFragmentInjector());
       GeneralSettingsFragmentMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void a(GeneralSettingsFragment fragmentParam) {
+    public void inject(GeneralSettingsFragment fragmentParam) {
       injectMembers(fragmentParam);
     }
   }
 
   public final class GeneralSettingsFragmentInjectorBuilder implements GeneralSettingsFragmentSubcomponent.Factory {
     @Override
-    public GeneralSettingsFragmentSubcomponent a(GeneralSettingsFragment f) {
-      gh0.a(f);
+    public GeneralSettingsFragmentSubcomponent create(GeneralSettingsFragment f) {
+      Preconditions.checkNotNull(f);
       return new GeneralSettingsFragmentInjector(f);
     }
   }
 
-  public final class TaskInjector implements TaskFragmentSubcomponent {
-    public TaskInjector(TaskFragment task) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
 
-    public final TaskFragment injectMembers(TaskFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
 
-    @Override
-    public void a(TaskFragment task) {
-      injectMembers(task);
-    }
-  }
 
-  public final class TaskInjectorBuilder implements TaskFragmentSubcomponent.Factory {
-    @Override
-    public TaskFragmentSubcomponent a(TaskFragment instance) {
-      gh0.a(instance);
-      return new TaskInjector(instance);
-    }
-  }
 
-  public final class DialogInjector implements ModalFragmentSubcomponent {
-    public DialogInjector(ModalFragment dialog) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
 
-    public final ModalFragment injectMembers(ModalFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ModalFragment dialog) {
-      injectMembers(dialog);
-    }
-  }
-
-  public final class DialogInjectorBuilder implements ModalFragmentSubcomponent.Factory {
-    @Override
-    public ModalFragmentSubcomponent a(ModalFragment instance) {
-      gh0.a(instance);
-      return new DialogInjector(instance);
-    }
-  }
-
-  public final class ClientDelegateInjector implements ClientDelegateFragmentSubcomponent {
-    public ClientDelegateInjector(ClientDelegateFragment delegate) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ClientDelegateFragment injectMembers(ClientDelegateFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ClientDelegateFragment delegate) {
-      injectMembers(delegate);
-    }
-  }
-
-  public final class ClientDelegateInjectorBuilder implements ClientDelegateFragmentSubcomponent.Factory {
-    @Override
-    public ClientDelegateFragmentSubcomponent a(ClientDelegateFragment instance) {
-      gh0.a(instance);
-      return new ClientDelegateInjector(instance);
-    }
-  }
-
-  public final class AdapterInjector implements AdapterFragmentSubcomponent {
-    public AdapterInjector(AdapterFragment adapter) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final AdapterFragment injectMembers(AdapterFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(AdapterFragment adapter) {
-      injectMembers(adapter);
-    }
-  }
-
-  public final class AdapterInjectorBuilder implements AdapterFragmentSubcomponent.Factory {
-    @Override
-    public AdapterFragmentSubcomponent a(AdapterFragment instance) {
-      gh0.a(instance);
-      return new AdapterInjector(instance);
-    }
-  }
 
   /**
    * Injects MedicineDatePickerFragment. Only the android injector is set.
@@ -1701,7 +1467,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineDatePickerFragment injectMembers(MedicineDatePickerFragment instance) {
@@ -1710,15 +1476,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineDatePickerFragment handler) {
+    public void inject(MedicineDatePickerFragment handler) {
       injectMembers(handler);
     }
   }
 
   public final class HandlerInjectorBuilder implements MedicineDatePickerFragmentSubcomponent.Factory {
     @Override
-    public MedicineDatePickerFragmentSubcomponent a(MedicineDatePickerFragment instance) {
-      gh0.a(instance);
+    public MedicineDatePickerFragmentSubcomponent create(MedicineDatePickerFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new HandlerInjector(instance);
     }
   }
@@ -1731,7 +1497,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final DatePickerFragment injectMembers(DatePickerFragment instance) {
@@ -1740,304 +1506,48 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DatePickerFragment callback) {
+    public void inject(DatePickerFragment callback) {
       injectMembers(callback);
     }
   }
 
   public final class CallbackInjectorBuilder implements DatePickerFragmentSubcomponent.Factory {
     @Override
-    public DatePickerFragmentSubcomponent a(DatePickerFragment instance) {
-      gh0.a(instance);
+    public DatePickerFragmentSubcomponent create(DatePickerFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new CallbackInjector(instance);
     }
   }
 
-  public final class ProcessorInjector implements ProcessorFragmentSubcomponent {
-    public ProcessorInjector(ProcessorFragment processor) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
 
-    public final ProcessorFragment injectMembers(ProcessorFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
 
-    @Override
-    public void a(ProcessorFragment processor) {
-      injectMembers(processor);
-    }
-  }
 
-  public final class ProcessorInjectorBuilder implements ProcessorFragmentSubcomponent.Factory {
-    @Override
-    public ProcessorFragmentSubcomponent a(ProcessorFragment instance) {
-      gh0.a(instance);
-      return new ProcessorInjector(instance);
-    }
-  }
 
-  public final class ResolverInjector implements ResolverFragmentSubcomponent {
-    public ResolverInjector(ResolverFragment resolver) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
 
-    public final ResolverFragment injectMembers(ResolverFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
 
-    @Override
-    public void a(ResolverFragment resolver) {
-      injectMembers(resolver);
-    }
-  }
 
-  public final class ResolverInjectorBuilder implements ResolverFragmentSubcomponent.Factory {
-    @Override
-    public ResolverFragmentSubcomponent a(ResolverFragment instance) {
-      gh0.a(instance);
-      return new ResolverInjector(instance);
-    }
-  }
+
+
+
+
+
+
+
+
+
+
 
   /**
-   * Besides the android injector, this fragment gets the repository from repositoryProvider and a
-   * TaskRunner built for this injection.
-   */
-  public final class RepositoryInjector implements RepositoryFragmentSubcomponent {
-    public RepositoryInjector(RepositoryFragment repository) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final RepositoryFragment injectMembers(RepositoryFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      RepositoryFragmentMembersInjector.injectRepository(instance, DaggerAppComponent.this.repositoryProvider.get());
-      RepositoryFragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
-      return instance;
-    }
-
-    @Override
-    public void a(RepositoryFragment repository) {
-      injectMembers(repository);
-    }
-  }
-
-  public final class RepositoryInjectorBuilder implements RepositoryFragmentSubcomponent.Factory {
-    @Override
-    public RepositoryFragmentSubcomponent a(RepositoryFragment instance) {
-      gh0.a(instance);
-      return new RepositoryInjector(instance);
-    }
-  }
-
-  public final class ManagerInjector implements ManagerFragmentSubcomponent {
-    public ManagerInjector(ManagerFragment manager) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ManagerFragment injectMembers(ManagerFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ManagerFragment manager) {
-      injectMembers(manager);
-    }
-  }
-
-  public final class ManagerInjectorBuilder implements ManagerFragmentSubcomponent.Factory {
-    @Override
-    public ManagerFragmentSubcomponent a(ManagerFragment instance) {
-      gh0.a(instance);
-      return new ManagerInjector(instance);
-    }
-  }
-
-  public final class HelperInjector implements HelperFragmentSubcomponent {
-    public HelperInjector(HelperFragment helper) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final HelperFragment injectMembers(HelperFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(HelperFragment helper) {
-      injectMembers(helper);
-    }
-  }
-
-  public final class HelperInjectorBuilder implements HelperFragmentSubcomponent.Factory {
-    @Override
-    public HelperFragmentSubcomponent a(HelperFragment instance) {
-      gh0.a(instance);
-      return new HelperInjector(instance);
-    }
-  }
-
-  public final class PresenterInjector implements PresenterFragmentSubcomponent {
-    public PresenterInjector(PresenterFragment presenter) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final PresenterFragment injectMembers(PresenterFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(PresenterFragment presenter) {
-      injectMembers(presenter);
-    }
-  }
-
-  public final class PresenterInjectorBuilder implements PresenterFragmentSubcomponent.Factory {
-    @Override
-    public PresenterFragmentSubcomponent a(PresenterFragment instance) {
-      gh0.a(instance);
-      return new PresenterInjector(instance);
-    }
-  }
-
-  public final class ControllerInjector implements ControllerFragmentSubcomponent {
-    public ControllerInjector(ControllerFragment controller) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ControllerFragment injectMembers(ControllerFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ControllerFragment controller) {
-      injectMembers(controller);
-    }
-  }
-
-  public final class ControllerInjectorBuilder implements ControllerFragmentSubcomponent.Factory {
-    @Override
-    public ControllerFragmentSubcomponent a(ControllerFragment instance) {
-      gh0.a(instance);
-      return new ControllerInjector(instance);
-    }
-  }
-
-  public final class ClientInjector implements ClientFragmentSubcomponent {
-    public ClientInjector(ClientFragment client) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ClientFragment injectMembers(ClientFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ClientFragment client) {
-      injectMembers(client);
-    }
-  }
-
-  public final class ClientInjectorBuilder implements ClientFragmentSubcomponent.Factory {
-    @Override
-    public ClientFragmentSubcomponent a(ClientFragment instance) {
-      gh0.a(instance);
-      return new ClientInjector(instance);
-    }
-  }
-
-  public final class ReminderInjector implements ReminderFragmentSubcomponent {
-    public ReminderInjector(ReminderFragment reminder) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ReminderFragment injectMembers(ReminderFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ReminderFragment reminder) {
-      injectMembers(reminder);
-    }
-  }
-
-  public final class ReminderInjectorBuilder implements ReminderFragmentSubcomponent.Factory {
-    @Override
-    public ReminderFragmentSubcomponent a(ReminderFragment instance) {
-      gh0.a(instance);
-      return new ReminderInjector(instance);
-    }
-  }
-
-  public final class FeatureInjector implements FeatureFragmentSubcomponent {
-    public FeatureInjector(FeatureFragment feature) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final FeatureFragment injectMembers(FeatureFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(FeatureFragment feature) {
-      injectMembers(feature);
-    }
-  }
-
-  public final class FeatureInjectorBuilder implements FeatureFragmentSubcomponent.Factory {
-    @Override
-    public FeatureFragmentSubcomponent a(FeatureFragment instance) {
-      gh0.a(instance);
-      return new FeatureInjector(instance);
-    }
-  }
-
-  /**
-   * Injects ScheduleFragment and adds a TaskRunner after the android injector.
+   * Injects ScheduleFragment and adds a DateScheduler after the android injector.
    */
   public final class ObserverInjector implements ScheduleFragmentSubcomponent {
     public ObserverInjector(ScheduleFragment observer) {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ScheduleFragment injectMembers(ScheduleFragment instance) {
@@ -2047,99 +1557,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ScheduleFragment observer) {
+    public void inject(ScheduleFragment observer) {
       injectMembers(observer);
     }
   }
 
   public final class ObserverInjectorBuilder implements ScheduleFragmentSubcomponent.Factory {
     @Override
-    public ScheduleFragmentSubcomponent a(ScheduleFragment instance) {
-      gh0.a(instance);
+    public ScheduleFragmentSubcomponent create(ScheduleFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ObserverInjector(instance);
     }
   }
 
-  public final class AlarmInjector implements AlarmFragmentSubcomponent {
-    public AlarmInjector(AlarmFragment alarm) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
 
-    public final AlarmFragment injectMembers(AlarmFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
 
-    @Override
-    public void a(AlarmFragment alarm) {
-      injectMembers(alarm);
-    }
-  }
 
-  public final class AlarmInjectorBuilder implements AlarmFragmentSubcomponent.Factory {
-    @Override
-    public AlarmFragmentSubcomponent a(AlarmFragment instance) {
-      gh0.a(instance);
-      return new AlarmInjector(instance);
-    }
-  }
 
-  public final class ListenerInjector implements ListenerFragmentSubcomponent {
-    public ListenerInjector(ListenerFragment listener) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ListenerFragment injectMembers(ListenerFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ListenerFragment listener) {
-      injectMembers(listener);
-    }
-  }
-
-  public final class ListenerInjectorBuilder implements ListenerFragmentSubcomponent.Factory {
-    @Override
-    public ListenerFragmentSubcomponent a(ListenerFragment instance) {
-      gh0.a(instance);
-      return new ListenerInjector(instance);
-    }
-  }
-
-  public final class ViewInjector implements ViewFragmentSubcomponent {
-    public ViewInjector(ViewFragment view) {
-    }
-
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ViewFragment injectMembers(ViewFragment instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      return instance;
-    }
-
-    @Override
-    public void a(ViewFragment view) {
-      injectMembers(view);
-    }
-  }
-
-  public final class ViewInjectorBuilder implements ViewFragmentSubcomponent.Factory {
-    @Override
-    public ViewFragmentSubcomponent a(ViewFragment instance) {
-      gh0.a(instance);
-      return new ViewInjector(instance);
-    }
-  }
 
   /**
    * Injects MealTimeFragment. Only the android injector is set.
@@ -2149,7 +1584,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MealTimeFragment injectMembers(MealTimeFragment instance) {
@@ -2158,83 +1593,52 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MealTimeFragment provider) {
+    public void inject(MealTimeFragment provider) {
       injectMembers(provider);
     }
   }
 
   public final class ProviderInjectorBuilder implements MealTimeFragmentSubcomponent.Factory {
     @Override
-    public MealTimeFragmentSubcomponent a(MealTimeFragment instance) {
-      gh0.a(instance);
+    public MealTimeFragmentSubcomponent create(MealTimeFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ProviderInjector(instance);
     }
   }
 
   /**
-   * Injects WorkerFragment: the android injector first, then a SchedulerBridge and a TaskRunner.
+   * Injects MedicineEditorFragment: the android injector first, then a SecondaryScheduler and a TaskRunner.
    */
-  public final class WorkerInjector implements WorkerFragmentSubcomponent {
-    public WorkerInjector(WorkerFragment worker) {
+  public final class WorkerInjector implements MedicineEditorFragmentSubcomponent {
+    public WorkerInjector(MedicineEditorFragment worker) {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
-    public final WorkerFragment injectMembers(WorkerFragment instance) {
+    public final MedicineEditorFragment injectMembers(MedicineEditorFragment instance) {
       BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      WorkerFragmentMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
-      WorkerFragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
+      MedicineEditorFragmentMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
+      MedicineEditorFragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
       return instance;
     }
 
     @Override
-    public void a(WorkerFragment worker) {
+    public void inject(MedicineEditorFragment worker) {
       injectMembers(worker);
     }
   }
 
-  public final class WorkerInjectorBuilder implements WorkerFragmentSubcomponent.Factory {
+  public final class WorkerInjectorBuilder implements MedicineEditorFragmentSubcomponent.Factory {
     @Override
-    public WorkerFragmentSubcomponent a(WorkerFragment instance) {
-      gh0.a(instance);
+    public MedicineEditorFragmentSubcomponent create(MedicineEditorFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new WorkerInjector(instance);
     }
   }
 
-  /**
-   * Injects ScheduleSettings through the base-fragment injector, then a TaskRunner and a
-   * SchedulerBridge, in that order.
-   */
-  public final class ServiceBridgeInjector implements ScheduleSettingsSubcomponent {
-    public ServiceBridgeInjector(ScheduleSettings scheduleSettings) {
-    }
 
-    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
-    }
-
-    public final ScheduleSettings injectMembers(ScheduleSettings instance) {
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      ScheduleSettingsMembersInjector.injectTaskRunner(instance, createTaskRunner());
-      ScheduleSettingsMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
-      return instance;
-    }
-
-    @Override
-    public void a(ScheduleSettings scheduleSettings) {
-      injectMembers(scheduleSettings);
-    }
-  }
-
-  public final class ServiceBridgeInjectorBuilder implements ScheduleSettingsSubcomponent.Factory {
-    @Override
-    public ScheduleSettingsSubcomponent a(ScheduleSettings instance) {
-      gh0.a(instance);
-      return new ServiceBridgeInjector(instance);
-    }
-  }
 
   /**
    * Injects MedicineInfoFragment. Only the android injector is set.
@@ -2244,7 +1648,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineInfoFragment injectMembers(MedicineInfoFragment instance) {
@@ -2253,48 +1657,45 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineInfoFragment contributor) {
+    public void inject(MedicineInfoFragment contributor) {
       injectMembers(contributor);
     }
   }
 
   public final class ContributorInjectorBuilder implements MedicineInfoFragmentSubcomponent.Factory {
     @Override
-    public MedicineInfoFragmentSubcomponent a(MedicineInfoFragment instance) {
-      gh0.a(instance);
+    public MedicineInfoFragmentSubcomponent create(MedicineInfoFragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ContributorInjector(instance);
     }
   }
 
   /**
-   * Injects MedicineMasterStep3Fragment: the android injector, then a TaskRunner and a
-   * SchedulerBridge.
+   * Injects MedicineMasterStep3Fragment. Only the android injector is set.
    */
   public final class ConfigurationInjector implements MedicineMasterStep3FragmentSubcomponent {
     public ConfigurationInjector(MedicineMasterStep3Fragment configuration) {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineMasterStep3Fragment injectMembers(MedicineMasterStep3Fragment instance) {
       BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
-      MedicineMasterStep3FragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
-      MedicineMasterStep3FragmentMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
       return instance;
     }
 
     @Override
-    public void a(MedicineMasterStep3Fragment configuration) {
+    public void inject(MedicineMasterStep3Fragment configuration) {
       injectMembers(configuration);
     }
   }
 
   public final class ConfigurationInjectorBuilder implements MedicineMasterStep3FragmentSubcomponent.Factory {
     @Override
-    public MedicineMasterStep3FragmentSubcomponent a(MedicineMasterStep3Fragment instance) {
-      gh0.a(instance);
+    public MedicineMasterStep3FragmentSubcomponent create(MedicineMasterStep3Fragment instance) {
+      Preconditions.checkNotNull(instance);
       return new ConfigurationInjector(instance);
     }
   }

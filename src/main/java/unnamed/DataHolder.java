@@ -1,6 +1,8 @@
 package unnamed;
 
-public class DataHolder<T> implements Provider<T> {
+import com.bumptech.glide.load.engine.Resource;
+
+public class DataHolder<T> implements Resource<T> {
     public final T data;
 
     public DataHolder(T data) {

@@ -26,19 +26,19 @@ public class DatePickerFragment extends BaseFragment {
         adapter = new CalendarAdapter(this);
         recyclerView.setAdapter(adapter);
         // Called after setAdapter so the scroll applies to the attached list.
-        adapter.scrollToCurrentMonth();
+        adapter.scrollToSelectedDate();
         TextView titleTextView = getRootView().findViewById(R.id.titleTextView);
-        titleTextView.setText(getHostContext().getString(R.string.add_date_appointment));
+        titleTextView.setText(getContext().getString(R.string.add_date_appointment));
 
-        getRootView().findViewById(R.id.backImageButton).setOnClickListener(v -> getRouter().goBack());
-        getRootView().findViewById(R.id.showSelectedMonthImageView).setOnClickListener(v -> adapter.scrollToCurrentMonth());
+        getRootView().findViewById(R.id.backImageButton).setOnClickListener(v -> getNavigator().goBack());
+        getRootView().findViewById(R.id.showSelectedMonthImageView).setOnClickListener(v -> adapter.scrollToSelectedDate());
         getRootView().findViewById(R.id.readyButton).setOnClickListener(v -> onReadyClicked());
     }
 
     @Override
     public boolean shouldHandleBack() {
         // Handles back by leaving the screen itself; no date is reported on this path.
-        getRouter().goBack();
+        getNavigator().goBack();
         return false;
     }
 
@@ -46,10 +46,10 @@ public class DatePickerFragment extends BaseFragment {
         DateTime time = adapter.getSelectedDate();
         // getListener must implement DateSelectionListener, or this cast throws
         // ClassCastException.
-        DateSelectionListener listener = (DateSelectionListener) getListener();
+        DateSelectionListener listener = (DateSelectionListener) getActivity();
         // The date is reported before leaving the screen.
         listener.onDateSelected(time);
-        getRouter().goBack();
+        getNavigator().goBack();
     }
 
     @Override

@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 /**
  * Holder that binds DateTime values through DateBinder.
  */
-public final class DayViewHolder2 extends RecyclerView.t implements DateBinder<DateTime> {
+public final class DayViewHolder2 extends RecyclerView.OnScrollListener implements DateBinder<DateTime> {
 
     public DayViewHolder2(Activity view) {
         super();
@@ -27,8 +27,8 @@ public final class DayViewHolder2 extends RecyclerView.t implements DateBinder<D
      * Adds no handling to the superclass scroll callback.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
     }
 }

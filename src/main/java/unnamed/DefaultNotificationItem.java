@@ -3,7 +3,7 @@ package unnamed;
 /**
  * List item holding only a name, fixed at construction.
  */
-public final class DefaultNotificationItem extends ListItemBase {
+public final class DefaultNotificationItem extends ListItem {
     public final String name;
 
     public DefaultNotificationItem(final String name) {

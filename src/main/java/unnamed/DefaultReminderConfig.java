@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.joda.time.format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatterBuilder;
+
 public class DefaultReminderConfig {
     public static PeriodFormatter instance;
 
@@ -7,25 +10,25 @@ public class DefaultReminderConfig {
     public static PeriodFormatter getInstance() {
         // Built on the first call and cached, so later calls return the same formatter.
         if (instance == null) {
-            PeriodFormatBuilder builder = new PeriodFormatBuilder();
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
             builder.appendPrefix("P");
             builder.appendYears();
-            builder.appendField("Y");
+            builder.appendSuffix("Y");
             builder.appendMonths();
-            builder.appendField("M");
+            builder.appendSuffix("M");
             builder.appendWeeks();
-            builder.appendField("W");
+            builder.appendSuffix("W");
             builder.appendDays();
-            builder.appendField("D");
-            builder.appendSuffix("T");
+            builder.appendSuffix("D");
+            builder.appendSeparatorIfFieldsAfter("T");
             builder.appendHours();
-            builder.appendField("H");
+            builder.appendSuffix("H");
             builder.appendMinutes();
             // This M comes after the T, so it marks minutes; the earlier M marks months.
-            builder.appendField("M");
+            builder.appendSuffix("M");
             builder.appendSeconds();
-            builder.appendField("S");
-            instance = builder.build();
+            builder.appendSuffix("S");
+            instance = builder.toFormatter();
         }
         return instance;
     }

@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager;
+
 import java.util.List;
 
 /**
@@ -64,17 +66,17 @@ public abstract class DelegateAdapter<T> extends RecyclerView.Adapter {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
-        delegatesManager.c(holder);
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        delegatesManager.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder) {
-        delegatesManager.b(holder);
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        delegatesManager.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        delegatesManager.a_4(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        delegatesManager.onViewRecycled(holder);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import org.joda.time.DateTimeField;
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.field.DelegatedDateTimeField;
+import org.joda.time.field.FieldUtils;
 
 /**
  * Same values as the wrapped field, mapped to the remainder 0..divisor-1 after floor division by
@@ -24,30 +28,30 @@ public class DividedDateTimeField extends DelegatedDateTimeField {
         return (n + 1) / this.divisor - 1;
     }
     
-    public DividedDateTimeField(final QuotientDateTimeField quotientField) {
+    public DividedDateTimeField(final org.joda.time.field.DividedDateTimeField quotientField) {
         this(quotientField, quotientField.getType());
     }
     
-    public DividedDateTimeField(final QuotientDateTimeField quotientField, final DateTimeFieldType dateTimeFieldType) {
+    public DividedDateTimeField(final org.joda.time.field.DividedDateTimeField quotientField, final DateTimeFieldType dateTimeFieldType) {
         // The range field comes from the quotient field's wrapped field.
-        this(quotientField, quotientField.getWrappedField().getRangeField(), dateTimeFieldType);
+        this(quotientField, quotientField.getWrappedField().getRangeDurationField(), dateTimeFieldType);
     }
     
-    public DividedDateTimeField(final QuotientDateTimeField quotientField, final DurationField rangeField, final DateTimeFieldType dateTimeFieldType) {
+    public DividedDateTimeField(final org.joda.time.field.DividedDateTimeField quotientField, final DurationField rangeField, final DateTimeFieldType dateTimeFieldType) {
         super(quotientField.getWrappedField(), dateTimeFieldType);
-        this.divisor = quotientField.divisor;
+        this.divisor = quotientField.getDivisor();
         this.rangeField = rangeField;
-        this.durationField = quotientField.durationField;
+        this.durationField = quotientField.getDurationField();
     }
     
-    public DividedDateTimeField(final TimeField wrappedField, final DurationField durationField, final DateTimeFieldType dateTimeFieldType, final int divisor) {
+    public DividedDateTimeField(final DateTimeField wrappedField, final DurationField durationField, final DateTimeFieldType dateTimeFieldType, final int divisor) {
         super(wrappedField, dateTimeFieldType);
         // Only this constructor checks the divisor; the quotient-based ones copy it unchecked.
         if (divisor < 2) {
             throw new IllegalArgumentException("The divisor must be at least 2");
         }
         this.durationField = durationField;
-        this.rangeField = wrappedField.getRangeField();
+        this.rangeField = wrappedField.getRangeDurationField();
         this.divisor = divisor;
     }
     
@@ -78,7 +82,7 @@ public class DividedDateTimeField extends DelegatedDateTimeField {
     }
     
     @Override
-    public DurationField getRangeField() {
+    public DurationField getRangeDurationField() {
         return this.rangeField;
     }
     

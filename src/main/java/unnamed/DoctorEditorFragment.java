@@ -34,14 +34,14 @@ public class DoctorEditorFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
-        // Receptions reload on every m() call, so presenter must already exist.
+    public void onResume() {
+        super.onResume();
+        // Receptions reload every time the tab resumes, so presenter must already exist.
         presenter.reloadReceptions();
     }
 
     @Override
-    public void initDbHelper(AppComponent appComponent) {
+    public void initDbHelper(Database appComponent) {
         dataComponent = new ReceptionRepository(appComponent);
     }
 

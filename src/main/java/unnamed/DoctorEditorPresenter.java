@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,9 +53,9 @@ public class DoctorEditorPresenter {
 
         // Text is filled in before the watchers are bound, so loading existing values does not
         // count as a change.
-        nameEditText.setText(doctor.getDisplayName());
+        nameEditText.setText(doctor.getName());
         specializationEditText.setText(doctor.getSpecialization());
-        avatarView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getAvatarId()));
+        avatarView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getImageId()));
         bindTextWatchers();
     }
 
@@ -118,18 +120,18 @@ public class DoctorEditorPresenter {
 
     public final void openAvatarSelection() {
         Intent intent = new Intent(activity, DoctorAvatarSelectionActivity.class);
-        intent.putExtra("avatarId", doctor.getAvatarId());
+        intent.putExtra("avatarId", doctor.getImageId());
         // Request code 0; the chosen avatar is expected back as an activity result.
         activity.startActivityForResult(intent, 0);
     }
 
-    public void setName(String name) {
-        doctor.setName(name);
+    public void setInformation(String information) {
+        doctor.setInformation(information);
         hasChanges = true;
     }
 
     public void setAvatarId(int avatarId) {
-        doctor.setAvatarId(avatarId);
+        doctor.setImageId(avatarId);
         hasChanges = true;
         avatarView.setImageResource(DoctorImages.getDrawableForIndex(avatarId));
     }
@@ -138,9 +140,9 @@ public class DoctorEditorPresenter {
      * Three tabs: information, reception and appointments. The positions in getItem, getPageTitle
      * and getCount must stay in step.
      */
-    public class DoctorPagerAdapter extends FragmentTabsAdapter {
+    public class DoctorPagerAdapter extends FragmentPagerAdapter {
 
-        public DoctorPagerAdapter(EditorNavigator navigator) {
+        public DoctorPagerAdapter(FragmentManager navigator) {
             super(navigator);
         }
 
@@ -153,10 +155,10 @@ public class DoctorEditorPresenter {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return NoteEditorFragment.newInstance(doctor.getUniqueKey());
+                    return NoteEditorFragment.newInstance(doctor.getInformation());
 
                 case 1:
-                    return DoctorEditorFragment.newInstance(doctor.getId(), doctor.getUniqueKey());
+                    return DoctorEditorFragment.newInstance(doctor.getId(), doctor.getInformation());
 
                 case 2:
                     return AppointmentsFragment.newInstance(doctor.getId());
@@ -208,7 +210,7 @@ public class DoctorEditorPresenter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                doctor.setDisplayName(s.toString());
+                doctor.setName(s.toString());
                 hasChanges = true;
             }
 
@@ -242,7 +244,7 @@ public class DoctorEditorPresenter {
      */
     public void initViews(long doctorId) {
         ViewPager viewPager = activity.findViewById(R.id.doctorViewPager);
-        viewPager.setAdapter(new DoctorPagerAdapter(activity.getNavigator()));
+        viewPager.setAdapter(new DoctorPagerAdapter(activity.getSupportFragmentManager()));
         // A limit of 3 covers every other page of the three, so no tab fragment is destroyed while
         // swiping.
         viewPager.setOffscreenPageLimit(3);

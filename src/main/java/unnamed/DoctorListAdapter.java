@@ -64,7 +64,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
         public void bind(final DoctorRecord doctor) {
             name.setText(doctor.getName());
             specialization.setText(doctor.getSpecialization());
-            avatar.setImageResource(DoctorImages.getDrawableForIndex(doctor.getAvatarIndex()));
+            avatar.setImageResource(DoctorImages.getDrawableForIndex(doctor.getImageId()));
 
             // The listener captures this doctor and is replaced on every bind, so a recycled row
             // never opens the previous doctor.

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,8 +24,8 @@ import velbetra.pillstime.domain.model.AppPurchase;
  */
 public abstract class DoctorListController {
   public DateScheduler billing;
-  public List<Doctor> doctors = new ArrayList<>();
-  public AppointmentRepository doctorRepository;
+  public List<DoctorRecord> doctors = new ArrayList<>();
+  public DoctorRepository doctorRepository;
   public DoctorAdapter    adapter;
   public BaseFragment fragment;
   public View noMatterView;
@@ -33,6 +36,7 @@ public abstract class DoctorListController {
 
   public DoctorListController(SecondaryScheduler navigator, DateScheduler billing) {
     this.billing = billing;
+    this.navigator = navigator;
   }
 
   public final void openEditor() {
@@ -77,13 +81,13 @@ public abstract class DoctorListController {
         // The dialog is shown only once the price query emits, and its callbacks run on the main
         // thread.
         billing.querySkus(AppPurchase.ONE_MONTH_SUBSCRIPTION,
-            AppPurchase.THREE_MONTH_SUBSCRIPTION).observeOn(MainThreadScheduler.get())
-            .subscribe((ValueConsumer<List<ProductPrice>>) list -> {
+            AppPurchase.THREE_MONTH_SUBSCRIPTION).observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<List<PurchaseItem>>) list -> {
               // on success
               purchaseDialog.show();
               // Prices for other purchases are ignored. A price missing from the list leaves that
               // field unset.
-              for (ProductPrice price : list) {
+              for (PurchaseItem price : list) {
                 if (price.purchase == AppPurchase.ONE_MONTH_SUBSCRIPTION) {
                   purchaseDialog.setOneMonthPrice(price.sku);
                 } else
@@ -91,16 +95,16 @@ public abstract class DoctorListController {
                   purchaseDialog.setThreeMonthPrice(price.sku);
                 }
               }
-              purchaseDialog.setFirstLinkListener(button -> navigator.navigateTo(new NoOpAdapter()));
-              purchaseDialog.setSecondLinkListener(button -> navigator.navigateTo(new PurchaseLinkCommand()));
+              purchaseDialog.setFirstLinkListener(button -> navigator.navigate(new NoOpAdapter()));
+              purchaseDialog.setSecondLinkListener(button -> navigator.navigate(new PurchaseLinkCommand()));
               purchaseDialog.setRestoreListener(button -> {
                 // The dialog is dismissed only on success. Errors are swallowed and leave it open.
-                billing.restorePurchases().observeOn(MainThreadScheduler.get())
+                billing.restorePurchases().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(purchaseDialog::dismiss, e -> {
                     });
               });
               purchaseDialog.setCancelListener(button -> {
-                billing.cancelSubscription().observeOn(MainThreadScheduler.get())
+                billing.cancelSubscription().observeOn(AndroidSchedulers.mainThread())
                     .subscribe(purchaseDialog::dismiss, e -> {
 
                     });
@@ -129,7 +133,7 @@ public abstract class DoctorListController {
   }
 
   public void navigateBack() {
-    fragment.getScreenManager().goBack();
+    fragment.getNavigator().goBack();
   }
 
 }

@@ -10,9 +10,9 @@ import java.util.List;
 import velbetra.pillstime._logic.PillsTimeApp;
 
 public class DoctorRepository {
-    public AppComponent database;
+    public Database database;
 
-    public DoctorRepository(AppComponent database) {
+    public DoctorRepository(Database database) {
         this.database = database;
     }
 
@@ -21,7 +21,7 @@ public class DoctorRepository {
     }
 
     public void insertDoctor(DoctorRecord newDoctor) {
-        database.execute(() -> {
+        database.runInTransaction(() -> {
             ContentValues cv = new ContentValues();
             cv.put("name", newDoctor.getName());
             cv.put("specialization", newDoctor.getSpecialization());
@@ -34,7 +34,7 @@ public class DoctorRepository {
         PillsTimeApp.getAnalytics().logEvent("doctor_created", (Bundle) null);
     }
 
-    public void updateDoctor(DoctorUpdate updDoctor) {
+    public void updateDoctor(DoctorDraft updDoctor) {
         RecordWriter writer = medTable -> {
             medTable.put("name", updDoctor.getName());
             medTable.put("specialization", updDoctor.getSpecialization());
@@ -74,7 +74,7 @@ public class DoctorRepository {
     }
 
     public List<DoctorRecord> getDoctorsByIds(List<Long> ids) {
-        String query = " SELECT * FROM Doctor WHERE id IN " + IdJoiner.toInClause(ids);
+        String query = " SELECT * FROM Doctor WHERE id IN " + IdJoiner.join(ids);
         Cursor cursor = database.rawQuery(query);
         List<DoctorRecord> doctors = new ArrayList<>();
         while (!cursor.isAfterLast()) {

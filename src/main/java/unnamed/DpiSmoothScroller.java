@@ -57,7 +57,7 @@ public class DpiSmoothScroller extends RecyclerView.SmoothScroller {
 
 	// Clears the pending scroll state.
 	@Override
-	public void b_5() {
+	public void onStop() {
 		remainingDx = 0;
 		remainingDy = 0;
 		targetVector = null;
@@ -95,8 +95,8 @@ public class DpiSmoothScroller extends RecyclerView.SmoothScroller {
 
 	@Override
 	public void onSeekTargetStep(int dx, int dy, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
-		if (a_6() == 0) {
-			c();
+		if (getChildCount() == 0) {
+			stop();
 			return;
 		}
 
@@ -122,11 +122,11 @@ public class DpiSmoothScroller extends RecyclerView.SmoothScroller {
 	}
 
 	public void updateAction(RecyclerView.SmoothScroller.Action action) {
-		PointF interimTarget = computeScrollVectorForPosition(b_4());
+		PointF interimTarget = computeScrollVectorForPosition(getTargetPosition());
 
 		if (interimTarget == null || (interimTarget.x == 0f && interimTarget.y == 0f)) {
-			action.a(b_4());
-			c();
+			action.jumpTo(getTargetPosition());
+			stop();
 			return;
 		}
 
@@ -150,31 +150,31 @@ public class DpiSmoothScroller extends RecyclerView.SmoothScroller {
 	public int calculateVerticalOffset(View targetView, int verticalDirection) {
 		RecyclerView.LayoutManager layoutManager = getLayoutManager();
 
-		if (layoutManager == null || !layoutManager.c_6()) {
+		if (layoutManager == null || !layoutManager.canScrollVertically()) {
 			return 0;
 		}
 
 		// Margins are included, so the child's outer edges are what gets aligned.
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) targetView.getLayoutParams();
-		return calculateScrollDistance(layoutManager.h(targetView) - params.topMargin,
-				layoutManager.c_3(targetView) + params.bottomMargin,
+		return calculateScrollDistance(layoutManager.getDecoratedTop(targetView) - params.topMargin,
+				layoutManager.getDecoratedBottom(targetView) + params.bottomMargin,
 				layoutManager.getPaddingTop(),
-				layoutManager.c() - layoutManager.getPaddingBottom(),
+				layoutManager.getHeight() - layoutManager.getPaddingBottom(),
 				verticalDirection);
 	}
 
 	public int calculateHorizontalOffset(View targetView, int horizontalDirection) {
 		RecyclerView.LayoutManager layoutManager = getLayoutManager();
 
-		if (layoutManager == null || !layoutManager.b_7()) {
+		if (layoutManager == null || !layoutManager.canScrollHorizontally()) {
 			return 0;
 		}
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) targetView.getLayoutParams();
-		return calculateScrollDistance(layoutManager.d(targetView) - params.leftMargin,
-				layoutManager.g(targetView) + params.rightMargin,
+		return calculateScrollDistance(layoutManager.getDecoratedLeft(targetView) - params.leftMargin,
+				layoutManager.getDecoratedRight(targetView) + params.rightMargin,
 				layoutManager.getPaddingLeft(),
-				layoutManager.i() - layoutManager.getPaddingRight(),
+				layoutManager.getWidth() - layoutManager.getPaddingRight(),
 				horizontalDirection);
 	}
 
@@ -230,7 +230,7 @@ public class DpiSmoothScroller extends RecyclerView.SmoothScroller {
 	}
 
 	@Override
-	public void a_9() {
+	public void onStart() {
 	}
 
 }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DownloadOptions;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.RequestManager.OptionsApplier;
+import com.bumptech.glide.load.model.ImageVideoModelLoader;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.provider.DataLoadProvider;
+import com.bumptech.glide.provider.FixedLoadProvider;
+
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
@@ -13,12 +24,12 @@ import java.io.InputStream;
  */
 public class DrawableTypeRequest<ModelType> extends DrawableRequestBuilder<ModelType>
         implements DownloadOptions {
-    public final ModelLoader2<ModelType, InputStream> streamModelLoader;
-    public final ModelLoader2<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader;
+    public final ModelLoader<ModelType, InputStream> streamModelLoader;
+    public final ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader;
     public final RequestManager.OptionsApplier optionsApplier;
 
-    public DrawableTypeRequest(Class<ModelType> modelClass, ModelLoader2<ModelType, InputStream> streamModelLoader,
-            ModelLoader2<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader, Context context, Glide glide,
+    public DrawableTypeRequest(Class<ModelType> modelClass, ModelLoader<ModelType, InputStream> streamModelLoader,
+            ModelLoader<ModelType, ParcelFileDescriptor> fileDescriptorModelLoader, Context context, Glide glide,
             RequestTracker requestTracker, Lifecycle lifecycle, RequestManager.OptionsApplier optionsApplier) {
         // The provider decodes FrameResource and transcodes it to AnimatedDrawable. Passing a null
         // transcoder makes buildProvider ask Glide for one.
@@ -31,9 +42,9 @@ public class DrawableTypeRequest<ModelType> extends DrawableRequestBuilder<Model
         this.optionsApplier = optionsApplier;
     }
 
-    public static <A, Z, R> FixedLoadProvider<A, ImageVideoSource, Z, R> buildProvider(Glide glide,
-            ModelLoader2<A, InputStream> streamModelLoader,
-            ModelLoader2<A, ParcelFileDescriptor> fileDescriptorModelLoader, Class<Z> resourceClass, Class<R> transcodeClass,
+    public static <A, Z, R> FixedLoadProvider<A, ImageVideoWrapper, Z, R> buildProvider(Glide glide,
+            ModelLoader<A, InputStream> streamModelLoader,
+            ModelLoader<A, ParcelFileDescriptor> fileDescriptorModelLoader, Class<Z> resourceClass, Class<R> transcodeClass,
             ResourceTranscoder<Z, R> transcoder) {
         // With neither loader there is no source to fetch from, so no provider is built and null
         // is returned.
@@ -46,9 +57,9 @@ public class DrawableTypeRequest<ModelType> extends DrawableRequestBuilder<Model
         if (transcoder == null) {
             transcoder = glide.buildTranscoder(resourceClass, transcodeClass);
         }
-        DataLoadProvider<ImageVideoSource, Z> loadProvider = glide.buildDataProvider(ImageVideoSource.class, resourceClass);
+        DataLoadProvider<ImageVideoWrapper, Z> loadProvider = glide.buildDataProvider(ImageVideoWrapper.class, resourceClass);
         ImageVideoModelLoader<A> modelLoader = new ImageVideoModelLoader<A>(streamModelLoader, fileDescriptorModelLoader);
-        return new FixedLoadProvider<A, ImageVideoSource, Z, R>(modelLoader, transcoder, loadProvider);
+        return new FixedLoadProvider<A, ImageVideoWrapper, Z, R>(modelLoader, transcoder, loadProvider);
     }
 
     public BitmapTypeRequest<ModelType> build() {

@@ -18,10 +18,10 @@ public final class DynamiteLoaderProxy extends com.google.android.gms.internal.c
         // Arguments are written as wrapper, string, then flag. Changing this order breaks the
         // remote read.
         Parcel data = zza();
-        com.google.android.gms.internal.common.zzc.zza(data, wrapper);
+        com.google.android.gms.internal.common.zzc.zzf(data, wrapper);
         data.writeString(str);
-        com.google.android.gms.internal.common.zzc.writeBoolean(data, flag);
-        Parcel reply = zza(3, data);
+        com.google.android.gms.internal.common.zzc.zzb(data, flag);
+        Parcel reply = zzB(3, data);
         int readInt = reply.readInt();
         // The reply parcel is recycled right after reading and must not be touched afterwards.
         reply.recycle();
@@ -31,10 +31,10 @@ public final class DynamiteLoaderProxy extends com.google.android.gms.internal.c
     @Override
     public final IRemoteService loadModule(IRemoteService wrapper, String str, int chooseModuleVersion) throws RemoteException {
         Parcel data = zza();
-        com.google.android.gms.internal.common.zzc.zza(data, wrapper);
+        com.google.android.gms.internal.common.zzc.zzf(data, wrapper);
         data.writeString(str);
         data.writeInt(chooseModuleVersion);
-        Parcel reply = zza(2, data);
+        Parcel reply = zzB(2, data);
         IRemoteService asInterface = IRemoteService.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return asInterface;
@@ -43,10 +43,10 @@ public final class DynamiteLoaderProxy extends com.google.android.gms.internal.c
     @Override
     public final IRemoteService createModuleContext(IRemoteService wrapper, String str, int chooseModuleVersion) throws RemoteException {
         Parcel data = zza();
-        com.google.android.gms.internal.common.zzc.zza(data, wrapper);
+        com.google.android.gms.internal.common.zzc.zzf(data, wrapper);
         data.writeString(str);
         data.writeInt(chooseModuleVersion);
-        Parcel reply = zza(4, data);
+        Parcel reply = zzB(4, data);
         IRemoteService asInterface = IRemoteService.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return asInterface;
@@ -55,10 +55,10 @@ public final class DynamiteLoaderProxy extends com.google.android.gms.internal.c
     @Override
     public final int checkVersionLocal(IRemoteService wrapper, String str, boolean flag) throws RemoteException {
         Parcel data = zza();
-        com.google.android.gms.internal.common.zzc.zza(data, wrapper);
+        com.google.android.gms.internal.common.zzc.zzf(data, wrapper);
         data.writeString(str);
-        com.google.android.gms.internal.common.zzc.writeBoolean(data, flag);
-        Parcel reply = zza(5, data);
+        com.google.android.gms.internal.common.zzc.zzb(data, flag);
+        Parcel reply = zzB(5, data);
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;
@@ -67,7 +67,7 @@ public final class DynamiteLoaderProxy extends com.google.android.gms.internal.c
     @Override
     public final int getVersion() throws RemoteException {
         // No arguments are sent. The reply carries a single int.
-        Parcel reply = zza(6, zza());
+        Parcel reply = zzB(6, zza());
         int readInt = reply.readInt();
         reply.recycle();
         return readInt;

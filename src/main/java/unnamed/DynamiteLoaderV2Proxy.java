@@ -8,7 +8,7 @@ import com.google.android.gms.internal.common.zza;
 import com.google.android.gms.internal.common.zzc;
 
 /**
- * Binder proxy whose two calls write the same arguments and differ only in the code passed to zza.
+ * Binder proxy whose two calls write the same arguments and differ only in the code passed to zzB.
  */
 public final class DynamiteLoaderV2Proxy extends zza implements RemoteResultService {
     public DynamiteLoaderV2Proxy(IBinder iBinder) {
@@ -20,11 +20,11 @@ public final class DynamiteLoaderV2Proxy extends zza implements RemoteResultServ
         // Parcel data is read back in the order it was written, so these four writes must keep
         // their order.
         Parcel data = zza();
-        zzc.zza(data, iRemoteService);
+        zzc.zzf(data, iRemoteService);
         data.writeString(str);
         data.writeInt(i);
-        zzc.zza(data, iRemoteService2);
-        Parcel reply = zza(3, data);
+        zzc.zzf(data, iRemoteService2);
+        Parcel reply = zzB(3, data);
         // The binder is read before recycle(); the reply must not be used afterwards.
         IRemoteService result = IRemoteService.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
@@ -34,12 +34,12 @@ public final class DynamiteLoaderV2Proxy extends zza implements RemoteResultServ
     @Override
     public final IRemoteService sendAsync(IRemoteService iRemoteService, String str, int i, IRemoteService iRemoteService2) throws RemoteException {
         Parcel data = zza();
-        zzc.zza(data, iRemoteService);
+        zzc.zzf(data, iRemoteService);
         data.writeString(str);
         data.writeInt(i);
-        zzc.zza(data, iRemoteService2);
+        zzc.zzf(data, iRemoteService2);
         // Same as send except that code 2 is passed here instead of 3.
-        Parcel reply = zza(2, data);
+        Parcel reply = zzB(2, data);
         IRemoteService result = IRemoteService.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;

@@ -3,31 +3,33 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
+import com.google.android.gms.dynamite.zzn;
 
 /**
  * Picks the higher of the local and remote module versions, preferring remote when they are equal.
  */
 public final class DynamiteVersionResolver implements DynamiteModule.VersionPolicy {
   @Override
-  public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId,
-      DynamiteModule.VersionPolicy.IVersions moduleManager) throws DynamiteModule.LoadingException {
-    DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
+  public final zzn zza(Context context, String moduleId,
+      zzm moduleManager) throws DynamiteModule.LoadingException {
+    zzn result = new zzn();
     // Query the local version.
-    result.localVersion = moduleManager.getLocalVersion(context, moduleId);
+    result.zza = moduleManager.zzb(context, moduleId);
     // The third argument is true only when no local version exists.
-    if (result.localVersion != 0) {
-      result.remoteVersion = moduleManager.getRemoteVersion(context, moduleId, false);
+    if (result.zza != 0) {
+      result.zzb = moduleManager.zza(context, moduleId, false);
     } else {
-      result.remoteVersion = moduleManager.getRemoteVersion(context, moduleId, true);
+      result.zzb = moduleManager.zza(context, moduleId, true);
     }
     // When both versions are zero the selection is 0. A tie goes to remote: local 3 and remote 3
     // give +1, while local 5 and remote 3 give -1.
-    if (result.localVersion == 0 && result.remoteVersion == 0) {
-      result.selection = 0;
-    } else if (result.remoteVersion >= result.localVersion) {
-      result.selection = +1;
+    if (result.zza == 0 && result.zzb == 0) {
+      result.zzc = 0;
+    } else if (result.zzb >= result.zza) {
+      result.zzc = +1;
     } else {
-      result.selection = -1;
+      result.zzc = -1;
     }
     return result;
   }

@@ -73,22 +73,22 @@ public class EditableIntake extends Medicine {
      * A null time throws NullPointerException before any field changes.
      */
     public void setStartTime(DateTime time) {
-        finishIntakeTime = time.c_3().a_5();
+        initialIntakeTime = time.withTimeAtStartOfDay().getMillis();
     }
 
     public void setEndTime(DateTime time) {
-        initialIntakeTime = time.c_3().a_5();
+        finishIntakeTime = time.withTimeAtStartOfDay().getMillis();
     }
 
-    public void setActive(boolean active) {
-        isEndless = active;
+    public void setEndless(boolean endless) {
+        isEndless = endless;
     }
 
     public void setPriority(int priority) {
         notificationType = priority;
     }
 
-    public void setCreatedAt(long createdAt) {
-        doctorId = createdAt;
+    public void setDoctorId(long doctorId) {
+        this.doctorId = doctorId;
     }
 }

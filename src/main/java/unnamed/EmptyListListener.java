@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class EmptyListListener implements ListListener {
+public final class EmptyListListener implements NotificationSettingsView {
 
     public EmptyListListener() {
     }
@@ -11,6 +11,6 @@ public final class EmptyListListener implements ListListener {
      * Every list change is ignored and the list is never read.
      */
     @Override
-    public void onListChanged(List<ListItemBase> list) {
+    public void showItems(List<ListItem> list) {
     }
 }

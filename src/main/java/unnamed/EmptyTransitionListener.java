@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * No-op base, so subclasses override only the transition callbacks they need.
  */
@@ -12,6 +14,11 @@ public class EmptyTransitionListener implements Transition.TransitionListener {
 
     @Override
     public void onTransitionEnd(Transition transition) {
+
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -8,7 +10,7 @@ public class ExceptionCatchingInputStream extends InputStream {
     /**
      * A shared pool of wrappers, guarded by synchronizing on the queue itself.
      */
-    public static final Queue<ExceptionCatchingInputStream> POOL = iq.a(0);
+    public static final Queue<ExceptionCatchingInputStream> POOL = Util.createQueue(0);
     public InputStream wrapped;
     public IOException exception;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import android.net.Uri;
 
 import java.io.File;
@@ -16,7 +19,7 @@ public class FileModelLoader<T> implements ModelLoader<File, T> {
     }
 
     @Override
-    public DataFetcher<T> buildLoadData(final File file, final int width, final int height) {
-        return this.uriLoader.buildLoadData(Uri.fromFile(file), width, height);
+    public DataFetcher<T> getResourceFetcher(final File file, final int width, final int height) {
+        return this.uriLoader.getResourceFetcher(Uri.fromFile(file), width, height);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -7,7 +13,7 @@ import java.io.File;
 import java.io.InputStream;
 
 /**
- * A loader for {@link File} models that delegates to a {@link ModelLoader2}
+ * A loader for {@link File} models that delegates to a {@link ModelLoader}
  * loading {@link InputStream}s from {@link Uri}s.
  */
 public class FileStreamLoader extends FileLoader<InputStream> implements StreamModelLoader<File> {
@@ -17,7 +23,7 @@ public class FileStreamLoader extends FileLoader<InputStream> implements StreamM
      */
     public static class Factory implements ModelLoaderFactory<File, InputStream> {
         @Override
-        public ModelLoader2<File, InputStream> build(Context context, ModelLoaderFactoryRegistry factories) {
+        public ModelLoader<File, InputStream> build(Context context, GenericLoaderFactory factories) {
             // Each call takes a fresh Uri-to-InputStream loader from the registry it is given.
             return new FileStreamLoader(factories.buildModelLoader(Uri.class, InputStream.class));
         }
@@ -29,9 +35,9 @@ public class FileStreamLoader extends FileLoader<InputStream> implements StreamM
     }
 
     /**
-     * @param uriLoader A {@link ModelLoader2} for translating {@link Uri}s to {@link InputStream}s.
+     * @param uriLoader A {@link ModelLoader} for translating {@link Uri}s to {@link InputStream}s.
      */
-    public FileStreamLoader(ModelLoader2<Uri, InputStream> uriLoader) {
+    public FileStreamLoader(ModelLoader<Uri, InputStream> uriLoader) {
         super(uriLoader);
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
 import android.view.View;
-
-import com.google.android.flexbox.FlexItem;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,16 +80,17 @@ public class FlexLine {
      * @param bottom extra pixels on the bottom
      */
     public void updateBounds(View view, int left, int top, int right, int bottom) {
-        final FlexItem flexItem = (FlexItem) view.getLayoutParams();
+        // FlexItem is not public in the served flexbox; its layout params are MarginLayoutParams.
+        final ViewGroup.MarginLayoutParams flexItem = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
         // Bounds only ever grow. With left at Integer.MAX_VALUE, a view left of 40, a margin of 8
         // and extra of 2, left becomes 30.
-        this.left = Math.min(this.left, view.getLeft() - flexItem.c_3() - left);
-        this.top = Math.min(this.top, view.getTop() - flexItem.h() - top);
-        this.right = Math.max(this.right, view.getRight() + flexItem.e()
+        this.left = Math.min(this.left, view.getLeft() - flexItem.leftMargin - left);
+        this.top = Math.min(this.top, view.getTop() - flexItem.topMargin - top);
+        this.right = Math.max(this.right, view.getRight() + flexItem.rightMargin
                 + right);
         this.bottom = Math.max(this.bottom,
-                view.getBottom() + flexItem.f() + bottom);
+                view.getBottom() + flexItem.bottomMargin + bottom);
     }
 
 }

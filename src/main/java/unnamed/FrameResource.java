@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 
 /**
@@ -8,9 +11,9 @@ import android.graphics.Bitmap;
  */
 public class FrameResource {
     public final Resource<Bitmap> bitmapResource;
-    public final Resource<ServiceTask> gifResource;
+    public final Resource<GifDrawable> gifResource;
 
-    public FrameResource(Resource<Bitmap> bitmapResource, Resource<ServiceTask> gifResource) {
+    public FrameResource(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif resource, not both");
         }
@@ -33,7 +36,7 @@ public class FrameResource {
         }
     }
 
-    public Resource<ServiceTask> getGifResource() {
+    public Resource<GifDrawable> getGifResource() {
         return gifResource;
     }
 

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapperResource;
+
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.resource.bitmap.ImageHeaderParser;
@@ -68,8 +77,8 @@ public class GifBitmapDecoder
             , int height ) throws IOException
     {
         ByteArrayPool pool = ByteArrayPool
-                                .get();
-        byte[] tempBytes = pool.getBytes();
+                                .getInstance();
+        byte[] tempBytes = pool.acquire();
         GifBitmapWrapper result = null;
 
         try
@@ -79,7 +88,7 @@ public class GifBitmapDecoder
         }
         finally
         {
-            pool.releaseBytes(tempBytes);
+            pool.release(tempBytes);
         }
 
         return result != null

@@ -1,32 +1,38 @@
 package unnamed;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+
 import android.graphics.Bitmap;
 
 public class GifBitmapTransformation implements Transformation<FrameResource> {
     public final Transformation<Bitmap> bitmapTransformation;
-    public final Transformation<ServiceTask> gifTransformation;
+    public final Transformation<GifDrawable> gifTransformation;
 
     /**
      * The gif transformation wraps the same bitmap transformation, so both kinds get the same
      * change.
      */
     public GifBitmapTransformation(BitmapPool bitmapPool, Transformation<Bitmap> bitmapTransformation) {
-        this(bitmapTransformation, new GifTransformation(bitmapTransformation, bitmapPool));
+        this(bitmapTransformation, new GifDrawableTransformation(bitmapTransformation, bitmapPool));
     }
 
-    public GifBitmapTransformation(Transformation<Bitmap> bitmapTransformation, Transformation<ServiceTask> gifDrawableTransformation) {
+    public GifBitmapTransformation(Transformation<Bitmap> bitmapTransformation, Transformation<GifDrawable> gifDrawableTransformation) {
         this.bitmapTransformation = bitmapTransformation;
         gifTransformation = gifDrawableTransformation;
     }
 
     @Override
-    public Provider<FrameResource> transform(Provider<FrameResource> resource, int outWidth, int outHeight) {
-        Provider<Bitmap> bitmapResource = resource.get().getBitmapResource();
-        Provider<ServiceTask> gifResource = resource.get().getGifResource();
+    public Resource<FrameResource> transform(Resource<FrameResource> resource, int outWidth, int outHeight) {
+        Resource<Bitmap> bitmapResource = resource.get().getBitmapResource();
+        Resource<GifDrawable> gifResource = resource.get().getGifResource();
 
         // When both parts are present the bitmap branch wins and the gif part stays unchanged.
         if (bitmapResource != null && bitmapTransformation != null) {
-            Provider<Bitmap> transformed = bitmapTransformation.transform(bitmapResource, outWidth, outHeight);
+            Resource<Bitmap> transformed = bitmapTransformation.transform(bitmapResource, outWidth, outHeight);
             // A new resource is made only if the transformation returned a different one.
             // Otherwise the input is returned as it is.
             if (!bitmapResource.equals(transformed)) {
@@ -35,7 +41,7 @@ public class GifBitmapTransformation implements Transformation<FrameResource> {
 
             return resource;
         } else if (gifResource != null && gifTransformation != null) {
-            Provider<ServiceTask> transformed = gifTransformation.transform(gifResource, outWidth, outHeight);
+            Resource<GifDrawable> transformed = gifTransformation.transform(gifResource, outWidth, outHeight);
             if (!gifResource.equals(transformed)) {
                 return new GifDrawableResource(new FrameResource(resource.get().getBitmapResource(), transformed));
             }

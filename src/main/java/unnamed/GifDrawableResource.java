@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.Bitmap;
 
 /**
  * Resource holder for a FrameResource. Recycling it releases the inner bitmap and decoder
  * resources.
  */
-public class GifDrawableResource implements Provider<FrameResource> {
+public class GifDrawableResource implements Resource<FrameResource> {
     public final FrameResource drawable;
 
     public GifDrawableResource(FrameResource drawable) {
@@ -30,12 +33,12 @@ public class GifDrawableResource implements Provider<FrameResource> {
     @Override
     public void recycle() {
         // Either inner resource may be absent, so each is recycled only when present.
-        Provider<Bitmap> bitmapResource = drawable.getBitmapResource();
+        Resource<Bitmap> bitmapResource = drawable.getBitmapResource();
         if (bitmapResource != null) {
             bitmapResource.recycle();
         }
 
-        Provider<ServiceTask> gifDecoderResource = drawable.getGifResource();
+        Resource<GifDrawable> gifDecoderResource = drawable.getGifResource();
         if (gifDecoderResource != null) {
             gifDecoderResource.recycle();
         }

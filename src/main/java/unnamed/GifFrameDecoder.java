@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import android.graphics.Bitmap;
 
 /**
@@ -17,7 +23,7 @@ public class GifFrameDecoder implements ResourceDecoder<GifDecoder, Bitmap> {
   public Resource<Bitmap> decode(GifDecoder source, int width, int height) {
     // Width and height are not used. The frame comes straight from the decoder and is wrapped
     // using this pool.
-    return GifFrames.toResource(source.getNextFrame(), bitmapPool);
+    return BitmapResource.obtain(source.getNextFrame(), bitmapPool);
   }
 
   @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Hooks for configuring the Glide builder and registering components on a Glide instance.

@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * SafeParcel creator that rebuilds a GoogleSignInAccount from a parcel.
@@ -81,9 +82,9 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator {
         }
         // Throws when the reader did not stop exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
-        // Arguments follow field ids 1 to 12 in order. Changing a case requires matching this
-        // call.
-        return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
+        // The full constructor is not public; the public factory takes every field but the version
+        // code (1) and the server auth code (7), which are read and not kept.
+        return GoogleSignInAccount.zab(id, idToken, email, displayName, givenName, familyName, photoUrl, expirationTimeSecs, obfuscatedIdentifier, grantedScopes == null ? new HashSet<Scope>() : new HashSet<Scope>(grantedScopes));
     }
 
     @Override

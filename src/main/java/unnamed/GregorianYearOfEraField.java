@@ -1,85 +1,90 @@
 package unnamed;
 
+import org.joda.time.DateTimeField;
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
 import org.joda.time.chrono.GregorianChronology;
+import org.joda.time.field.DelegatedDateTimeField;
+import org.joda.time.field.FieldUtils;
 
 /**
- * Wraps the Gregorian field from u() and reports its value without sign, with b_5() fixed at 0.
+ * Wraps the Gregorian year() field and reports its value without sign, with getMinimumValue()
+ * fixed at 0.
  */
 public class GregorianYearOfEraField extends DelegatedDateTimeField {
 
-    public static final pk1 INSTANCE = new GregorianYearOfEraField();
+    public static final DateTimeField INSTANCE = new GregorianYearOfEraField();
 
     public GregorianYearOfEraField() {
-        super(GregorianChronology.a_17().u(), DateTimeFieldType.T());
+        super(GregorianChronology.getInstanceUTC().year(), DateTimeFieldType.yearOfEra());
     }
 
     @Override
-    public int a_4(long instant) {
-        int year = getWrappedField().a_4(instant);
+    public int get(long instant) {
+        int year = getWrappedField().get(instant);
         // Negative values are folded to positive: -44 becomes 44, and 2020 stays 2020.
         return year < 0 ? -year : year;
     }
 
     @Override
-    public long b(long instant, long valueToAdd) {
-        return getWrappedField().b(instant, valueToAdd);
+    public long add(long instant, long valueToAdd) {
+        return getWrappedField().add(instant, valueToAdd);
     }
 
     @Override
-    public rk1 c() {
-        return GregorianChronology.a_17().c_3();
+    public DurationField getRangeDurationField() {
+        return GregorianChronology.getInstanceUTC().eras();
     }
 
     @Override
-    public long a(long instant, int value) {
-        return getWrappedField().a(instant, value);
+    public long add(long instant, int value) {
+        return getWrappedField().add(instant, value);
     }
 
     @Override
-    public long b(long instant, int value) {
-        qm1.a(this, value, 0, a_5());
-        int year = getWrappedField().a_4(instant);
+    public long set(long instant, int value) {
+        FieldUtils.verifyValueBounds(this, value, 0, getMaximumValue());
+        int year = getWrappedField().get(instant);
         // When the wrapped value at this instant is negative, the input is negated before
-        // delegating, mirroring the fold in a_4: 44 is passed on as -44.
+        // delegating, mirroring the fold in get: 44 is passed on as -44.
         if (year < 0) {
             value = -value;
         }
-        return super.b(instant, value);
+        return super.set(instant, value);
     }
 
     @Override
-    public long c_3(long instant) {
-        return getWrappedField().c_3(instant);
+    public long roundFloor(long instant) {
+        return getWrappedField().roundFloor(instant);
     }
 
     @Override
-    public long a_6(long instant, long valueToAdd) {
-        return getWrappedField().a_6(instant, valueToAdd);
+    public long getDifferenceAsLong(long instant, long valueToAdd) {
+        return getWrappedField().getDifferenceAsLong(instant, valueToAdd);
     }
 
     @Override
-    public int a(long instant, long instant2) {
-        return getWrappedField().a(instant, instant2);
+    public int getDifference(long instant, long instant2) {
+        return getWrappedField().getDifference(instant, instant2);
     }
 
     @Override
-    public int a_5() {
-        return getWrappedField().a_5();
+    public int getMaximumValue() {
+        return getWrappedField().getMaximumValue();
     }
 
     @Override
-    public int b_5() {
+    public int getMinimumValue() {
         return 0;
     }
 
     @Override
-    public long b(long instant) {
-        return getWrappedField().b(instant);
+    public long roundCeiling(long instant) {
+        return getWrappedField().roundCeiling(instant);
     }
 
     @Override
-    public long a(long instant) {
-        return getWrappedField().a(instant);
+    public long remainder(long instant) {
+        return getWrappedField().remainder(instant);
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
  */
 public abstract class HashMapPool<K, V> extends MapSerializer<K, V, HashMap<K, V>> {
     @Override
-    public HashMap<K, V> create() {
+    public HashMap<K, V> createMap() {
         return new HashMap<>();
     }
 }

@@ -10,7 +10,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
 public final class HastyMedicineEditorFragment extends BaseFragment {
 
     public SettingsDao resourceHelper;
-    public DialogController presenter;
+    public MedicineNamePresenter presenter;
     public boolean isMedicineMaster;
     public boolean cameFromFinalScreen;
     public MedicineRepository dataSource;
@@ -31,7 +31,7 @@ public final class HastyMedicineEditorFragment extends BaseFragment {
      * Use in order to initialize databases
      */
     @Override
-    public void initDbHelper(AppComponent component) {
+    public void initDbHelper(Database component) {
         // These must be set before initViews, because the presenter receives them there and would
         // otherwise get nulls.
         this.dataSource = new MedicineRepository(component);
@@ -47,7 +47,7 @@ public final class HastyMedicineEditorFragment extends BaseFragment {
         this.cameFromFinalScreen = getArguments().getBoolean("cameFromFinalScreen", false);
 
         long medicineID = getArguments().getLong("savedMedicineID", -1);
-        presenter = new DialogController(this, dataSource, resourceHelper, medicineID, isMedicineMaster, cameFromFinalScreen);
+        presenter = new MedicineNamePresenter(this, dataSource, resourceHelper, medicineID, isMedicineMaster, cameFromFinalScreen);
         presenter.start();
     }
 

@@ -26,6 +26,7 @@ import java.util.Locale;
 import velbetra.pillstime.Models.Constants.MedicineUnit;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
+import velbetra.pillstime.components.Views.BottomDialog;
 import velbetra.pillstime.components.Views.OptionView;
 
 import org.joda.time.DateTime;
@@ -33,7 +34,7 @@ import org.joda.time.Days;
 import org.joda.time.Interval;
 
 /**
- * Presenter for the quick add and edit screen. It keeps a MedicineDraft rebuilt from
+ * Presenter for the quick add and edit screen. It keeps a EditableIntake rebuilt from
  * itemRepository by medicineId, and after most writes it replaces that draft with the value the
  * repository returns.
  */
@@ -52,18 +53,18 @@ public final class HastyMedicineEditorPresenter {
     public OptionView finishDateOptionView;
     public OptionView doctorOptionView;
     public long medicineId;
-    public MedicineDraft medicine;
-    public IconLoader iconLoader;
-    public FastAddFragment fragment;
+    public EditableIntake medicine;
+    public IconLoader2 iconLoader;
+    public FinalStepFragment fragment;
     public MedicineRepository itemRepository;
-    public DoseStore doseStore;
-    public IntakeScheduler intakeScheduler;
+    public SettingsDao doseStore;
+    public IntakeRecordDao intakeScheduler;
     public PanelController panelController;
     public MealDao mealDao;
     public List<IntakeTime> intakeTimes;
-    public List<Meal> doseRecords = new ArrayList<>();
-    public MealStore mealStore;
-    public AppointmentRepository appointmentRepository;
+    public List<IntakeSchedule> doseRecords = new ArrayList<>();
+    public MedicineIntakeDao mealStore;
+    public DoctorRepository appointmentRepository;
     public boolean isMedicineMaster;
     public boolean isEdit;
     public boolean finishOnBack;
@@ -73,14 +74,13 @@ public final class HastyMedicineEditorPresenter {
      * fragment root, so the fragment must be attached when this runs.
      */
     public HastyMedicineEditorPresenter(
-            final FastAddFragment fragment,
+            final FinalStepFragment fragment,
             final MedicineRepository medicineRepository,
-            DoseStore doseStore,
-            MealStore mealStore,
+            SettingsDao doseStore,
+            MedicineIntakeDao mealStore,
             MealDao mealDao,
-            AppointmentRepository appointmentRepository,
-            final IntakeScheduler intakeScheduler,
-            AppointmentProvider appointmentProvider,
+            DoctorRepository appointmentRepository,
+            final IntakeRecordDao intakeScheduler,
             boolean isMedicineMaster,
             boolean isEdit,
             final boolean finishOnBack, PanelController panelController) {
@@ -91,7 +91,7 @@ public final class HastyMedicineEditorPresenter {
         this.mealDao = mealDao;
         this.appointmentRepository = appointmentRepository;
         this.intakeScheduler = intakeScheduler;
-        iconLoader = new IconLoader(fragment.getContext());
+        iconLoader = new IconLoader2(fragment.getContext());
         this.panelController = panelController;
         this.isMedicineMaster = isMedicineMaster;
         this.isEdit = isEdit;
@@ -127,7 +127,7 @@ public final class HastyMedicineEditorPresenter {
             amountOptionView.requestFocus();
         }
 
-        final Navigator navigator = fragment.getNavigator();
+        final EditorNavigator navigator = fragment.getNavigator();
         View backButton = fragment.getActivity().findViewById(R.id.backImageButton);
 
         // Back and cancel behave alike: they finish the activity when finishOnBack is set, and pop
@@ -164,7 +164,7 @@ public final class HastyMedicineEditorPresenter {
      * returns to the start screen. It requires the draft to be loaded.
      */
     public final void openMedicineEditor(View v) {
-        DoseRecord medicine;
+        Medicine medicine;
         if (finishOnBack || isMedicineMaster) {
             medicine = this.medicine;
         } else {
@@ -181,7 +181,7 @@ public final class HastyMedicineEditorPresenter {
         arguments.putBoolean("isMedicineMaster", isMedicineMaster);
 
         fragment.setArguments(arguments);
-        ScreenTransaction transaction = this.fragment.getNavigator().beginTransaction();
+        EditorTransaction transaction = this.fragment.getNavigator().beginTransaction();
         String tag = "nameChange";
 
         // The master flow slides in the opposite direction. Both branches push the same fragment
@@ -206,14 +206,14 @@ public final class HastyMedicineEditorPresenter {
      * already be set.
      */
     public void reloadStartDate() {
-        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
-        setDateText(startDateOptionView, R.string.start_colon, medicine.getStartTime());
+        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
+        setDateText(startDateOptionView, R.string.start_colon, medicine.getInitialIntakeTime());
     }
 
     public final void openStartDatePicker() {
         MedicineDatePickerFragment datePickerFragment = new MedicineDatePickerFragment();
 
-        datePickerFragment.setDbHelper(fragment.getDbHelperProvider());
+        datePickerFragment.setDbHelper(fragment.getDbHelper());
 
         // 4890 is the request code passed with the target fragment.
         datePickerFragment.setTargetFragment(fragment, 4890);
@@ -222,7 +222,7 @@ public final class HastyMedicineEditorPresenter {
         arguments.putLong("medicineIdKey", medicine.getId());
         datePickerFragment.setArguments(arguments);
 
-        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
+        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "startDate";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -242,7 +242,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void reloadFinishDate() {
-        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
         updateFinishDate();
     }
 
@@ -253,13 +253,13 @@ public final class HastyMedicineEditorPresenter {
     public final void openNotificationPicker() {
         NotificationOptionsFragment notificationOptionsFragment =
                 new NotificationOptionsFragment();
-        notificationOptionsFragment.setDbHelper(fragment.getDbHelperProvider());
+        notificationOptionsFragment.setDbHelper(fragment.getDbHelper());
 
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", medicineId);
         notificationOptionsFragment.setArguments(arguments);
 
-        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
+        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "notificationPicker";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -268,7 +268,7 @@ public final class HastyMedicineEditorPresenter {
         transaction.commit();
     }
 
-    public final void updateNotificationText(DoseRecord medicine) {
+    public final void updateNotificationText(Medicine medicine) {
         // Types 0, 1 and 2 are handled. Any other value leaves the row's previous text unchanged.
         if (medicine.getNotificationType() == 0) {
             notificationOptionView.setContentText(R.string.no_notificaions);
@@ -280,7 +280,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void reloadDoctor() {
-        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
         updateDoctorText(medicine);
     }
 
@@ -306,7 +306,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void restoreMedicine() {
-        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        medicine = new EditableIntake(itemRepository.findById(medicineId));
         if (medicine == null) {
             medicineNotFound = true;
         }
@@ -320,13 +320,13 @@ public final class HastyMedicineEditorPresenter {
      */
     public void loadMedicine(long medicineId) {
         this.medicineId = medicineId;
-        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        medicine = new EditableIntake(itemRepository.findById(medicineId));
         startDateOptionView.setOnClickListener(v -> openStartDatePicker());
         finishDateOptionView.setOnClickListener(v -> openFinishDatePicker());
 
         // Existing medicines get the edit title, and the master flow gets the medicine name.
         // Otherwise the fast_add_title set in the constructor stays.
-        if (medicine.isExisting()) {
+        if (isEdit) {
             ((TextView) fragment.getRootView().findViewById(R.id.titleTextView)).setText(R.string.edit);
         } else if (isMedicineMaster) {
             ((TextView) fragment.getRootView().findViewById(R.id.titleTextView)).setText(medicine.getName());
@@ -339,15 +339,15 @@ public final class HastyMedicineEditorPresenter {
         medicineView.setText(unitLabel);
 
         // A stored image takes precedence over the generated unit and color icon.
-        if (medicine.getImageName() == null) {
+        if (medicine.getPhotoPath() == null) {
             updateIcon(medicine.getUnit().value, medicine.getColor());
         } else {
-            setAvatar(medicine.getImageFilePath(fragment.getContext()));
+            setAvatar(medicine.getPhotoPath());
         }
 
         // Date rows are skipped while medicineNotFound is set. saveState clears the flag.
         if (!medicineNotFound) {
-            setDateText(startDateOptionView, R.string.start_colon, medicine.getStartTime());
+            setDateText(startDateOptionView, R.string.start_colon, medicine.getInitialIntakeTime());
         }
         if (!medicineNotFound) {
             updateFinishDate();
@@ -359,7 +359,7 @@ public final class HastyMedicineEditorPresenter {
         setPeriodicityText(periodicityOptionView, medicine);
         updateDoctorText(medicine);
 
-        intakeTimes = mealStore.getIntakeTimes(medicine.getReminderIds());
+        intakeTimes = mealStore.findByIds(medicine.getReminderIds());
         // Collect the distinct meals referenced by the intake times
         List<Long> mealIds = new ArrayList<>();
         // Keeps each meal id once. Example: intake times with meal ids 3, 3 and 7 give [3, 7].
@@ -370,9 +370,9 @@ public final class HastyMedicineEditorPresenter {
             mealIds.add(Long.valueOf(intakeTime.getMealId()));
         }
         // bindFrequency looks up meals here by id, so this must be loaded first.
-        doseRecords = mealDao.getMeals(mealIds);
+        doseRecords = mealDao.getMealsByIds(mealIds);
 
-        TimeSettings settings = doseStore.getTimeSettings();
+        NotificationSettings2 settings = doseStore.getSettings();
         bindFrequency(medicine, settings);
     }
 
@@ -385,7 +385,7 @@ public final class HastyMedicineEditorPresenter {
         // If the draft is not loaded yet, it is reloaded and the method runs again. The second
         // call cannot recurse, because the field is then non-null.
         if (medicine == null) {
-            medicine = new MedicineDraft(itemRepository.getMedicineById(this.medicineId));
+            medicine = new EditableIntake(itemRepository.findById(this.medicineId));
             onPeriodicityResult(data);
             return;
         }
@@ -394,8 +394,8 @@ public final class HastyMedicineEditorPresenter {
 
         // Stores the chosen periodicity and refreshes the dependent views
         Runnable applyPeriodicity = () -> {
-            medicine.setTimeDependency(periodicity);
-            medicine = new MedicineDraft(itemRepository.updateMedicine(medicine));
+            medicine.setInterval(periodicity);
+            medicine = new EditableIntake(itemRepository.saveMedicine(medicine));
             updatePeriodicityText(medicine);
             updateDateOptionsVisibility(medicine);
         };
@@ -406,8 +406,8 @@ public final class HastyMedicineEditorPresenter {
         if (periodicity == 5) {
             int intakeDayCount = data.getIntExtra("intakeDayCountKey", -1);
             int skipDayCount = data.getIntExtra("skipDayCountKey", -1);
-            medicine.setIntakeDayCount(intakeDayCount);
-            medicine.setDayCount(skipDayCount);
+            medicine.setFrequency(intakeDayCount);
+            medicine.setQuantity(skipDayCount);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -422,7 +422,7 @@ public final class HastyMedicineEditorPresenter {
             }
             // Dates and week days are saved before applyPeriodicity, so the extras exist by the
             // time the updated record is read back.
-            itemRepository.saveParticularDates(medicine, selectedDates);
+            itemRepository.setIntakeDates(medicine, selectedDates);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -430,7 +430,7 @@ public final class HastyMedicineEditorPresenter {
 
         if (periodicity == 3) {
             int[] selectedDays = data.getIntArrayExtra("selectedDaySetKey");
-            itemRepository.saveWeekDays(medicine, selectedDays);
+            itemRepository.setIntakeDates(medicine, selectedDays);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -438,8 +438,8 @@ public final class HastyMedicineEditorPresenter {
 
         if (periodicity == 2) {
             int dayCount = data.getIntExtra("dayCount", -1);
-            medicine.setDayCount(dayCount);
-            itemRepository.updateMedicine(medicine);
+            medicine.setQuantity(dayCount);
+            itemRepository.saveMedicine(medicine);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -467,11 +467,11 @@ public final class HastyMedicineEditorPresenter {
 
     public final void openDoctorPicker() {
         MedicineEditorFragment doctorEditorFragment = new MedicineEditorFragment();
-        doctorEditorFragment.setDbHelper(fragment.getDbHelperProvider());
+        doctorEditorFragment.setDbHelper(fragment.getDbHelper());
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", medicineId);
         doctorEditorFragment.setArguments(arguments);
-        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
+        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "doctorPicker";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -481,8 +481,8 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public final void openPeriodicityPicker() {
-        PeriodicityOptionsFragment periodicityFragment = new PeriodicityOptionsFragment();
-        periodicityFragment.setDbHelper(fragment.getDbHelperProvider());
+        PeriodicityFragment periodicityFragment = new PeriodicityFragment();
+        periodicityFragment.setDbHelper(fragment.getDbHelper());
 
         Bundle arguments = new Bundle();
         // Copies the extra ids into a long[] for the Bundle. The size is read before iterating, so
@@ -501,7 +501,7 @@ public final class HastyMedicineEditorPresenter {
 
         periodicityFragment.setTargetFragment(fragment, 11131);
 
-        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
+        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "periodicityOption";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -510,7 +510,7 @@ public final class HastyMedicineEditorPresenter {
         transaction.commit();
     }
 
-    public final void updateDoctorText(DoseRecord medicine) {
+    public final void updateDoctorText(Medicine medicine) {
         String doctorString;
         // A doctor id of -1 means no doctor. Any other id is looked up, and its result is used
         // directly.
@@ -527,7 +527,7 @@ public final class HastyMedicineEditorPresenter {
      * Writes the concrete periodicity text for codes 2, 3, 4 and 5. Every other code leaves the
      * row's current text in place.
      */
-    public final void setPeriodicityText(OptionView optionView, DoseRecord medicine) {
+    public final void setPeriodicityText(OptionView optionView, Medicine medicine) {
         Context context = optionView.getContext();
         Resources resources = context.getResources();
         int timeDependency = medicine.getTimeDependency();
@@ -590,8 +590,8 @@ public final class HastyMedicineEditorPresenter {
                 }
                 if (datesList.size() == 1) {
                     String oneParticularDate = resources.getString(R.string.one_particular_date_pattern);
-                    DateWrapper dateTime = new DateTime(datesList.get(0));
-                    String monthString = dateTime.format("MMM", Locale.getDefault());
+                    DateTime dateTime = new DateTime(datesList.get(0));
+                    String monthString = dateTime.toString("MMM", Locale.getDefault());
                     String dateString = String.format(oneParticularDate,
                             String.valueOf(dateTime.getDayOfMonth()), monthString);
                     galkaOptionView.setContentText(dateString);
@@ -601,11 +601,11 @@ public final class HastyMedicineEditorPresenter {
                 // The list is sorted, so the first and last entries are the earliest and latest.
                 // Example: five dates give "5", then day plus short month of the first, then of
                 // the last.
-                DateWrapper earliestDateTime = new DateTime(datesList.get(0));
-                DateWrapper latestDateTime = new DateTime(datesList.get(datesList.size() - 1));
+                DateTime earliestDateTime = new DateTime(datesList.get(0));
+                DateTime latestDateTime = new DateTime(datesList.get(datesList.size() - 1));
                 String sevaralParticularDate = resources.getString(R.string.times_between);
-                String earliestMonth = earliestDateTime.format("MMM", Locale.getDefault());
-                String latestMonth = latestDateTime.format("MMM", Locale.getDefault());
+                String earliestMonth = earliestDateTime.toString("MMM", Locale.getDefault());
+                String latestMonth = latestDateTime.toString("MMM", Locale.getDefault());
                 String earliestDay = String.valueOf(earliestDateTime.getDayOfMonth()) + " " + earliestMonth;
                 String latestDay = String.valueOf(latestDateTime.getDayOfMonth()) + " " + latestMonth;
                 String doseString = String.valueOf(datesList.size());
@@ -622,7 +622,7 @@ public final class HastyMedicineEditorPresenter {
      * method, so the onboarding step below still runs.
      */
     public final void saveMedicine(Activity activity) {
-        medicine = new MedicineDraft(itemRepository.persistMedicine(medicine.getId(), isMedicineMaster));
+        medicine = new EditableIntake(itemRepository.completeMedicine(medicine.getId(), isMedicineMaster));
         MedicineSaver.saveDraft(intakeScheduler, medicine, isEdit);
         activity.finish();
 
@@ -647,7 +647,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public final boolean isImageMissing() {
-        return medicine.getImageName() == null;
+        return medicine.getPhotoPath() == null;
     }
 
     /**
@@ -655,7 +655,7 @@ public final class HastyMedicineEditorPresenter {
      * every X days, 3 week days, 4 specific dates, 5 cycle. Code 5 returns early and 6 has its own
      * text.
      */
-    public final void updatePeriodicityText(DoseRecord doseRecord) {
+    public final void updatePeriodicityText(Medicine doseRecord) {
         boolean isTimeOption = doseRecord.getTimeDependency() == 5;
         if (isTimeOption) {
             return;
@@ -704,24 +704,24 @@ public final class HastyMedicineEditorPresenter {
      * With no prefix the text starts with a space, e.g. " 7 <month>".
      */
     public final void setDateText(OptionView optionView, int stringId, long timeInMillis) {
-        DateWrapper dateTime = new DateTime(timeInMillis);
+        DateTime dateTime = new DateTime(timeInMillis);
         String monthKey = "MMMM";
-        String month = dateTime.format(monthKey);
+        String month = dateTime.toString(monthKey);
         int day = dateTime.getDayOfMonth();
 
-        Interval interval = new Interval(DateTime.d_3().c_3(), Days.b);
+        Interval interval = new Interval(DateTime.now().withTimeAtStartOfDay(), Days.ONE);
         String today = "";
-        if (interval.a(dateTime)) {
+        if (interval.contains(dateTime)) {
             today = fragment.getString(R.string.today) + ",";
         }
 
-        DateTime tomorrowDateTime = DateTime.d_3().d(1);
-        interval = new Interval(tomorrowDateTime.c_3(), Days.b);
+        DateTime tomorrowDateTime = DateTime.now().plusDays(1);
+        interval = new Interval(tomorrowDateTime.withTimeAtStartOfDay(), Days.ONE);
         // This starts as the today result, so when the second check fails the first label (or
         // empty string) is kept. When the second check passes, its label replaces the first.
         String tomorrow = today;
 
-        if (interval.a(dateTime)) {
+        if (interval.contains(dateTime)) {
             tomorrow = fragment.getString(R.string.tomorrow) + ",";
         }
 
@@ -759,9 +759,9 @@ public final class HastyMedicineEditorPresenter {
      * both must have the same order.
      */
     public final void openAmountPicker() {
-        DialogBuilder dialogBuilder = new DialogBuilder(fragment.getContext());
+        BottomDialog dialogBuilder = new BottomDialog(fragment.getContext());
 
-        dialogBuilder.setLayout(R.layout.hasty_medicine_editor_amount_dialog);
+        dialogBuilder.setContentLayout(R.layout.hasty_medicine_editor_amount_dialog);
         dialogBuilder.setTitle(R.string.quantity_injection_colon);
 
         NumberPicker integerPicker = (NumberPicker) dialogBuilder.findViewById(R.id.integerPicker);
@@ -769,16 +769,17 @@ public final class HastyMedicineEditorPresenter {
 
         NumberPicker unitPicker = (NumberPicker) dialogBuilder.findViewById(R.id.unitPicker);
 
-        dialogBuilder.setPositiveButton(view -> {
+        dialogBuilder.setPrimaryButtonText(R.string.done);
+        dialogBuilder.setPrimaryButtonClickListener(view -> {
             int integerValue = integerPicker.getValue();
             int fractionValue = fractionPicker.getValue();
-            float amount = integerValue + AmountFractions.VALUES[fractionValue];
+            float amount = integerValue + StepValues.STEP_FRACTIONS[fractionValue];
             int unit = unitPicker.getValue();
 
             medicine.setUnit(MedicineUnit.values()[unit]);
             medicine.setAmount(amount);
 
-            itemRepository.updateMedicine(medicine);
+            itemRepository.saveMedicine(medicine);
 
             // The generated icon depends on the unit, so it is redrawn only when no custom image
             // replaces it.
@@ -809,8 +810,8 @@ public final class HastyMedicineEditorPresenter {
         integerPicker.setMinValue(0);
 
         fractionPicker.setMinValue(0);
-        fractionPicker.setMaxValue(AmountFractions.VALUES.length - 1);
-        fractionPicker.setDisplayedValues(AmountFractions.LABELS);
+        fractionPicker.setMaxValue(StepValues.STEP_FRACTIONS.length - 1);
+        fractionPicker.setDisplayedValues(StepValues.STEP_LABELS);
 
         unitPicker.setValue(medicine.getUnit().value);
         integerPicker.setValue((int) medicine.getAmount());
@@ -818,8 +819,8 @@ public final class HastyMedicineEditorPresenter {
         float fraction = (float) (Math.round(medicine.getAmount() % 1.0F * 100.0) / 100.0);
 
         int fractionIndex = 0;
-        for (int i = 0; i < AmountFractions.VALUES.length; i++) {
-            if (AmountFractions.VALUES[i] == fraction) {
+        for (int i = 0; i < StepValues.STEP_FRACTIONS.length; i++) {
+            if (StepValues.STEP_FRACTIONS[i] == fraction) {
                 fractionIndex = i;
                 break;
             }
@@ -834,7 +835,7 @@ public final class HastyMedicineEditorPresenter {
      * Code 4 hides both date rows and code 0 hides only the finish date. Every other code shows
      * both.
      */
-    public final void updateDateOptionsVisibility(DoseRecord medicine) {
+    public final void updateDateOptionsVisibility(Medicine medicine) {
         int timeDependency = medicine.getTimeDependency();
         switch (timeDependency) {
             case 4:
@@ -856,7 +857,7 @@ public final class HastyMedicineEditorPresenter {
      * labels. Example: three reminders with periodicity 1 give the times-per-day text for "3",
      * then ", " and the lower-cased after-food label.
      */
-    public final void bindFrequency(final DoseRecord medicine, TimeSettings settings) {
+    public final void bindFrequency(final Medicine medicine, NotificationSettings2 settings) {
         // Clearing first keeps repeated binds from stacking duplicate rows.
         frequencyOptionView.resetItems();
         Resources resources = fragment.getResources();
@@ -920,8 +921,8 @@ public final class HastyMedicineEditorPresenter {
             });
 
             for (IntakeTime scheme : intakeTimes) {
-                Meal meal = null;
-                for (Meal m : doseRecords) {
+                IntakeSchedule meal = null;
+                for (IntakeSchedule m : doseRecords) {
                     if (m.getId() == scheme.getMealId()) {
                         meal = m;
                         break;
@@ -936,20 +937,20 @@ public final class HastyMedicineEditorPresenter {
                 String mealName = meal.getName();
                 String time = TimeFormatter.formatTime(new DateTime(scheme.getTime()), settings);
                 String fixedTime = TimeFormatter.formatTime(new DateTime(meal.getTime()), settings);
-                frequencyOptionView.showIntakeList(time, fixedTime, mealName, meal.getType() == 1);
+                frequencyOptionView.showIntakeList(time, fixedTime, mealName, meal.getNotificationType() == 1);
             }
         }
 
         // Opens the intake scheme editor for the medicine passed to this bind.
         View.OnClickListener listener = v -> {
             MedicineIntakeSchemeFragment scheme = new MedicineIntakeSchemeFragment();
-            scheme.setDbHelper(fragment.getDbHelperProvider());
+            scheme.setDbHelper(fragment.getDbHelper());
 
             Bundle arguments = new Bundle();
             arguments.putLong("medicineIdKey", medicine.getId());
             scheme.setArguments(arguments);
 
-            ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
+            EditorTransaction transaction = fragment.getNavigator().beginTransaction();
             String tag = "scheme";
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                     R.anim.enter_from_left, R.anim.exit_to_right);
@@ -962,7 +963,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public final void updateIcon(int iconId, int color) {
-        Drawable icon = iconLoader.getIcon(iconId, color);
+        Drawable icon = iconLoader.loadIcon(iconId, color);
         avatarImageView.setImageDrawable(icon);
     }
 

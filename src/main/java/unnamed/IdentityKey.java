@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityKey extends FixedSizeBuffer {
+public final class IdentityKey extends BoundedBuffer {
     public IdentityKey(int _id) {
         super(_id);
     }

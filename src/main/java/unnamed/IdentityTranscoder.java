@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z>
 {
     public static final IdentityTranscoder<?> IDENTITY;

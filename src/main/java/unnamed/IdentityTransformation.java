@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A transformation that returns its input unmodified.
  *
  * @param <T> The type of resource data that the transformation applies to.
  */
-public class IdentityTransformation<T> implements ResourceTransformation<T> {
-    public static final ResourceTransformation<?> IDENTITY = new IdentityTransformation<>();
+public class IdentityTransformation<T> implements Transformation<T> {
+    public static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
     /**
      * The unchecked cast holds because transform only returns its argument, so one shared instance
@@ -21,7 +24,7 @@ public class IdentityTransformation<T> implements ResourceTransformation<T> {
      * Returns the given resource unchanged.
      */
     @Override
-    public Provider<T> transform(Provider<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import android.graphics.Bitmap;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
@@ -11,7 +15,7 @@ import java.io.InputStream;
  * Tries the stream first. It falls back to the file descriptor when the stream is absent, fails or
  * yields null.
  */
-public class ImageVideoDecoder implements ResourceDecoder<ImageVideoSource, Bitmap> {
+public class ImageVideoDecoder implements ResourceDecoder<ImageVideoWrapper, Bitmap> {
     public final ResourceDecoder<InputStream, Bitmap> streamDecoder;
     public final ResourceDecoder<ParcelFileDescriptor, Bitmap> fileDescriptorDecoder;
 
@@ -22,8 +26,8 @@ public class ImageVideoDecoder implements ResourceDecoder<ImageVideoSource, Bitm
     }
 
     @Override
-    public Provider<Bitmap> decode(ImageVideoSource source, int width, int height) throws IOException {
-        Provider<Bitmap> result;
+    public Resource<Bitmap> decode(ImageVideoWrapper source, int width, int height) throws IOException {
+        Resource<Bitmap> result;
         final InputStream is = source.getStream();
         if (is != null) {
             // An IOException here is swallowed so the file descriptor still gets a chance.

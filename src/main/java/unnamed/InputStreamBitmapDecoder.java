@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 public class InputStreamBitmapDecoder implements ResourceDecoder<InputStream, FrameResource> {
-    public final ResourceDecoder<ImageVideoSource, FrameResource> resourceDecoder;
+    public final ResourceDecoder<ImageVideoWrapper, FrameResource> resourceDecoder;
 
-    public InputStreamBitmapDecoder(ResourceDecoder<ImageVideoSource, FrameResource> resourceDecoder) {
+    public InputStreamBitmapDecoder(ResourceDecoder<ImageVideoWrapper, FrameResource> resourceDecoder) {
         this.resourceDecoder = resourceDecoder;
     }
 
@@ -17,8 +21,8 @@ public class InputStreamBitmapDecoder implements ResourceDecoder<InputStream, Fr
     }
 
     @Override
-    public Provider<FrameResource> decode(InputStream source, int width, int height) throws IOException {
+    public Resource<FrameResource> decode(InputStream source, int width, int height) throws IOException {
         // The source carries no file descriptor, so the wrapped decoder can only read the stream.
-        return resourceDecoder.decode(new ImageVideoSource(source, null), width, height);
+        return resourceDecoder.decode(new ImageVideoWrapper(source, null), width, height);
     }
 }

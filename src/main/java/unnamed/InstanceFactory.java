@@ -1,5 +1,9 @@
 package unnamed;
 
+import dagger.Lazy;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out the same instance on every get(), so it serves as both a factory and a lazy value.
  */

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
@@ -30,9 +31,9 @@ public final class IntakeDurationFragment extends BaseFragment {
     }
 
     @Override
-    public void initRepositories(AppComponent uiComponent) {
+    public void initDbHelper(Database uiComponent) {
         repository = new MedicineRepository(uiComponent);
-        timeFormatter = new IntakeRecordDao(getDbHelper());
+        timeFormatter = new IntakeRecordDao(uiComponent);
     }
 
     @Override
@@ -43,56 +44,56 @@ public final class IntakeDurationFragment extends BaseFragment {
     }
 
     @Override
-    public void k(Bundle args) {
-        super.k(args);
+    public void onViewStateRestored(Bundle args) {
+        super.onViewStateRestored(args);
     }
 
     @Override
-    public void l(Bundle savedInstanceState) {
-        Bundle args = a_9();
+    public void initViews(Bundle savedInstanceState) {
+        Bundle args = getArguments();
         long medicineId = args.getLong("medicineIdKey");
         // onAfterInit loads the medicine again on every l_2 call, so this copy is replaced there.
         medicine = repository.findById(medicineId);
 
-        b_7().findViewById(R.id.backImageButton).setOnClickListener(v -> goBack());
-        b_7().findViewById(R.id.button_back).setOnClickListener(v -> goBack());
-        b_7().findViewById(R.id.startTime).setOnClickListener(v -> openStartTimePicker());
-        b_7().findViewById(R.id.endTime).setOnClickListener(v -> openEndTimePicker());
-        b_7().findViewById(R.id.button_next).setOnClickListener(v -> openNextStep());
+        getView().findViewById(R.id.backImageButton).setOnClickListener(v -> goBack());
+        getView().findViewById(R.id.button_back).setOnClickListener(v -> goBack());
+        getView().findViewById(R.id.startTime).setOnClickListener(v -> openStartTimePicker());
+        getView().findViewById(R.id.endTime).setOnClickListener(v -> openEndTimePicker());
+        getView().findViewById(R.id.button_next).setOnClickListener(v -> openNextStep());
     }
 
     @Override
     public void onAfterInit() {
-        final Bundle args = a_9();
+        final Bundle args = getArguments();
         final long medicineId = args.getLong("medicineIdKey");
         this.medicine = repository.findById(medicineId);
 
-        final TextView title = (TextView) b_7().findViewById(R.id.titleTextView);
+        final TextView title = (TextView) getView().findViewById(R.id.titleTextView);
         title.setText(medicine.getName());
 
-        final View rootView = b_7();
+        final View rootView = getView();
         TextView startView = (TextView) rootView.findViewById(R.id.startTime);
-        setTimeLabel(startView, R.string.start_colon, medicine.getInitialDateTime().a_5());
+        setTimeLabel(startView, R.string.start_colon, medicine.getInitialDateTime().getMillis());
 
         TextView endView = (TextView) rootView.findViewById(R.id.endTime);
         // Endless medicines show a fixed text instead of an end date.
         if (!medicine.isEndless())
-            setTimeLabel(endView, R.string.end_colon, medicine.getFinishDateTime().a_5());
+            setTimeLabel(endView, R.string.end_colon, medicine.getFinishDateTime().getMillis());
         else endView.setText(R.string.take_constantly);
 
         // With timeDependency 0 the end row and its divider are hidden, although the label above
         // was still set.
         if (medicine.getTimeDependency() == 0) {
-            b_7().findViewById(R.id.endTime).setVisibility(View.GONE);
-            b_7().findViewById(R.id.divider).setVisibility(View.GONE);
+            getView().findViewById(R.id.endTime).setVisibility(View.GONE);
+            getView().findViewById(R.id.divider).setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void c_9(Bundle outState) {
-        super.c_9(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The id is carried into the saved state under the same key it had in the arguments.
-        outState.putLong("medicineIdKey", a_9().getLong("medicineIdKey"));
+        outState.putLong("medicineIdKey", getArguments().getLong("medicineIdKey"));
     }
 
     /**
@@ -100,19 +101,19 @@ public final class IntakeDurationFragment extends BaseFragment {
      * March". The last has a leading space when there is no prefix.
      */
     public final void setTimeLabel(TextView view, int strId, long date) {
-        String template = a(strId);
-        Interval i = new Interval(DateTime.d_3().c_3(), Days.b);
+        String template = getString(strId);
+        Interval i = new Interval(DateTime.now().withTimeAtStartOfDay(), Days.ONE);
 
         DateTime completeDate = new DateTime(date);
-        String month = completeDate.a("MMMM");
-        int day = completeDate.a_9();
+        String month = completeDate.toString("MMMM");
+        int day = completeDate.getDayOfMonth();
         // Check whether chosen time is today
-        String value = i.a(completeDate) ? a(R.string.today) + "," : "";
+        String value = i.contains(completeDate) ? getString(R.string.today) + "," : "";
 
         // The tomorrow check is assigned last, so it wins if both intervals contain the date.
-        i = new Interval(DateTime.d_3().d(1).c_3(), Days.b);
+        i = new Interval(DateTime.now().plusDays(1).withTimeAtStartOfDay(), Days.ONE);
         // Check whether chosen time is tomorrow
-        value = i.a(completeDate) ? a(R.string.tomorrow) + "," : value;
+        value = i.contains(completeDate) ? getString(R.string.tomorrow) + "," : value;
         // Day number, then the full month name from the "MMMM" pattern.
         value = String.format("%s %d %s", value, day, month);
 
@@ -120,7 +121,7 @@ public final class IntakeDurationFragment extends BaseFragment {
     }
 
     public final void openStartTimePicker() {
-        Fragment f = new DatePickerFragment();
+        Fragment f = new MedicineDatePickerFragment();
         // Request code 4890 marks results that come back from the date picker.
         f.setTargetFragment(this, 4890);
 
@@ -128,13 +129,13 @@ public final class IntakeDurationFragment extends BaseFragment {
         // The date picker and FinalStepFragment both receive these same two arguments.
         args.putBoolean("isMedicineMaster", true);
         args.putLong("medicineIdKey", medicine.getId());
-        f.j(args);
+        f.setArguments(args);
 
-        xb t = c().a();
-        t.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        t.a("datePickerScreen");
-        t.a(R.id.fragmentLayout, f);
-        t.a_4();
+        FragmentTransaction t = getParentFragmentManager().beginTransaction();
+        t.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        t.addToBackStack("datePickerScreen");
+        t.replace(R.id.fragmentLayout, f);
+        t.commit();
     }
 
     public final void openEndTimePicker() {
@@ -147,28 +148,28 @@ public final class IntakeDurationFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putLong("medicineIdKey", medicine.getId());
         args.putBoolean("isMedicineMaster", true);
-        fragment.j(args);
+        fragment.setArguments(args);
 
-        xb t = c().a();
-        t.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        t.a("final");
-        t.a(R.id.fragmentLayout, fragment);
-        t.a_4();
+        FragmentTransaction t = getParentFragmentManager().beginTransaction();
+        t.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        t.addToBackStack("final");
+        t.replace(R.id.fragmentLayout, fragment);
+        t.commit();
     }
 
     public final void goBack() {
-        c().r();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
-    public void l_2() {
-        super.l_2();
+    public void onResume() {
+        super.onResume();
         // Labels are rebuilt every time, so dates changed in the pickers appear on return.
         onAfterInit();
-        if (a_12() instanceof ActivityMedicineEditor) {
+        if (getActivity() instanceof ActivityMedicineEditor) {
             // Track only when adding a new medicine, not when editing
-            if (!((ActivityMedicineEditor) a_12()).getEditing())
-                PillsTimeApp.getAnalytics().a("intake_duration_screen", (Bundle) null);
+            if (!((ActivityMedicineEditor) getActivity()).getEditing())
+                PillsTimeApp.getAnalytics().logEvent("intake_duration_screen", (Bundle) null);
         }
     }
 }

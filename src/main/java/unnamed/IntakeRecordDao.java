@@ -21,9 +21,9 @@ import org.joda.time.Interval;
  */
 public class IntakeRecordDao {
 
-    public AppComponent database;
+    public Database database;
 
-    public IntakeRecordDao(AppComponent database) {
+    public IntakeRecordDao(Database database) {
         this.database = database;
     }
 
@@ -48,7 +48,7 @@ public class IntakeRecordDao {
                 final Collection<Long> reminderIds = medicine.getReminderIds();
                 CursorQuery query = new CursorQuery() {
                     @Override
-                    public Cursor query(DbHelper db) {
+                    public Cursor query(DatabaseQueries db) {
                         String timeQuery = " SELECT MedicineIntake.time AS time  FROM MedicineIntake" +
                                 " WHERE MedicineIntake.id IN " + IdJoiner.join(reminderIds);
                         return db.rawQuery(timeQuery);
@@ -188,7 +188,7 @@ public class IntakeRecordDao {
                 final Collection<Long> reminderIds = medicine.getReminderIds();
                 CursorQuery query = new CursorQuery() {
                     @Override
-                    public Cursor query(DbHelper db) {
+                    public Cursor query(DatabaseQueries db) {
                         String timeQuery = " SELECT MedicineIntake.time AS time  FROM MedicineIntake" +
                                 " WHERE MedicineIntake.id IN " + IdJoiner.join(reminderIds);
                         return db.rawQuery(timeQuery);
@@ -335,7 +335,7 @@ public class IntakeRecordDao {
                 + " ORDER BY MedicineIntakeRecord.intakeTime ASC ";
         CursorQuery query = new CursorQuery() {
             @Override
-            public Cursor query(DbHelper db) {
+            public Cursor query(DatabaseQueries db) {
                 return db.rawQuery(sql);
             }
         };
@@ -412,12 +412,12 @@ public class IntakeRecordDao {
         RecordWriter writer = new RecordWriter() {
             @Override
             public void write(RecordUpdater updater) {
-                updater.delete("MedicineIntakeRecord", "medicineId = ?",
+                updater.delete("MedicineIntakeRecordToMedicineLink", "medicineIntakeRecordId = ?",
                         new String[]{String.valueOf(intake.getId())});
                 updater.delete("MedicineIntakeRecord", "id = " + intake.getId(), new String[0]);
             }
         };
-        database.update(Medicine.class, "Medicine", writer);
+        database.write(Medicine.class, "MedicineIntakeRecord", writer);
     }
 
     /**
@@ -428,7 +428,8 @@ public class IntakeRecordDao {
                 " FROM MedicineIntakeRecord"
                 + "  WHERE MedicineIntakeRecord.intakeTime < " + DateTime.now().getMillis()
                 + " AND MedicineIntakeRecord.medicineId = " + medicineId
-                + " AND (MedicineIntakeRecord.status = 3 OR MedicineIntakeRecord.status = 4) ";
+                + " AND (MedicineIntakeRecord.status = 3 OR MedicineIntakeRecord.status = 4) "
+                + " ORDER BY MedicineIntakeRecord.intakeTime DESC ";
 
         Cursor cursor = database.rawQuery(sql);
         if (cursor.getCount() == 0) {
@@ -488,9 +489,7 @@ public class IntakeRecordDao {
             values.clear();
             values.put("medicineIntakeRecordId", intakeId);
             values.put("medicineId", medicine.getId());
-            database.update("MedicineIntakeRecordToMedicineLink", values, "? = ? AND ? = ?",
-                    new String[]{"medicineIntakeRecordId", String.valueOf(intakeId),
-                            "medicineId", String.valueOf(medicine.getId())});
+            database.insert("MedicineIntakeRecordToMedicineLink", values);
         }
         // The list is replaced in place, so anything holding the same collection sees only the new
         // ids.
@@ -588,11 +587,11 @@ public class IntakeRecordDao {
         RecordWriter writer = new RecordWriter() {
             @Override
             public void write(RecordUpdater updater) {
-                updater.update("intakeTime", newTime);
-                updater.where(record.getIdColumnName(), record.getId());
+                updater.put("intakeTime", newTime);
+                updater.whereEquals(record.getIdColumnName(), record.getId());
             }
         };
-        database.update(IntakeRecord.class, "MedicineIntakeRecord", writer);
+        database.write(IntakeRecord.class, "MedicineIntakeRecord", writer);
         PillsTimeApp.getAppContext().sendBroadcast(new Intent(PillsTimeApp.getAppContext(), NotificationReceiver.class)
                 .setAction("velbetra.intent.REFRESH_MEDICINE_NOTIFICATION"));
         return getIntakeById(record.getId());
@@ -605,11 +604,11 @@ public class IntakeRecordDao {
         RecordWriter writer = new RecordWriter() {
             @Override
             public void write(RecordUpdater updater) {
-                updater.update("status", newStatus);
-                updater.where(record.getIdColumnName(), record.getId());
+                updater.put("status", newStatus);
+                updater.whereEquals(record.getIdColumnName(), record.getId());
             }
         };
-        database.update(IntakeRecord.class, "MedicineIntakeRecord", writer);
+        database.write(IntakeRecord.class, "MedicineIntakeRecord", writer);
         PillsTimeApp.getAppContext().sendBroadcast(new Intent(PillsTimeApp.getAppContext(), NotificationReceiver.class)
                 .setAction("velbetra.intent.REFRESH_MEDICINE_NOTIFICATION"));
         return getIntakeById(record.getId());
@@ -621,8 +620,8 @@ public class IntakeRecordDao {
     public IntakeRecord getIntakeById(final long recordId) {
         CursorQuery query = new CursorQuery() {
             @Override
-            public Cursor query(DbHelper db) {
-                return db.query("MedicineIntakeRecord", "id = " + recordId);
+            public Cursor query(DatabaseQueries db) {
+                return db.selectOneWhere("MedicineIntakeRecord", "id = " + recordId);
             }
         };
         List<IntakeRecord> list = database.query(query, new RecordMappers.RecordListMapper());

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.file_descriptor.FileDescriptorModelLoader;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -9,16 +14,16 @@ import android.os.ParcelFileDescriptor;
  * ParcelFileDescriptors and uses that ModelLoader to load ParcelFileDescriptors for the underlying
  * resource Uris.
  */
-public class IntegerFileDescriptorLoader extends ResourceIdLoader2<ParcelFileDescriptor> implements
-        IntegerModel<Integer> {
+public class IntegerFileDescriptorLoader extends BaseFileLoader<ParcelFileDescriptor> implements
+        FileDescriptorModelLoader<Integer> {
     public static class Factory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
 
         @Override
-        public ModelLoader2<Integer, ParcelFileDescriptor> build(Context context,
-                ModelLoaderFactoryRegistry multiFactory) {
+        public ModelLoader<Integer, ParcelFileDescriptor> build(Context context,
+                GenericLoaderFactory multiFactory) {
             // Requires a Uri to ParcelFileDescriptor loader to be registered in multiFactory,
             // because this loader delegates to it.
-            return new IntegerFileDescriptorLoader(context, multiFactory.build(Uri.class,
+            return new IntegerFileDescriptorLoader(context, multiFactory.buildModelLoader(Uri.class,
                     ParcelFileDescriptor.class));
         }
 
@@ -31,7 +36,7 @@ public class IntegerFileDescriptorLoader extends ResourceIdLoader2<ParcelFileDes
         }
     }
 
-    public IntegerFileDescriptorLoader(Context context, ModelLoader2<Uri, ParcelFileDescriptor> uriLoader) {
+    public IntegerFileDescriptorLoader(Context context, ModelLoader<Uri, ParcelFileDescriptor> uriLoader) {
         super(context, uriLoader);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory.CacheDirectoryGetter;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
+
 import android.content.Context;
 
 import java.io.File;
@@ -7,7 +10,7 @@ import java.io.File;
 /**
  * Places a size limited disk cache in the application specific cache directory.
  */
-public final class InternalDiskCacheFactory extends DiskCacheFactory {
+public final class InternalDiskCacheFactory extends DiskLruCacheFactory {
 
     /**
      * @param context The {@link Context} to use to access the internal cache directory.

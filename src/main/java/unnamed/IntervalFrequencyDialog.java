@@ -39,17 +39,17 @@ public class IntervalFrequencyDialog {
 
         // Applied once here because selectTab ran before the listener was attached.
         updatePickerViews(dialog, tabLayout);
-        tabLayout.a(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 refreshPickerVisibility(IntervalFrequencyDialog.this, dialog, tabLayout);
             }
         });
@@ -71,17 +71,17 @@ public class IntervalFrequencyDialog {
     }
 
     public final void selectTab(TabLayout tabLayout, int interval) {
-        TabLayout.g tab = tabLayout.a(0);
+        TabLayout.Tab tab = tabLayout.getTabAt(0);
         if(interval == 2) {
-            tab = tabLayout.a(1);
+            tab = tabLayout.getTabAt(1);
         } else if(interval == 1) {
-            tab = tabLayout.a(2);
+            tab = tabLayout.getTabAt(2);
         }
         // Covers a layout with fewer tabs than the requested position.
         if(tab == null) {
             return;
         }
-        tab.b_4();
+        tab.select();
     }
 
     public static void refreshPickerVisibility(IntervalFrequencyDialog owner, BottomDialog dialog, TabLayout tabLayout) {

@@ -22,7 +22,7 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     }
 
     @Override
-    public void initDbHelper(AppComponent appComponent) {
+    public void initDbHelper(Database appComponent) {
         reminderStore = new MedicineRepository(appComponent);
         mealStore = new MedicineIntakeDao(appComponent);
         doseStore = new SettingsDao(appComponent);
@@ -30,8 +30,8 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     }
 
     @Override
-    public void g_2() {
-        super.g_2();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(presenter != null) {
             presenter.dismissDialog();
         }
@@ -40,7 +40,7 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     @Override
     public void onDataLoaded(Bundle savedInstanceState) {
         super.onDataLoaded(savedInstanceState);
-        // The id comes from savedInstanceState here, while l_2 reads it from a_9().
+        // The id comes from savedInstanceState here, while l_2 reads it from getArguments().
         long medicineId = savedInstanceState.getLong("medicineIdKey");
         presenter.loadMedicine(medicineId);
     }
@@ -49,17 +49,17 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     public void initViews(Bundle savedInstanceState) {
         // Without the flag the screen is in plain edit mode, so the textView12 view, back button
         // and completion line are hidden.
-        boolean isMedicineMaster = a_9().getBoolean("isMedicineMaster", false);
+        boolean isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
 
         if (isMedicineMaster) {
-            Button btnNext = b_7().findViewById(R.id.button);
+            Button btnNext = getView().findViewById(R.id.button);
             btnNext.setText(R.string.next);
         } else {
-            View mainContainer = b_7().findViewById(R.id.textView12);
+            View mainContainer = getView().findViewById(R.id.textView12);
             mainContainer.setVisibility(View.GONE);
-            View btnBack = b_7().findViewById(R.id.button_back2);
+            View btnBack = getView().findViewById(R.id.button_back2);
             btnBack.setVisibility(View.GONE);
-            View completionLine = b_7().findViewById(R.id.completionLine);
+            View completionLine = getView().findViewById(R.id.completionLine);
             completionLine.setVisibility(View.GONE);
         }
 
@@ -69,26 +69,26 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     }
 
     @Override
-    public void l_2() {
-        super.l_2();
+    public void onResume() {
+        super.onResume();
 
         if (presenter == null) {
             return;
         }
 
-        // The medicine is reloaded every time l_2 runs, but only when a_9() is non-null.
-        boolean isFragmentReady = (a_9() != null);
+        // The medicine is reloaded every time l_2 runs, but only when getArguments() is non-null.
+        boolean isFragmentReady = (getArguments() != null);
 
         if (isFragmentReady) {
-            presenter.loadMedicine(a_9().getLong("medicineIdKey"));
+            presenter.loadMedicine(getArguments().getLong("medicineIdKey"));
         }
 
         // The screen event is logged only under ActivityMedicineEditor and only when it is not in
         // editing mode.
-        if (a_12() instanceof ActivityMedicineEditor) {
-            ActivityMedicineEditor medicineEditorActivity = (ActivityMedicineEditor) a_12();
+        if (getActivity() instanceof ActivityMedicineEditor) {
+            ActivityMedicineEditor medicineEditorActivity = (ActivityMedicineEditor) getActivity();
             if(!medicineEditorActivity.getEditing()) {
-                PillsTimeApp.getAnalytics().a("interval_frequency_screen", (Bundle) null);
+                PillsTimeApp.getAnalytics().logEvent("interval_frequency_screen", (Bundle) null);
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ItemBinder {
      * item is clicked.
      */
     public void bindItem(final MedicineItemViewHolder holder, final MedicineIntakeItem item) {
-        long nowOfDay = DateTime.now().c_3().d(1).a_5();
+        long nowOfDay = DateTime.now().withTimeAtStartOfDay().plusDays(1).getMillis();
         if (item.getEndTime() > nowOfDay) {
             holder.itemView.setOnClickListener((View view) -> {
                 onItemClickListener.onItemClick(holder.getTimeIconImageView(), item.getIntakeId(), item.getStartTime());
@@ -58,7 +58,7 @@ public final class ItemBinder {
             ImageLoader.load(holder.getMedicineIconImageView(), this.context, iconFile, () -> {
             });
         } else {
-            Drawable itemImageDrawable = this.iconLoader.getIcon(item.getUnit().value, item.getCount());
+            Drawable itemImageDrawable = this.iconLoader.loadIcon(item.getUnit().value, item.getCount());
             holder.getMedicineIconImageView().setImageDrawable(itemImageDrawable);
         }
 

@@ -1,16 +1,18 @@
 package unnamed;
 
-public class LazyProvider<T> implements InstanceProvider<T> {
+import javax.inject.Provider;
+
+public class LazyProvider<T> implements Provider<T> {
 
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider<T> delegate;
+    public volatile Provider<T> delegate;
     /**
      * A sentinel is used instead of null, so a delegate that returns null is cached and not called
      * again.
      */
     public volatile Object instance = UNINITIALIZED;
 
-    public LazyProvider(InstanceProvider<T> provider) {
+    public LazyProvider(Provider<T> provider) {
         this.delegate = provider;
     }
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class LazyResultFactory<R> implements ResultFactory<R> {
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
+
+public class LazyResultFactory<R> implements GlideAnimationFactory<R> {
     public final ConfigWrapper.Callback factory;
-    public Result<R> cachedResult;
+    public GlideAnimation<R> cachedResult;
 
     public LazyResultFactory(ConfigWrapper.Callback factory) {
         this.factory = factory;
     }
 
     @Override
-    public Result<R> get(boolean retryDisabled, boolean prioritized) {
+    public GlideAnimation<R> build(boolean retryDisabled, boolean prioritized) {
         // Calls with retry disabled or without priority get the no-op instance, never the cached
         // one.
         if (retryDisabled || !prioritized) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.EOFException;
@@ -71,9 +73,9 @@ public class LineReader implements Closeable {
         if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
-        // Only a charset equal to Utf8.CHARSET is accepted. In UTF-8 the LF byte never occurs
+        // Only a charset equal to UTF-8 is accepted. In UTF-8 the LF byte never occurs
         // inside a multibyte character, so splitting lines on raw bytes cannot cut a character.
-        if (!(charset.equals(Utf8.CHARSET))) {
+        if (!(charset.equals(StandardCharsets.UTF_8))) {
             throw new IllegalArgumentException("Unsupported encoding");
         }
 

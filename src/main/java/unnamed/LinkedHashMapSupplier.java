@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 public abstract class LinkedHashMapSupplier<K, V> extends MapSerializer<K, V, LinkedHashMap<K, V>> {
 
     @Override
-    public LinkedHashMap<K, V> create() {
+    public LinkedHashMap<K, V> createMap() {
         return new LinkedHashMap<>();
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public abstract class ListFactory<T> extends ObjectPool<T, ArrayList<T>> {
+public abstract class ListFactory<T> extends CollectionParcelAdapter<T, ArrayList<T>> {
   @Override
   public ArrayList<T> createCollection() {
     // Every call returns a new, empty, unshared list.

@@ -11,11 +11,16 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Base for menu popups. Sub-menu hooks default to no-ops that return false, so subclasses override
  * only what they handle.
  */
-public abstract class ListMenuPopup implements ListPopup, PopupPresenter, AdapterView.OnItemClickListener {
+public abstract class ListMenuPopup implements ListPopup, MenuPresenter, AdapterView.OnItemClickListener {
 
     /**
      * Bounds of the epicenter view.
@@ -31,12 +36,12 @@ public abstract class ListMenuPopup implements ListPopup, PopupPresenter, Adapte
     }
 
     @Override
-    public boolean onSubMenuSelected(MenuModel subMenu, MenuModelItem item) {
+    public boolean expandItemActionView(MenuBuilder subMenu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public boolean onSubMenuClosed(MenuModel menu, MenuModelItem x) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl x) {
         return false;
     }
 
@@ -45,7 +50,7 @@ public abstract class ListMenuPopup implements ListPopup, PopupPresenter, Adapte
         // The position is resolved against the outer adapter so that header rows are counted. The
         // menu comes from the unwrapped adapter.
         ListAdapter outerAdapter = (ListAdapter) parent.getAdapter();
-        MenuModel menu = getMenuAdapter(outerAdapter).menu;
+        MenuBuilder menu = getMenuAdapter(outerAdapter).getAdapterMenu();
         MenuItem item = (MenuItem) outerAdapter.getItem(position);
         // The flag is 0 when isItemClickable() is true and 4 otherwise.
         menu.performItemAction(item, this, isItemClickable() ? 0 : 4);
@@ -69,7 +74,7 @@ public abstract class ListMenuPopup implements ListPopup, PopupPresenter, Adapte
 
     public abstract void setOnDismissListener(PopupWindow.OnDismissListener listener);
 
-    public abstract void addMenu(MenuModel menu);
+    public abstract void addMenu(MenuBuilder menu);
 
     @Override
     public int getId() {
@@ -77,7 +82,7 @@ public abstract class ListMenuPopup implements ListPopup, PopupPresenter, Adapte
     }
 
     @Override
-    public void initForMenu(Context context, MenuModel menu) {
+    public void initForMenu(Context context, MenuBuilder menu) {
         // Subclasses can override, but don't have to
     }
 
@@ -138,16 +143,16 @@ public abstract class ListMenuPopup implements ListPopup, PopupPresenter, Adapte
      * @return The parent MenuAdapter managing the display of
      * menu items.
      */
-    public static MenuListAdapter getMenuAdapter(ListAdapter adapter) {
+    public static MenuAdapter getMenuAdapter(ListAdapter adapter) {
         if (adapter instanceof HeaderViewListAdapter) {
-            return (MenuListAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+            return (MenuAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        // Any adapter that is not a header wrapper must itself be a MenuListAdapter, or the cast
+        // Any adapter that is not a header wrapper must itself be a MenuAdapter, or the cast
         // throws.
-        return (MenuListAdapter) adapter;
+        return (MenuAdapter) adapter;
     }
 
-    public static boolean hasIconItems(MenuModel menu) {
+    public static boolean hasIconItems(MenuBuilder menu) {
         final int count = menu.size();
         for (int i = 0; i < count; i++) {
             final MenuItem item = menu.getItem(i);

@@ -4,6 +4,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -20,7 +22,7 @@ import velbetra.pillstime.presentation.settings.general_settings.ui.GeneralSetti
 public class MainNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public MainActivity activity;
-    public AppComponent appContext;
+    public Database appContext;
 
     public BaseFragment timetableFragment;
     public BaseFragment medkitFragment;
@@ -32,13 +34,13 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
     // When false, item selections are ignored
     public boolean enabled = true;
 
-    public MainNavigationListener(MainActivity activity, int defaultFragment, AppComponent appContext) {
+    public MainNavigationListener(MainActivity activity, int defaultFragment, Database appContext) {
         this.activity = activity;
         this.appContext = appContext;
 
         // A fragment already present is reused for its own tab so no second instance is created.
         // The other tabs get new ones.
-        List<Fragment> fragments = activity.getNavigator().a_4();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         currentFragment = fragments.size() > 0 ? fragments.get(0) : null;
         timetableFragment = currentFragment instanceof ScheduleFragment
                 ? (ScheduleFragment) currentFragment : new ScheduleFragment();
@@ -94,15 +96,15 @@ public class MainNavigationListener implements BottomNavigationView.OnNavigation
     }
 
     public final void showFragment(Fragment fragment) {
-        rb navigator = activity.getNavigator();
-        xb transaction = navigator.a();
+        FragmentManager navigator = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = navigator.beginTransaction();
         // Clear backstack
-        navigator.a((String) null, 1);
+        navigator.popBackStack((String) null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-        transaction.a(R.anim.fade_in, R.anim.fade_out);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         // fade transition
-        transaction.a(4099);
-        transaction.a(R.id.frame_main, fragment);
-        transaction.a_4();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.replace(R.id.frame_main, fragment);
+        transaction.commit();
     }
 }

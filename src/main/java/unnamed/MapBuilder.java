@@ -1,5 +1,7 @@
 package unnamed;
 
+import dagger.internal.DaggerCollections;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ public final class MapBuilder<K, V> {
   public final Map<K, V> map;
 
   public MapBuilder(int capacity) {
-    this.map = MapUtils.newMap(capacity);
+    this.map = DaggerCollections.newLinkedHashMapWithExpectedSize(capacity);
   }
 
   public static <K, V> MapBuilder<K, V> withCapacity(int capacity) {

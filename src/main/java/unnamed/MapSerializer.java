@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import org.parceler.TypeRangeParcelConverter;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -9,7 +11,7 @@ import java.util.Map;
  * Null maps are written as size -1 and read back as null. Every other map is written as its size
  * followed by key/value pairs.
  */
-public abstract class MapSerializer<K, V, M extends Map<K, V>> implements Serializer<Map<K, V>, M>
+public abstract class MapSerializer<K, V, M extends Map<K, V>> implements TypeRangeParcelConverter<Map<K, V>, M>
 {
 	
 	public abstract K readKey(Parcel parcel);
@@ -23,7 +25,7 @@ public abstract class MapSerializer<K, V, M extends Map<K, V>> implements Serial
 	public abstract M createMap();
 	
 	@Override
-	public void write(Map<K, V> map, Parcel parcel)
+	public void toParcel(Map<K, V> map, Parcel parcel)
 	{
 		if(map == null)
 		{
@@ -44,7 +46,7 @@ public abstract class MapSerializer<K, V, M extends Map<K, V>> implements Serial
 	}
 	
 	@Override
-	public M read(Parcel parcel)
+	public M fromParcel(Parcel parcel)
 	{
 		int size = parcel.readInt();
 		M map;

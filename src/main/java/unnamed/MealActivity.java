@@ -21,7 +21,7 @@ public class MealActivity extends BaseFragment {
     }
 
     @Override
-    public void initDbHelper(AppComponent instance) {
+    public void initDbHelper(Database instance) {
         intakeDao = new MedicineIntakeDao(instance);
         mealDao = new MealDao(instance);
         tiedMealDao = new SettingsDao(instance);
@@ -29,17 +29,17 @@ public class MealActivity extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        HostActivity hostActivity = (HostActivity) getHostActivity();
+        HostActivity hostActivity = (HostActivity) getActivity();
         Toolbar initialToolbar = hostActivity.findViewById(R.id.toolbar);
         ToolbarHelper.setupToolbar(hostActivity, initialToolbar);
         // Uses mealDao and tiedMealDao, so initDbHelper must have run first; otherwise the
         // presenter gets null DAOs.
-        presenter = new MealListController(getHostActivity(), mealDao, tiedMealDao);
+        presenter = new MealListController(getActivity(), mealDao, tiedMealDao);
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onResultReceived(int requestCode, int resultCode, Intent data) {
+        super.onResultReceived(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) {
             return;
         }

@@ -79,6 +79,24 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
     public List<IntakeSchedule> getMeals() { return meals; }
 
+    public void refreshItems() { notifyDataSetChanged(); }
+
+    /**
+     * Number of meals that one of the medicine's intakes is tied to.
+     */
+    public int getCheckedCount() {
+        int count = 0;
+        for (IntakeSchedule meal : meals) {
+            for (IntakeTime intake : intakes) {
+                if (intake.getMealId() == meal.getId()) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
+    }
+
     public void clearCheckListeners() { checkListeners.clear(); }
 
     public void setReadOnly(boolean readOnly) {
@@ -126,12 +144,12 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
         // bind view to meal
         view.getEditButton().setOnClickListener((v -> openMealEditor(meal)));
-        view.getMealInfoView().setFoodName(meal.getFoodName());
+        view.getMealInfoView().setFoodName(meal.getName());
 
-        String relativeTime = TimeFormatter.formatTime(new DateTime(meal.getTimeMillis()), settingsDao.getSettings());
+        String relativeTime = TimeFormatter.formatTime(new DateTime(meal.getTime()), settingsDao.getSettings());
         view.getMealInfoView().setTimeFood(relativeTime);
 
-        DateTime time = new DateTime(meal.getTimeMillis());
+        DateTime time = new DateTime(meal.getTime());
         showIntakeTime(view.getMealInfoView(), medicine, time);
 
 
@@ -153,16 +171,16 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
     public void setMeals(List<IntakeSchedule> meals) {
         this.meals = meals;
-        // Sorts the caller's list in place by order, and the adapter keeps that same list.
+        // Sorts the caller's list in place by meal time, and the adapter keeps that same list.
         Collections.sort(meals, (t1, t2) -> {
-            if (t1.getOrder() < t2.getOrder()) return -1;
-            else if (t1.getOrder() > t2.getOrder()) return 1;
+            if (t1.getTime() < t2.getTime()) return -1;
+            else if (t1.getTime() > t2.getTime()) return 1;
             else return 0;
         });
 
         // The chosen-meal count label is hidden when there are no meals.
         int visibility = meals.size() > 0 ? View.VISIBLE : View.GONE;
-        fragment.b_7().findViewById(R.id.chosenMealCountTextView).setVisibility(visibility);
+        fragment.getView().findViewById(R.id.chosenMealCountTextView).setVisibility(visibility);
         // No redraw happens before a medicine is set, because showIntakeTime reads the medicine
         // while binding.
         if (medicine != null) notifyDataSetChanged();
@@ -214,7 +232,7 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
             if (selectedIndex == -1) due = 0;
             else due = selectedIndex;
         }
-        absTime = absTime.f(due);
+        absTime = absTime.plusMinutes(due);
         String relativeTime = TimeFormatter.formatTime(absTime, settingsDao.getSettings());
         iv.setTimeMedicine(relativeTime);
     }

@@ -31,11 +31,11 @@ public final class MealDao
     {
         String query = " SELECT * "
                 + " FROM Meal "
-                + " WHERE id IN " + IdJoiner.toInClause( ids );
+                + " WHERE id IN " + IdJoiner.join( ids );
 
         CursorQuery cursorQuery = db -> db.rawQuery( query );
 
-        return database.queryList( cursorQuery
+        return database.query( cursorQuery
                 , new RecordMappers.MealMapper() );
     }
 
@@ -71,9 +71,9 @@ public final class MealDao
         String query = " SELECT * FROM Meal "
                 + " WHERE Meal.date >= "
                 + new DateTime(
-                    time.d() * 60000
-                        + time.c() * 3_600_000 )
-                    .a_5() + " ORDER BY Meal.date ASC ";
+                    time.getMinuteOfHour() * 60000
+                        + time.getHourOfDay() * 3_600_000 )
+                    .getMillis() + " ORDER BY Meal.date ASC ";
 
         Cursor cursor = database.rawQuery( query );
 
@@ -108,9 +108,9 @@ public final class MealDao
 
     public List<IntakeSchedule> getAllMeals()
     {
-        CursorQuery cursorQuery = db -> db.queryAll( "Meal" );
+        CursorQuery cursorQuery = db -> db.selectAll( "Meal" );
 
-        return database.queryList( cursorQuery
+        return database.query( cursorQuery
                 ,new RecordMappers.MealMapper() );
     }
 
@@ -124,7 +124,7 @@ public final class MealDao
         // still fits in int arithmetic.
         final long date = hour * 60 * 60 * 1000 + minute * 60 * 1000;
 
-        long mealId = (Long) database.execute
+        long mealId = (Long) database.runInTransaction
         (() ->
         {
         ContentValues cv = new ContentValues();
@@ -150,14 +150,14 @@ public final class MealDao
     }
 
 
-    public IntakeSchedule updateMeal( final MealData mealData )
+    public IntakeSchedule updateMeal( final EditableIntakeSchedule mealData )
     {
         RecordWriter recordWriter = contentValues ->
         {
 
             // An empty entered name is stored as the default name, so the name column never
             // receives the empty string.
-            if ( mealData.getEnteredName().isEmpty() )
+            if ( mealData.getName().isEmpty() )
             {
                 contentValues.put
                                 ( "name", mealData.getDefaultName() );
@@ -169,12 +169,12 @@ public final class MealDao
             }
 
             contentValues.put
-                            ( "date", mealData.getDate() );
+                            ( "date", mealData.getTime() );
             contentValues.put( "notificationStatus"
-                            , mealData.getNotificationStatus() );
+                            , mealData.getNotificationType() );
             // The id is set as the key, so it selects the row to write and is not written as a
             // column.
-            contentValues.setKey("id", mealData.getId());
+            contentValues.whereEquals("id", mealData.getId());
         };
 
         database.write

@@ -60,7 +60,7 @@ public final class MealEditorPresenter {
     public int resultCode = 3;
     public boolean hasDependents;
 
-    public static final DateTime defaultTime = DateTime.d_3().l(10).o(0).p(0).n(0);
+    public static final DateTime defaultTime = DateTime.now().withHourOfDay(10).withMinuteOfHour(0).withSecondOfMinute(0).withMillisOfSecond(0);
 
     public MealEditorPresenter(MealDao foodManager, MedicineIntakeDao mealChecker, SettingsDao settings){
         this.mealManager = foodManager;
@@ -135,9 +135,9 @@ public final class MealEditorPresenter {
             }
         });
         nameEditText.requestFocus();
-        KeyboardUtils.show(activity, nameEditText);
+        KeyboardUtils.showKeyboard(activity, nameEditText);
 
-        TimePickerCompat.setTime(timePicker, defaultTime.c(),defaultTime.d());
+        TimePickerCompat.setTime(timePicker, defaultTime.getHourOfDay(),defaultTime.getMinuteOfHour());
         notificationSwitch.setChecked(true);
 
         View.OnClickListener readyClick = v -> {
@@ -160,7 +160,7 @@ public final class MealEditorPresenter {
     }
 
     public void applyNotification(IntakeSchedule schedule){
-        boolean isNotificationEnabled = schedule.getNotify() == 1;
+        boolean isNotificationEnabled = schedule.getNotificationType() == 1;
 
         notificationSwitch.setChecked(isNotificationEnabled);
     }
@@ -216,7 +216,7 @@ public final class MealEditorPresenter {
         });
 
         notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            meal.setNotify(isChecked ? 1 : 0);
+            meal.setNotificationType(isChecked ? 1 : 0);
             resultCode = RESULT_UPDATED;
         });
 
@@ -230,7 +230,7 @@ public final class MealEditorPresenter {
                 ((event != null) &&
                         (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             v.clearFocus();
-            KeyboardUtils.hide(v.getContext(), v.getWindowToken());
+            KeyboardUtils.hideKeyboard(v.getContext(), v.getWindowToken());
 
             return true;
         }
@@ -328,7 +328,7 @@ public final class MealEditorPresenter {
         // type a name.
         bottomDialog.setOnDismissListener((dialogInterface) -> {
             nameEditText.requestFocus();
-            KeyboardUtils.show(activity, nameEditText);
+            KeyboardUtils.showKeyboard(activity, nameEditText);
         });
         bottomDialog.setTitle(R.string.new_food_warning);
         bottomDialog.show();

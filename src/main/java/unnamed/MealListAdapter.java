@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MealListAdapter extends RecordListAdapter {
 
-    public MealListAdapter(List<DoctorRecord> foods, TimeSelectionListener selectionListener) {
+    public MealListAdapter(List<IntakeSchedule> foods, TimeSelectionListener selectionListener) {
         super(foods, selectionListener);
     }
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MealEditor.MealEditorActivity;
 
@@ -26,7 +28,7 @@ public final class MealListController
     {
         this.activity = activity;
         adapter = new MealListAdapter
-                            ( activity,settingsDao,mealDao );
+                            ( new ArrayList<>(), this::openMealEditor );
         this.mealDao = mealDao;
 
         RecyclerView recyclerView = ( RecyclerView )  activity
@@ -78,6 +80,32 @@ public final class MealListController
     }
 
 
+    /**
+     * Opens the editor on a stored meal; its result comes back with request code 191 too.
+     */
+    public void openMealEditor( long mealId )
+    {
+        MealEditorActivity.MealArgs mealArgs =
+                new MealEditorActivity.MealArgs
+                        ( mealId, 2, true );
+        Intent intent = new Intent
+                (activity
+                        , MealEditorActivity.class);
+        Bundle bundle = new Bundle();
+        mealArgs.saveToBundle(bundle);
+        intent.putExtras( bundle );
+        activity.startActivityForResult
+                (intent
+                        , 191);
+    }
+
+    public void refresh()
+    {
+        adapter.items.clear();
+        adapter.items.addAll( mealDao.getAllMeals() );
+        adapter.notifyDataSetChanged();
+    }
+
     public void onBackClicked()
     {
         activity.onBackPressed();
@@ -93,7 +121,7 @@ public final class MealListController
         recyclerView.
                         setLayoutManager( layoutManager );
 
-        mealDao.getAllMeals();
+        adapter.items.addAll( mealDao.getAllMeals() );
 
         recyclerView.setAdapter( adapter );
     }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.List;
 
 import velbetra.pillstime.R;
@@ -25,7 +27,7 @@ public final class MealTimeFragment extends BaseFragment {
      * The DAOs must exist before initViews, which hands them to the IntakeSectionController.
      */
     @Override
-    public void initDbHelper(AppComponent appComponent) {
+    public void initDbHelper(Database appComponent) {
         mealTimeValidator = new SettingsDao(appComponent);
         frequencyFormatter = new MedicineIntakeDao(appComponent);
         mealRepository = new MealDao(appComponent);
@@ -34,8 +36,8 @@ public final class MealTimeFragment extends BaseFragment {
     }
 
     @Override
-    public void c_9(Bundle outState) {
-        super.c_9(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Carries the medicine id from the arguments into the saved state.
         outState.putLong("medicineIdKey", getArguments().getLong("medicineIdKey"));
         // The controller writes its state into the arguments bundle, which restoreState reads back
@@ -45,8 +47,8 @@ public final class MealTimeFragment extends BaseFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Restores only on re-creation with saved state, and only once the controller exists.
         if (frequencyEditor != null && savedInstanceState != null) {
             frequencyEditor.restoreState(getArguments());
@@ -71,16 +73,15 @@ public final class MealTimeFragment extends BaseFragment {
         // isMedicineMaster turns the ready button into a Next step and wires the back button.
         // Otherwise the step label, completion line and back button are hidden.
         if (creatingNew) {
-            TextView rButton = (TextView) b_7().findViewById(R.id.readyButton);
+            TextView rButton = (TextView) getView().findViewById(R.id.readyButton);
             rButton.setBackgroundResource(R.drawable.hasty_medicine_editor_ready_button_background);
             rButton.setText(R.string.next);
-            ColorUtils.getColor(a_12(), R.color.colorPrimaryDark);
-            rButton.setTextColor(ColorUtils.getColor(a_12(), R.color.colorPrimaryDark));
-            b_7().findViewById(R.id.button_back4).setOnClickListener((View v) -> c().r());
+                        rButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+            getView().findViewById(R.id.button_back4).setOnClickListener((View v) -> getParentFragmentManager().popBackStack());
         } else {
-            b_7().findViewById(R.id.textView9).setVisibility(View.GONE);
-            b_7().findViewById(R.id.completionLine).setVisibility(View.GONE);
-            b_7().findViewById(R.id.button_back4).setVisibility(View.GONE);
+            getView().findViewById(R.id.textView9).setVisibility(View.GONE);
+            getView().findViewById(R.id.completionLine).setVisibility(View.GONE);
+            getView().findViewById(R.id.button_back4).setVisibility(View.GONE);
         }
 
         // Built after the views are adjusted; creatingNew is passed on to the controller.
@@ -92,13 +93,13 @@ public final class MealTimeFragment extends BaseFragment {
     }
 
     @Override
-    public void b_13(Bundle outState) {
-        super.b_13(outState);
+    public void onViewStateRestored(Bundle outState) {
+        super.onViewStateRestored(outState);
     }
 
     @Override
-    public void a_15(Bundle savedInstanceState) {
-        super.a_15(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (frequencyEditor != null && savedInstanceState != null) {
             frequencyEditor.restoreState(getArguments());
         }
@@ -119,10 +120,10 @@ public final class MealTimeFragment extends BaseFragment {
                 if (changeFlag == 3)
                     break;
                 long mealId = mealChange.getMealId();
-                // Flag 1 reloads the full meal list; any other flag refreshes only the meal with
-                // mealId.
-                if (changeFlag == 1) {
-                    List<IntakeSchedule> schedules = mealRepository.getMeals();
+                // Flags 1 (deleted) and 5 (created) reload the full meal list; any other flag
+                // refreshes only the meal with mealId.
+                if (changeFlag == 1 || changeFlag == 5) {
+                    List<IntakeSchedule> schedules = mealRepository.getAllMeals();
                     frequencyEditor.setMeals(schedules);
                 } else {
                     IntakeSchedule schedule = mealRepository.getMeal(mealId);
@@ -133,8 +134,8 @@ public final class MealTimeFragment extends BaseFragment {
     }
 
     @Override
-    public void l_2() {
-        super.l_2();
+    public void onResume() {
+        super.onResume();
         // Every l_2 call reloads the medicine from the arguments and reapplies its saved state.
         if (getArguments() != null && frequencyEditor != null) {
             frequencyEditor.loadMedicine(getArguments().getLong("medicineIdKey"));
@@ -143,11 +144,11 @@ public final class MealTimeFragment extends BaseFragment {
         // Defaults to editing, so the analytics event fires only when an ActivityMedicineEditor
         // host reports it is not editing.
         boolean editing = true;
-        if (a_12() instanceof ActivityMedicineEditor) {
-            editing = ((ActivityMedicineEditor) a_12()).getEditing();
+        if (getActivity() instanceof ActivityMedicineEditor) {
+            editing = ((ActivityMedicineEditor) getActivity()).getEditing();
         }
         if (!editing) {
-            PillsTimeApp.getAnalytics().a("meal_time_screen", null);
+            PillsTimeApp.getAnalytics().logEvent("meal_time_screen", null);
         }
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import velbetra.pillstime._logic.Medication.MedicationActivity;
 
-public final class MedicationActivityInjector implements Injector<MedicationActivity> {
+public final class MedicationActivityInjector implements TypedMarker<MedicationActivity> {
   /**
    * Each method writes one field of the instance directly, replacing any earlier value.
    */
   public static void injectIntakeRepository(MedicationActivity instance,
-      IntakeRepository intakeRepository) {
+      NotificationSettings intakeRepository) {
     instance.intakeRepository = intakeRepository;
   }
 

@@ -34,7 +34,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
      * the adapter.
      */
     @Override
-    public void initDbHelper(DatabaseHelper dbHelper) {
+    public void initDbHelper(Database dbHelper) {
         intakeRecordDao = new IntakeRecordDao(dbHelper);
         medicineRepository = new MedicineRepository(dbHelper);
     }
@@ -49,7 +49,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
         isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
         // A missing key yields -1, which is passed to getMedicine as is.
         medicineId = getArguments().getLong("medicineIdKey", -1);
-        medicine = medicineRepository.getMedicine(medicineId);
+        medicine = medicineRepository.findById(medicineId);
 
         calendarAdapter = new ScheduleCalendarAdapter(getContext(), medicineId, this, intakeRecordDao, null, medicineRepository);
 
@@ -64,21 +64,21 @@ public class MedicineDatePickerFragment extends BaseFragment {
         // 4890 picks the start date and 4891 the end date, both seeded from the stored medicine.
         // 5010 picks separate days, starting from now. Any other code leaves the adapter
         // unconfigured here.
-        if (getRequestCode() == 4890) {
+        if (getTargetRequestCode() == 4890) {
             titleView.setText(R.string.start_date);
             startDate = medicine.getInitialIntakeTime();
             endDate = medicine.getFinishIntakeTime();
             calendarAdapter.setDisplayMonth(new DateTime(endDate));
             calendarAdapter.setStartDate(new DateTime(startDate));
             calendarAdapter.setChoiceMode(ScheduleCalendarAdapter.ChoiceMode.START_DATE);
-        } else if (getRequestCode() == 4891) {
+        } else if (getTargetRequestCode() == 4891) {
             titleView.setText(R.string.end_date);
             startDate = medicine.getInitialIntakeTime();
             endDate = medicine.getFinishIntakeTime();
             calendarAdapter.setChoiceMode(ScheduleCalendarAdapter.ChoiceMode.FINISH_DATE);
             calendarAdapter.setStartDate(new DateTime(startDate));
             calendarAdapter.setDisplayMonth(new DateTime(endDate));
-        } else if (getRequestCode() == 5010) {
+        } else if (getTargetRequestCode() == 5010) {
             titleView.setText(R.string.intake_dates);
             calendarAdapter.setStartDate(DateTime.now());
             long[] particularDates = getArguments().getLongArray("particularDates");
@@ -89,8 +89,8 @@ public class MedicineDatePickerFragment extends BaseFragment {
         }
         // Both helpers filter by request code. refreshSelection acts on 11131, 4890, 4891 and
         // 5010, while resetRange skips 11131 and 5010.
-        refreshSelection(getRequestCode());
-        resetRange(getRequestCode());
+        refreshSelection(getTargetRequestCode());
+        resetRange(getTargetRequestCode());
         calendarAdapter.scrollToSelectedMonth();
 
         getView().findViewById(R.id.readyButton).setOnClickListener(view -> submitSelection());
@@ -123,13 +123,13 @@ public class MedicineDatePickerFragment extends BaseFragment {
     public final void submitSelection() {
         // Both codes produce a date list. The master flow saves it with interval 4; otherwise it
         // is sent back with periodicityKey 4.
-        if (getRequestCode() == 11131 || getRequestCode() == 5010) {
+        if (getTargetRequestCode() == 11131 || getTargetRequestCode() == 5010) {
             long[] dates = calendarAdapter.getSelectedDates();
             if (isMedicineMaster) {
-                EditableMedicine medicine = new EditableMedicine(medicineRepository.getMedicine(medicineId));
-                medicineRepository.saveDates(medicine, dates);
+                EditableIntake medicine = new EditableIntake(medicineRepository.findById(medicineId));
+                medicineRepository.setIntakeDates(medicine, dates);
                 medicine.setInterval(4);
-                medicineRepository.save(medicine);
+                medicineRepository.saveMedicine(medicine);
                 getNavigator().finish();
                 ((ActivityMedicineEditor) getActivity()).setPeriodicityChosen(!(dates.length == 0));
             } else {
@@ -142,19 +142,19 @@ public class MedicineDatePickerFragment extends BaseFragment {
                 PillsTimeApp.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        getTargetFragment().getTargetFragment().onResultReceived(11131, Activity.RESULT_OK, result);
-                        Navigator navigator = getNavigator();
+                        ((BaseFragment) getTargetFragment().getTargetFragment()).onResultReceived(11131, Activity.RESULT_OK, result);
+                        EditorNavigator navigator = getNavigator();
                         navigator.goBack();
                         navigator.goBack();
                     }
                 });
             }
-        } else if (getRequestCode() == 4891 || getRequestCode() == 4890) {
-            EditableMedicine medicine = new EditableMedicine(medicineRepository.getMedicine(medicineId));
+        } else if (getTargetRequestCode() == 4891 || getTargetRequestCode() == 4890) {
+            EditableIntake medicine = new EditableIntake(medicineRepository.findById(medicineId));
             long[] dates = calendarAdapter.getSelectedDates();
             // With zero interval days the end date is forced equal to the start date.
             // getSelectedDates must return at least two entries here.
-            if (medicine.getIntervalDays() == 0) {
+            if (medicine.getTimeDependency() == 0) {
                 dates[1] = dates[0]; // one day treatment
             }
             // A start later than the end is not saved. Instead the picker switches to end-date
@@ -164,14 +164,14 @@ public class MedicineDatePickerFragment extends BaseFragment {
                 startDate = dates[0];
                 calendarAdapter.setChoiceMode(ScheduleCalendarAdapter.ChoiceMode.FINISH_DATE);
                 calendarAdapter.setStartDate(new DateTime(startDate));
-                calendarAdapter.setDisplayMonth(new DateTime(startDate).d(1));
+                calendarAdapter.setDisplayMonth(new DateTime(startDate).plusDays(1));
                 refreshSelection(4891);
                 resetRange(4891);
                 calendarAdapter.refresh();
             } else {
                 medicine.setStartTime(new DateTime(dates[0]));
                 medicine.setEndTime(new DateTime(dates[1]));
-                medicineRepository.save(medicine);
+                medicineRepository.saveMedicine(medicine);
                 if (isMedicineMaster) {
                     getNavigator().finish();
                 } else {
@@ -181,7 +181,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
                     PillsTimeApp.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            getTargetFragment().onResultReceived(getRequestCode(), Activity.RESULT_OK, result);
+                            ((BaseFragment) getTargetFragment()).onResultReceived(getTargetRequestCode(), Activity.RESULT_OK, result);
                         }
                     });
                     getNavigator().goBack();
@@ -191,8 +191,8 @@ public class MedicineDatePickerFragment extends BaseFragment {
     }
 
     @Override
-    public void trackScreen() {
-        super.trackScreen();
+    public void onResume() {
+        super.onResume();
         // The event is logged only inside ActivityMedicineEditor, and only when it is not in
         // editing mode.
         if (getActivity() instanceof ActivityMedicineEditor && !((ActivityMedicineEditor) getActivity()).getEditing()) {

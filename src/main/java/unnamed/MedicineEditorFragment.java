@@ -13,19 +13,19 @@ public class MedicineEditorFragment extends DoctorPickerFragment {
     public SecondaryScheduler viewBinder;
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void inject(Database appComponent) {
         super.inject(appComponent);
-        // Created here because onCreate passes it to the presenter, so inject must run first.
+        // Created here because createPresenter passes it to the presenter, so inject must run first.
         repository = new MedicineRepository(appComponent);
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void createPresenter() {
         // The arguments bundle must exist; a missing flag reads as false and a missing
         // medicineIdKey as 0.
         boolean isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
         long medicineId = getArguments().getLong("medicineIdKey");
-        super.presenter = new MedicineEditorPresenter(viewBinder, navigator, this, isMedicineMaster, appEventRepository, doctorRepository, repository, medicineId);
+        super.presenter = new MedicineEditorPresenter(schedulerBridge, billing, this, isMedicineMaster, appEventRepository, doctorRepository, repository, medicineId);
     }
     @Override
     public void onResume() {

@@ -75,7 +75,7 @@ public class MedicineEditorPresenter extends DoctorListController implements Tim
         // The next step always opens in master mode.
         args.putBoolean("isMedicineMaster", true);
         fragment.setArguments(args);
-        FragmentTransaction transaction = super.fragment.getScreenManager().beginTransaction();
+        EditorTransaction transaction = super.fragment.getNavigator().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // The "final" back stack entry lets Back return to this picker.
         transaction.addToBackStack("final");
@@ -88,9 +88,9 @@ public class MedicineEditorPresenter extends DoctorListController implements Tim
      */
     public final void saveSelectedDoctor() {
         // Loads the medicine fresh, changes only its doctor id and writes it back.
-        EditableIntake editableIntake = new EditableIntake(repository.getMedicine(medicineId));
+        EditableIntake editableIntake = new EditableIntake(repository.findById(medicineId));
         editableIntake.setDoctorId(selectedId);
-        repository.updateMedicine(editableIntake);
+        repository.saveMedicine(editableIntake);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MedicineEditorPresenter extends DoctorListController implements Tim
         } else {
             // Outside master mode, a selection is saved at once and the picker closes.
             saveSelectedDoctor();
-            super.fragment.getScreenManager().popBackStack();
+            super.fragment.getNavigator().goBack();
         }
     }
 }

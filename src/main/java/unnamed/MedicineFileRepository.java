@@ -8,17 +8,14 @@ import java.util.List;
 import velbetra.pillstime._logic.PillsTimeApp;
 
 /**
- * Reads and writes MedicineFile rows through the given AppComponent; every constructor call also
- * runs JodaTimeSetup.init with the app context.
+ * Reads and writes MedicineFile rows through the given Database.
  */
 public class MedicineFileRepository {
 
-    public AppComponent database;
+    public Database database;
 
-    public MedicineFileRepository(AppComponent database){
+    public MedicineFileRepository(Database database){
         this.database = database;
-
-        JodaTimeSetup.init(PillsTimeApp.getAppContext());
     }
 
 
@@ -34,8 +31,8 @@ public class MedicineFileRepository {
     }
 
     public List<MedicineFile> findAll() {
-        CursorQuery query = db -> db.queryTable("MedicineFile");
-        return database.queryList(query, new RecordMappers.ListMapper());
+        CursorQuery query = db -> db.selectAll("MedicineFile");
+        return database.query(query, new RecordMappers.ListMapper());
     }
 
     public MedicineFile insert(String largePhotoPath, String smallPhotoPath, String content) {
@@ -56,7 +53,7 @@ public class MedicineFileRepository {
     public void update(EditableMedicineFile medicineFile){
         RecordWriter writer = fileWriter -> {
             // Only content is written; both photo paths keep their stored values.
-            fileWriter.put("content", medicineFile.getContent());
+            fileWriter.put("content", medicineFile.getDescription());
 
             fileWriter.whereEquals("id", medicineFile.getId());
         };

@@ -16,6 +16,7 @@ import velbetra.pillstime._logic.MedicineViewer.MedicineInformationPresenter;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * Read-only view of one medicine. setMedicine must be called before onStart, or the screen closes
@@ -36,7 +37,7 @@ public final class MedicineInfoFragment extends BaseFragment {
      * Use in order to initialize databases
      */
     @Override
-    public void initDbHelper(AppComponent component) {
+    public void initDbHelper(Database component) {
         // These must be ready before onStart, because bindMedicine reads from all of them.
         this.medicineRepository = new MedicineRepository(component);
         this.dayRepository = new MedicineIntakeDao(component);
@@ -74,7 +75,7 @@ public final class MedicineInfoFragment extends BaseFragment {
     public final void bindMedicine() {
         // There is nothing to show without a medicine, so the screen returns instead of binding.
         if (medicine == null) {
-            getRouter().navigateBack();
+            getNavigator().goBack();
             return;
         }
 
@@ -108,7 +109,7 @@ public final class MedicineInfoFragment extends BaseFragment {
 
         float amount = medicine.getAmount();
         int periodicity = medicine.getPeriodicity();
-        int pillsDue = (int) medicine.getIntervalMinutes();
+        int pillsDue = (int) medicine.getPillsDue();
         bindDosage(amount, periodicity, pillsDue);
     }
 
@@ -166,8 +167,8 @@ public final class MedicineInfoFragment extends BaseFragment {
 
 
     public final void bindDates(NotificationSettings2 timePreferences) {
-        String dateStr = DateFormatFactory.create(timePreferences.getDatePattern()).format(medicine.getInitialIntakeTime());
-        String dateFinish = DateFormatFactory.create(timePreferences.getDatePattern()).format(medicine.getFinishIntakeTime());
+        String dateStr = DateTimeFormat.forPattern(timePreferences.getDatePattern()).print(medicine.getInitialIntakeTime());
+        String dateFinish = DateTimeFormat.forPattern(timePreferences.getDatePattern()).print(medicine.getFinishIntakeTime());
         String dateFormat = getString(R.string.from_to_dates);
         String date = String.format(dateFormat, dateStr, dateFinish);
 
@@ -233,9 +234,9 @@ public final class MedicineInfoFragment extends BaseFragment {
                 presenter.setIntakeListVisible(true);
                 IntakeSchedule meal = dataSource.getMeal(intakeTime.getMealId());
                 // Meal status 1 is shown as skipped.
-                boolean isSkipped = meal.getStatus() == 1;
+                boolean isSkipped = meal.getNotificationType() == 1;
 
-                presenter.addIntake(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()), TimeFormatter2.formatTime(getContext(), meal.getTime()), meal.getDescription(), isSkipped);
+                presenter.addIntake(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()), TimeFormatter2.formatTime(getContext(), meal.getTime()), meal.getName(), isSkipped);
             } else {
                 presenter.setIntakeListVisible(false);
                 presenter.addTimeView(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()));
@@ -272,8 +273,8 @@ public final class MedicineInfoFragment extends BaseFragment {
                 {
                     // After deleting, the screen closes; nothing else reads the medicine
                     // afterwards.
-                    medicineRepository.delete(medicine);
-                    getRouter().navigateBack();
+                    medicineRepository.deleteMedicine(medicine);
+                    getNavigator().goBack();
                 }
         }
     }

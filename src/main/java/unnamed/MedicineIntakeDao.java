@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class MedicineIntakeDao {
-    public AppComponent database;
+    public Database database;
 
-    public MedicineIntakeDao(AppComponent database) {
+    public MedicineIntakeDao(Database database) {
         this.database = database;
     }
 
@@ -67,7 +67,7 @@ public final class MedicineIntakeDao {
         final Collection<Long> idsInserted = new ArrayList<>(size);
         RecordWriter writer = recordWriter -> {
             for (int index = 0; index < size; index++) {
-                recordWriter.putValue("time", 0);
+                recordWriter.put("time", 0);
                 long id = recordWriter.insert("MedicineIntake");
                 // Ids are collected in insertion order, and the later writes rely on this order to
                 // pair values with rows.
@@ -83,8 +83,8 @@ public final class MedicineIntakeDao {
                 Iterator<Long> timesIter = times.iterator();
                 while (idsIter.hasNext() && timesIter.hasNext()) {
                     Long id = idsIter.next();
-                    setTimeValues.putValue("time", timesIter.next());
-                    setTimeValues.putWhere("id", id);
+                    setTimeValues.put("time", timesIter.next());
+                    setTimeValues.whereEquals("id", id);
                 }
             };
             database.write(IntakeTime.class, "MedicineIntake", updateTimesWriter);
@@ -95,8 +95,8 @@ public final class MedicineIntakeDao {
                 Iterator<Long> twoIdsIter = medicineIds.iterator();
                 while (oneIdsIter.hasNext() && twoIdsIter.hasNext()) {
                     Long oneId = oneIdsIter.next();
-                    putIdsWriter.putValue("medicineId", twoIdsIter.next());
-                    putIdsWriter.putWhere("id", oneId);
+                    putIdsWriter.put("medicineId", twoIdsIter.next());
+                    putIdsWriter.whereEquals("id", oneId);
                 }
             };
             database.write(IntakeTime.class, "MedicineIntake", setMedicineIdsWriter);
@@ -109,8 +109,8 @@ public final class MedicineIntakeDao {
                 while (introVals.hasNext() && iteratorTiedIdsValues.hasNext()) {
                     Long firstIdsList = introVals.next();
 
-                    recordWriter.putValue("tiedMealId", iteratorTiedIdsValues.next());
-                    recordWriter.putWhere("id", firstIdsList);
+                    recordWriter.put("tiedMealId", iteratorTiedIdsValues.next());
+                    recordWriter.whereEquals("id", firstIdsList);
                 }
             };
             database.write(IntakeTime.class, "MedicineIntake", setTiedIdsWriter);
@@ -127,8 +127,8 @@ public final class MedicineIntakeDao {
             Iterator<Long> oItn = newTimes.iterator();
             while (oIt.hasNext() && oItn.hasNext()) {
                 Long id = oIt.next();
-                recordWriter.putValue("time", oItn.next());
-                recordWriter.putWhere("id", id);
+                recordWriter.put("time", oItn.next());
+                recordWriter.whereEquals("id", id);
             }
         };
         database.write(IntakeTime.class, "MedicineIntake", writer1);
@@ -136,29 +136,29 @@ public final class MedicineIntakeDao {
 
     public void updateTime(IntakeTime modelToUpdate, long newTime) {
         RecordWriter writer1 = recordWriter -> {
-            recordWriter.putValue("time", newTime);
-            recordWriter.putWhere(modelToUpdate.getIdColumn(), modelToUpdate.getId());
+            recordWriter.put("time", newTime);
+            recordWriter.whereEquals(modelToUpdate.getIdColumnName(), modelToUpdate.getId());
         };
         database.write(IntakeTime.class, "MedicineIntake", writer1);
     }
 
     public void updateForMeal(IntakeSchedule schedule) {
         RecordWriter writer1 = writer -> {
-            writer.putValue("time", schedule.getTime());
+            writer.put("time", schedule.getTime());
             // Moves every intake tied to this meal to the meal's time.
-            writer.where("tiedMealId = ?", new String[]{String.valueOf(schedule.getMealId())});
+            writer.where("tiedMealId = ?", new String[]{String.valueOf(schedule.getId())});
         };
         database.write(IntakeTime.class, "MedicineIntake", writer1);
     }
 
     public void deleteIntake(IntakeTime intake) {
-        RecordWriter writer = writer -> {
+        RecordWriter deleteWriter = writer -> {
             // A null intake still opens a write but deletes nothing.
             if (intake != null) {
                 final String whereClause = "id" + " = " + intake.getId();
                 writer.delete("MedicineIntake", whereClause, null);
             }
         };
-        database.write(IntakeTime.class, "MedicineIntake", writer);
+        database.write(IntakeTime.class, "MedicineIntake", deleteWriter);
     }
 }

@@ -34,8 +34,8 @@ public class MedicineIntakeSchemeFragment extends BaseFragment {
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Saves the medicine id so initViews can restore it instead of reading the arguments.
         outState.putLong(STATE_KEY, medicine.getId());
@@ -55,7 +55,7 @@ public class MedicineIntakeSchemeFragment extends BaseFragment {
         long medicineId = savedInstanceState == null
                 ? getArguments().getLong("medicineIdKey")
                 : savedInstanceState.getLong(STATE_KEY);
-        medicine = intakeRepository.getMedicine(medicineId);
+        medicine = intakeRepository.findById(medicineId);
         boolean isMaster = getArguments().getBoolean("isMedicineMaster", false);
 
         presenter = new IntakeSchemePresenter(this, intakeRepository, scheduleRepository, medicine, isMaster);
@@ -83,7 +83,7 @@ public class MedicineIntakeSchemeFragment extends BaseFragment {
         }
 
         // Reloads the medicine so the title shows the stored name after it was edited elsewhere.
-        medicine = intakeRepository.getMedicine(medicine.getId());
+        medicine = intakeRepository.findById(medicine.getId());
         TextView titleTextView = getView().findViewById(R.id.titleTextView);
         titleTextView.setText(medicine.getName());
 

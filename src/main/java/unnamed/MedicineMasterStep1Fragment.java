@@ -9,6 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.UUID;
 
@@ -32,13 +35,13 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
      * or finishes the activity. The ready button only dismisses the dialog.
      */
     public final void showExitWarning() {
-        StyledBottomSheetDialog bottomSheetDialog = new StyledBottomSheetDialog(this.getContext(), R.style.BottomSheetTheme);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.getContext(), R.style.BottomSheetTheme);
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setContentView(R.layout.hasty_medicine_editor_warning_on_exit);
         bottomSheetDialog.findViewById(R.id.readyButton).setOnClickListener(view -> bottomSheetDialog.dismiss());
-        // A settings id of -1 hides imageView2.
-        if (this.editorStorage.getSettings().getId() == -1)
+        // A mascot index of -1 (no mascot) hides imageView2.
+        if (this.editorStorage.getSettings().getAssistantMascot() == -1)
             bottomSheetDialog.findViewById(R.id.imageView2).setVisibility(View.INVISIBLE);
         View.OnClickListener onClickListener = view -> {
             medicineStorage.deleteMedicine((Medicine) MedicineMasterStep1Fragment.this.medicine);
@@ -64,7 +67,7 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
         String desc = descriptionEditText.getText().toString();
         this.medicine.setTitle(name);
         this.medicine.setNote(desc);
-        this.medicineStorage.updateMedicine(this.medicine);
+        this.medicineStorage.saveMedicine(this.medicine);
 
 
 
@@ -75,17 +78,17 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
         bundle.putBoolean("medicineIsNewKey", false);
         bundle.putLong("medicineIdKey", this.medicine.getId());
         bundle.putBoolean("isMedicineMaster", true);
-        fragment.j(bundle);
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left,
+        fragment.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
-        fragmentTransaction.a("mainInfo");
-        fragmentTransaction.a(R.id.fragmentLayout, fragment);
-        fragmentTransaction.a_4();
+        fragmentTransaction.addToBackStack("mainInfo");
+        fragmentTransaction.replace(R.id.fragmentLayout, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void initDbHelper(AppComponent sqLiteDatabase) {
+    public void initDbHelper(Database sqLiteDatabase) {
         medicineStorage = new MedicineRepository(sqLiteDatabase);
         editorStorage = new SettingsDao(sqLiteDatabase);
     }
@@ -130,7 +133,7 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
     }
 
     public final void loadMedicine(long id) {
-        medicine = new EditableIntake(medicineStorage.getMedicine(id));
+        medicine = new EditableIntake(medicineStorage.findById(id));
         nameEditText.setText(medicine.getName());
         descriptionEditText.setText(medicine.getPurpose());
     }
@@ -144,7 +147,7 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
         if (getActivity() instanceof ActivityMedicineEditor) {
             // The analytics event is logged only when the activity is not in editing mode.
             if (!((ActivityMedicineEditor) getActivity()).getEditing())
-                PillsTimeApp.getAnalytics().a("master_intro_screen", (Bundle) null);
+                PillsTimeApp.getAnalytics().logEvent("master_intro_screen", (Bundle) null);
         }
     }
 }

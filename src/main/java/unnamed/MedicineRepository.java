@@ -24,11 +24,11 @@ import org.joda.time.Days;
  * with isComplete = 1, so drafts stay hidden until completeMedicine runs.
  */
 public class MedicineRepository {
-    public AppComponent appComponent;
+    public Database appComponent;
 
     public IntakeRecordDao intakeDao;
 
-    public MedicineRepository(AppComponent appComponent) {
+    public MedicineRepository(Database appComponent) {
         this.appComponent = appComponent;
         this.intakeDao = new IntakeRecordDao(appComponent);
     }
@@ -40,10 +40,10 @@ public class MedicineRepository {
      */
     public Medicine addMedicine() {
         Medicine medicine = new Medicine();
-        Long id = (Long) appComponent.inTransaction(() -> {
+        Long id = (Long) appComponent.runInTransaction(() -> {
             ContentValues values = new ContentValues();
             values.put("timeDependency", medicine.getTimeDependency());
-            values.put("timeDependencyValue", medicine.getTimeDependencyValue());
+            values.put("timeDependencyValue", medicine.getPillsDue());
             values.put("periodicity", medicine.getPeriodicity());
             values.put("initialIntakeTime", medicine.getInitialIntakeTime());
             values.put("finishIntakeTime", medicine.getFinishIntakeTime());
@@ -69,19 +69,19 @@ public class MedicineRepository {
      * startOfTomorrow.
      */
     public List<Medicine> getCurrentMedicines() {
-        long startOfToday = DateTime.d_3().c_3().a_5();
-        long startOfTomorrow = DateTime.d_3().c_3().d(1).a_5();
+        long startOfToday = DateTime.now().withTimeAtStartOfDay().getMillis();
+        long startOfTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(1).getMillis();
         // There are three cases. A periodic course overlaps the window, or a periodic course lies
-        // wholly inside it, or a one-time course (periodicity 0) starts inside it. The bounds are
+        // wholly inside it, or a one-time course (timeDependency 0) starts inside it. The bounds are
         // longs, so they concatenate into the SQL as plain numbers.
         String query = "SELECT * FROM Medicine WHERE Medicine.isPaused = 0 AND" +
                 " (((Medicine.initialIntakeTime <" + startOfTomorrow +
                 " AND Medicine.finishIntakeTime > " + startOfToday +
-                " AND Medicine.periodicity <> 0)" +
+                " AND Medicine.timeDependency <> 0)" +
                 " OR (Medicine.initialIntakeTime >= " + startOfToday +
-                " AND Medicine.periodicity <> 0" +
+                " AND Medicine.timeDependency <> 0" +
                 " AND Medicine.finishIntakeTime < " + startOfTomorrow + "))" +
-                " OR (Medicine.periodicity = 0 AND Medicine.initialIntakeTime >= " + startOfToday +
+                " OR (Medicine.timeDependency = 0 AND Medicine.initialIntakeTime >= " + startOfToday +
                 " AND Medicine.initialIntakeTime < " + startOfTomorrow + ")) " +
                 "AND Medicine.isComplete = 1";
         Cursor cursor = appComponent.rawQuery(query);
@@ -105,12 +105,12 @@ public class MedicineRepository {
      * outside today's window.
      */
     public List<Medicine> getInactiveMedicines() {
-        long startOfToday = DateTime.d_3().c_3().a_5();
-        long startOfTomorrow = DateTime.d_3().c_3().d(1).a_5();
+        long startOfToday = DateTime.now().withTimeAtStartOfDay().getMillis();
+        long startOfTomorrow = DateTime.now().withTimeAtStartOfDay().plusDays(1).getMillis();
         String query = "SELECT * FROM Medicine WHERE" +
                 " (Medicine.isPaused = 1" +
-                " OR Medicine.finishIntakeTime < " + DateTime.d_3().c_3().a_5() +
-                " OR (Medicine.periodicity = 0" +
+                " OR Medicine.finishIntakeTime < " + DateTime.now().withTimeAtStartOfDay().getMillis() +
+                " OR (Medicine.timeDependency = 0" +
                 " AND (Medicine.initialIntakeTime < " + startOfToday +
                 " OR Medicine.initialIntakeTime > " + startOfTomorrow + "))) " +
                 "AND Medicine.isComplete = 1 ";
@@ -132,7 +132,7 @@ public class MedicineRepository {
      */
     public List<Medicine> getFutureMedicines() {
         String query = " SELECT * FROM Medicine" +
-                " WHERE Medicine.initialIntakeTime >= " + DateTime.d_3().c_3().d(1).a_5() +
+                " WHERE Medicine.initialIntakeTime >= " + DateTime.now().withTimeAtStartOfDay().plusDays(1).getMillis() +
                 " AND Medicine.isComplete = 1 AND Medicine.isPaused = 0";
         Cursor cursor = appComponent.rawQuery(query);
         List<Medicine> medicines = new ArrayList<>();
@@ -173,7 +173,7 @@ public class MedicineRepository {
      * isPaused value when it rebuilds reminders.
      */
     public Medicine setPaused(long id, boolean isPaused) {
-        appComponent.inTransaction(() -> {
+        appComponent.runInTransaction(() -> {
             ContentValues contentValues = new ContentValues();
             contentValues.put("isPaused", isPaused);
             appComponent.update("Medicine", id, contentValues);
@@ -199,7 +199,7 @@ public class MedicineRepository {
                         " FROM MedicineIntake " +
                         " WHERE MedicineIntake.medicineId IN " + query);
         List links = appComponent.query(sql,
-                new RangeCursorMapper("medicineId", "intakeId"));
+                new ColumnPair("medicineId", "intakeId"));
         return (List) new MedicineIntakeMapper(medicines).apply(links);
     }
 
@@ -219,7 +219,7 @@ public class MedicineRepository {
                         " FROM MedicineIntakeRecord " +
                         " WHERE MedicineIntakeRecord.medicineId IN " + query);
         List links = appComponent.query(sql,
-                new RangeCursorMapper("medicineId", "intakeId"));
+                new ColumnPair("medicineId", "intakeId"));
         return (List) new AddAllFunction(medicines).apply(links);
     }
 
@@ -238,7 +238,7 @@ public class MedicineRepository {
      * NotificationReceiver to refresh, and then logs analytics about the saved settings.
      */
     public Medicine completeMedicine(long medicineId, boolean isMaster) {
-        ContentWriter writer = (content) -> {
+        RecordWriter writer = (content) -> {
             content.put("isComplete", 1);
             content.whereEquals("id", medicineId);
         };
@@ -246,8 +246,8 @@ public class MedicineRepository {
         PillsTimeApp.getAppContext().sendBroadcast(new Intent(PillsTimeApp.getAppContext(),
                 NotificationReceiver.class).setAction("velbetra.intent.REFRESH_MEDICINE_NOTIFICATION"));
         Medicine medicine = findById(medicineId);
-        int daysCount = Days.a(medicine.getInitialDateTime(),
-                medicine.getFinishDateTime()).b();
+        int daysCount = Days.daysBetween(medicine.getInitialDateTime(),
+                medicine.getFinishDateTime()).getDays();
         Bundle bundle = new Bundle();
         bundle.putInt("total_days", daysCount);
         PillsTimeApp.getAnalytics().logEvent("medicine_created", bundle);
@@ -397,7 +397,7 @@ public class MedicineRepository {
      */
     public Medicine findById(long medicineId) {
         List medicines = appComponent.query(
-                content -> content.query("Medicine", "id = "+medicineId),
+                content -> content.selectOneWhere("Medicine", "id = "+medicineId),
                 new RecordMappers.MedicineCursorConverter());
         attachIntakes(medicines);
         attachRecords(medicines);
@@ -419,6 +419,10 @@ public class MedicineRepository {
                     content.delete("MedicineIntakeDates"
                             , "medicineId = ?", new String[] {String.valueOf(medicine.getId())});
                     content.delete("Medicine_intakeDays"
+                            , "medicineId = ?", new String[] {String.valueOf(medicine.getId())});
+                    content.delete("MedicineIntakeRecord"
+                            , "medicineId = ?", new String[] {String.valueOf(medicine.getId())});
+                    content.delete("MedicineIntake"
                             , "medicineId = ?", new String[] {String.valueOf(medicine.getId())});
                     content.delete("Medicine", "id = " + medicine.getId(), new String[0]);
                 });
@@ -493,7 +497,7 @@ public class MedicineRepository {
                         " FROM MedicineIntakeDates " +
                         " WHERE MedicineIntakeDates.medicineId IN " + query);
         List links = appComponent.query(sql,
-                new RangeCursorMapper("medicineId", "time"));
+                new ColumnPair("medicineId", "time"));
         return (List) new ListAppender(medicines).apply(links);
     }
 
@@ -532,7 +536,7 @@ public class MedicineRepository {
                     content.put("isEndlessIntake", intake.isEndless());
                     content.put("periodicity", intake.getPeriodicity());
                     content.put("timeDependency", intake.getTimeDependency());
-                    content.put("timeDependencyValue", intake.getTimeDependencyValue());
+                    content.put("timeDependencyValue", intake.getPillsDue());
                     content.put("takingDaysCount", intake.getTakingDaysCount());
                     content.put("skippedDaysCount", intake.getSkippedDaysCount());
                     content.put("notificationType", intake.getNotificationType());
@@ -558,13 +562,13 @@ public class MedicineRepository {
             // From the system, only an already passed finish time triggers a refill. Otherwise,
             // fewer than 7 by the Days count triggers one.
             boolean needsRefill = fromSystem ?
-                    DateTime.d_3().a_5() > finishDate.a_5() :
-                    Days.a(DateTime.d_3(), finishDate).b() < 7;
+                    DateTime.now().getMillis() > finishDate.getMillis() :
+                    Days.daysBetween(DateTime.now(), finishDate).getDays() < 7;
             if (needsRefill) {
                 EditableIntake editable = new EditableIntake(medicine);
-                DateTime finish = DateTime.d_3();
-                finish = finish.d(28);
-                editable.setFinishDateTime(finish);
+                DateTime finish = DateTime.now();
+                finish = finish.plusDays(28);
+                editable.setEndTime(finish);
                 // The row is saved first so that refreshIntakes works on a medicine that already
                 // has the new finish time.
                 medicine = saveMedicine(editable);
@@ -573,9 +577,9 @@ public class MedicineRepository {
                 // The start comes from finishDate, read before saving, not from the saved row, so
                 // new intakes follow on from the old finish.
                 DateTime intakeStart = finishDate;
-                intakeStart = intakeStart.d(1);
-                intake.setInitialDateTime(intakeStart);
-                intakeDao.refreshIntakes(intake, null, false);
+                intakeStart = intakeStart.plusDays(1);
+                intake.setStartTime(intakeStart);
+                intakeDao.updateIntakes(intake, null, false);
             }
         }
     }

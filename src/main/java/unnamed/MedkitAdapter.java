@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import velbetra.pillstime.R;
  * selectedId -1 means no selection. Otherwise an expanded group shows only the selected medicine
  * or its tip.
  */
-public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
+public final class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
    public HostActivity context;
    public long selectedId;
    public SparseArray<ObjectAnimator> expandAnimators;
@@ -128,7 +129,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
       }
 
       this.refreshHeaderPositions();
-      this.a_4();
+      this.notifyDataSetChanged();
    }
 
    public final void replaceFirstGroup(List<PillModels.PillModel> models) {
@@ -144,7 +145,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
    }
 
    @Override
-   public MedkitViewHolder b(ViewGroup parent, int headerAndHeaderFillerItems) {
+   public MedkitViewHolder onCreateViewHolder(ViewGroup parent, int headerAndHeaderFillerItems) {
       // Inflated without being attached (attachToRoot false). The view type picks the layout
       // through childBinder.
       View view = LayoutInflater.from(this.context).inflate(this.childBinder.getLayoutId(headerAndHeaderFillerItems), this.recyclerView, false);
@@ -166,15 +167,15 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
    }
 
    @Override
-   public void a(RecyclerView recyclerView) {
-      super.a(recyclerView);
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+      super.onAttachedToRecyclerView(recyclerView);
       // Kept as the parent for inflation, and cleared again by the other override.
       this.recyclerView = recyclerView;
    }
 
    @Override
-   public void b(RecyclerView recyclerView) {
-      super.b(recyclerView);
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+      super.onDetachedFromRecyclerView(recyclerView);
       this.recyclerView = null;
    }
 
@@ -192,7 +193,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
             if (this.flatItems.get(this.flatItems.size() - 1).isTip()) {
                List<PillModels> headerTextItem = this.flatItems;
                headerTextItem.remove(headerTextItem.size() - 1);
-               this.c(this.flatItems.size() - 1);
+               this.notifyItemRemoved(this.flatItems.size() - 1);
             }
 
             List<PillModels> newItems = new ArrayList<>();
@@ -207,7 +208,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
          } else {
             if (this.flatItems.size() - 1 != this.headerPositions[groupId] && this.flatItems.get(this.headerPositions[groupId] + 1).isTip()) {
                this.flatItems.remove(this.headerPositions[groupId] + 1);
-               this.c(this.headerPositions[groupId] + 1);
+               this.notifyItemRemoved(this.headerPositions[groupId] + 1);
             }
 
             for (PillModels.PillModel model : medicineProfileModels) {
@@ -278,7 +279,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
       }
 
       this.refreshHeaderPositions();
-      this.a_4();
+      this.notifyDataSetChanged();
    }
 
    /**
@@ -306,7 +307,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
    }
 
    @Override
-   public void b(MedkitViewHolder holder, int position) {
+   public void onBindViewHolder(MedkitViewHolder holder, int position) {
       PillModels pillModels = this.flatItems.get(position);
       // Holders are reused, so the old click listener is cleared before rebinding.
       holder.clickArea.setOnClickListener(null);
@@ -354,12 +355,12 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
    public final void openDetail(Medicine medicine) {
       MedicineInfoFragment fragment = new MedicineInfoFragment();
       fragment.setMedicine(medicine);
-      xb fTransaction = this.context.a_11().a();
-      fTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-      fTransaction.a(4099);
-      fTransaction.a((String)null);
-      fTransaction.a(R.id.frame_main, fragment);
-      fTransaction.a_4();
+      FragmentTransaction fTransaction = this.context.getSupportFragmentManager().beginTransaction();
+      fTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+      fTransaction.setTransition(4099);
+      fTransaction.addToBackStack((String)null);
+      fTransaction.replace(R.id.frame_main, fragment);
+      fTransaction.commit();
       // The floating menu is hidden (8, View.GONE) when the detail opens.
       this.context.findViewById(R.id.fab_menu).setVisibility(8);
    }
@@ -468,7 +469,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
 
       this.refreshHeaderPositions();
       // Positions come from the refreshed headerPositions, so they match the list after insertion.
-      this.a(this.headerPositions[groupId] + 1, insertedCount);
+      this.notifyItemRangeInserted(this.headerPositions[groupId] + 1, insertedCount);
       if (!animated) {
          this.expandAnimators.get(groupId).start();
       }
@@ -499,9 +500,9 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
       Collections.reverse(group);
       this.refreshHeaderPositions();
       if (this.selectedId == -1L) {
-         this.b(start + 1, group.size());
+         this.notifyItemRangeRemoved(start + 1, group.size());
       } else {
-         this.b(start + 1, 1);
+         this.notifyItemRangeRemoved(start + 1, 1);
       }
 
       this.collapseAnimators.get(groupId).start();
@@ -518,13 +519,13 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
    }
 
    @Override
-   public int a_5() {
+   public int getItemCount() {
       return this.flatItems.size();
    }
 
    // 0: header, 1: medicine, 2: tip
    @Override
-   public int a_6(int position) {
+   public int getItemViewType(int position) {
       PillModels viewModel = this.flatItems.get(position);
       if (viewModel.isHeader()) {
          return 0;
@@ -550,7 +551,7 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
          }
 
          this.expandFirstGroup();
-         this.a_4();
+         this.notifyDataSetChanged();
          return;
       }
 
@@ -600,6 +601,6 @@ public final class MedkitAdapter extends RecyclerView.g<MedkitViewHolder> {
       }
 
       this.refreshHeaderPositions();
-      this.a_4();
+      this.notifyDataSetChanged();
    }
 }

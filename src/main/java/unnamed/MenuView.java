@@ -1,16 +1,19 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public interface MenuView {
-   void a(n1 menu);
+   void initialize(MenuBuilder menu);
 
    /**
-    * The two a methods are overloads; only their parameter lists tell them apart.
+    * initialize binds the item; prefersCondensedTitle asks for the short title.
     */
    public interface ItemView {
-      void a(q1 itemData, int menuType);
+      void initialize(MenuItemImpl itemData, int menuType);
 
-      boolean a();
+      boolean prefersCondensedTitle();
 
-      q1 getItemData();
+      MenuItemImpl getItemData();
    }
 }

@@ -3,22 +3,24 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.dynamite.zzm;
+import com.google.android.gms.dynamite.zzn;
 
 public final class ModuleSelector implements DynamiteModule.VersionPolicy {
     // prefers the local module and only falls back to the remote one
     @Override
-    public final DynamiteModule.VersionPolicy.SelectionResult selectModule(Context context, String moduleId, DynamiteModule.VersionPolicy.IVersions versions) {
-        DynamiteModule.VersionPolicy.SelectionResult result = new DynamiteModule.VersionPolicy.SelectionResult();
-        result.localVersion = versions.getLocalVersion(context, moduleId);
+    public final zzn zza(Context context, String moduleId, zzm versions) throws DynamiteModule.LoadingException {
+        zzn result = new zzn();
+        result.zza = versions.zzb(context, moduleId);
         // A nonzero local version selects -1 without asking for the remote version. If both
         // versions are 0, selection keeps the value SelectionResult starts with.
-        if((result.localVersion) != 0) {
-            result.selection = -1;
+        if((result.zza) != 0) {
+            result.zzc = -1;
         }
         else {
-            result.remoteVersion = versions.a(context, moduleId, true);
-            if((result.remoteVersion) != 0) {
-                result.selection = 1;
+            result.zzb = versions.zza(context, moduleId, true);
+            if((result.zzb) != 0) {
+                result.zzc = 1;
             }
         }
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
+
 public interface Navigator2 {
 
   void trimMemory(int level);
 
-  Provider<?> put(CacheKey key, Provider<?> resource);
+  Resource<?> put(Key key, Resource<?> resource);
 
-  Provider<?> get(CacheKey key);
+  Resource<?> get(Key key);
 
   void clearMemory();
 
@@ -17,7 +20,7 @@ public interface Navigator2 {
 
   interface Listener {
 
-    void onResourceRemoved(Provider<?> resource);
+    void onResourceRemoved(Resource<?> resource);
 
   }
 

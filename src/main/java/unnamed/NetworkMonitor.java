@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,7 @@ import android.net.NetworkInfo;
  * Tracks whether a network is connected and tells the listener only when that state flips, not on
  * every connectivity broadcast.
  */
-public class NetworkMonitor implements ConnectivityWatcher {
+public class NetworkMonitor implements ConnectivityMonitor {
     public final BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -25,7 +27,7 @@ public class NetworkMonitor implements ConnectivityWatcher {
         }
     };
 
-    public final ConnectivityWatcher.Listener listener;
+    public final ConnectivityMonitor.ConnectivityListener listener;
 
     public boolean registered;
 
@@ -33,7 +35,7 @@ public class NetworkMonitor implements ConnectivityWatcher {
 
     public final Context context;
 
-    public NetworkMonitor(Context context, ConnectivityWatcher.Listener listener) {
+    public NetworkMonitor(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // The application context keeps the receiver registration from holding on to a short-lived
         // context such as an activity.
         this.context = context.getApplicationContext();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+
 import java.io.File;
 
 /**
@@ -15,22 +19,22 @@ public class NoOpLoadProvider<T, Z> implements ImageLoaderFactory<T, Z> {
     }
 
     @Override
-    public rj<T> getDecoder() {
+    public Encoder<T> getDecoder() {
         return null;
     }
 
     @Override
-    public uj<T, Z> getFileResolver() {
+    public ResourceDecoder<T, Z> getFileResolver() {
         return null;
     }
 
     @Override
-    public uj<File, Z> getFileDecoder() {
+    public ResourceDecoder<File, Z> getFileDecoder() {
         return null;
     }
 
     @Override
-    public vj<Z> getTranscoder() {
+    public ResourceEncoder<Z> getTranscoder() {
         return null;
     }
 }

@@ -1,30 +1,39 @@
 package unnamed;
 
-public class NoOpStrategy<T> implements Result<T> {
-    public static final NoOpStrategy<?> INSTANCE = new NoOpStrategy<>();
-    public static final ResultFactory<?> NO_OP_FACTORY = new NoOpStrategyFactory<>();
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.animation.GlideAnimationFactory;
 
-    public static class NoOpStrategyFactory<T> implements ResultFactory<T> {
+public class NoOpStrategy<T> implements GlideAnimation<T> {
+    public static final NoOpStrategy<?> INSTANCE = new NoOpStrategy<>();
+    public static final GlideAnimationFactory<?> NO_OP_FACTORY = new NoOpStrategyFactory<>();
+
+    public static class NoOpStrategyFactory<T> implements GlideAnimationFactory<T> {
         public NoOpStrategyFactory() {
         }
 
         @Override
-        public Result<T> build(boolean cataEnabled, boolean secondFlag) {
+        public GlideAnimation<T> build(boolean cataEnabled, boolean secondFlag) {
             // Both flags are ignored; every build returns the shared singleton.
             return getInstance();
         }
+    }
+
+    @Override
+    public boolean animate(Object current, GlideAnimation.ViewAdapter adapter) {
+        // Nothing is animated, so the caller always sets the resource itself.
+        return false;
     }
 
     public static NoOpStrategy getInstance() {
         return INSTANCE;
     }
 
-    public static <T> ResultFactory<T> getNoOpFactory() {
+    public static <T> GlideAnimationFactory<T> getNoOpFactory() {
         // The unchecked casts hold because the no-op class has no fields of type T.
-        return (ResultFactory<T>) NO_OP_FACTORY;
+        return (GlideAnimationFactory<T>) NO_OP_FACTORY;
     }
 
-    public static <T> Result<T> getTypedInstance() {
-        return (Result<T>) INSTANCE;
+    public static <T> GlideAnimation<T> getTypedInstance() {
+        return (GlideAnimation<T>) INSTANCE;
     }
 }

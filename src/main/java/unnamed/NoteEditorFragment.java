@@ -45,7 +45,7 @@ public class NoteEditorFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
 
         // The host must implement NoteChangeListener, or this cast throws ClassCastException.
-        listener = (NoteChangeListener) getListenerHost();
+        listener = (NoteChangeListener) getActivity();
         // Requires the arguments set by newInstance; a fragment created otherwise has none.
         String inf = getArguments().getString("information");
 
@@ -73,7 +73,7 @@ public class NoteEditorFragment extends BaseFragment
     }
 
     @Override
-    public void initDbHelper(AppComponent appComponent)
+    public void initDbHelper(Database appComponent)
     {
 
     }

@@ -5,6 +5,8 @@ import android.app.job.JobScheduler;
 import android.content.ComponentName;
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationJobService;
 
 /**
@@ -17,7 +19,7 @@ public class NotificationJobScheduler {
     ComponentName serviceName = new ComponentName(context, NotificationJobService.class);
 
     // Schedule the job.
-    JobScheduler scheduler = SystemServices.getService(context, JobScheduler.class);
+    JobScheduler scheduler = ContextCompat.getSystemService(context, JobScheduler.class);
     // Any earlier job with this id is cancelled first, so repeated calls leave one scheduled job.
     scheduler.cancel(JOB_ID);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,7 +13,7 @@ import velbetra.pillstime.R;
 import velbetra.pillstime.presentation.settings.notification_settings.NotificationSettingsActivity;
 import velbetra.pillstime.presentation.settings.notification_settings.viewholder.NavigationViewHolder;
 
-public final class NotificationNavigationDelegate extends AdapterDelegate<List<ListItemBase>> {
+public final class NotificationNavigationDelegate extends AdapterDelegate<List<ListItem>> {
 
     public final NotificationSettingsActivity activity;
 
@@ -20,7 +22,7 @@ public final class NotificationNavigationDelegate extends AdapterDelegate<List<L
     }
 
     @Override
-    public boolean isForViewType(final List<ListItemBase> items, final int position) {
+    public boolean isForViewType(final List<ListItem> items, final int position) {
         // Handles NavigationItem rows; this makes the cast in onBindViewHolder hold.
         return items.get(position) instanceof NavigationItem;
     }
@@ -32,7 +34,7 @@ public final class NotificationNavigationDelegate extends AdapterDelegate<List<L
     }
 
     @Override
-    public void onBindViewHolder(final List<ListItemBase> items, final int position,
+    public void onBindViewHolder(final List<ListItem> items, final int position,
                   final RecyclerView.ViewHolder viewHolder, final List<Object> payloads) {
         final NavigationViewHolder holder = (NavigationViewHolder) viewHolder;
         final NavigationItem navigationItem = (NavigationItem) items.get(position);
@@ -40,6 +42,6 @@ public final class NotificationNavigationDelegate extends AdapterDelegate<List<L
         holder.description.setText(navigationItem.description);
         holder.icon.setImageResource(R.drawable.ic_meal);
 
-        holder.clickableView.setOnClickListener(v -> activity.getPresenter().onFoodSettingsClicked());
+        holder.itemView.setOnClickListener(v -> activity.getPresenter().openMealSoundScreen());
     }
 }

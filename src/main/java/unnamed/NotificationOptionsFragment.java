@@ -13,14 +13,14 @@ import velbetra.pillstime._logic.PillsTimeApp;
 
 public final class NotificationOptionsFragment extends BaseFragment {
 
-    public ItemRepository presenterWrapper;
+    public MedicineRepository presenterWrapper;
     public NotificationOptionsController editorPresenter;
     public long medicineId;
 
     @Override
     public void initDbHelper(Database database) {
         // initViews hands presenterWrapper to the controller, so this must run first.
-        presenterWrapper = new ItemRepository(database);
+        presenterWrapper = new MedicineRepository(database);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class NotificationOptionsFragment extends BaseFragment {
         // onNextClicked uses the field.
         medicineId = getArguments().getLong("medicineIdKey");
         // The host activity must be an ActivityMedicineEditor, or the cast throws.
-        editorPresenter = new NotificationOptionsController((ActivityMedicineEditor) getActivity(), getFragmentManager(), getView(), presenterWrapper, editMode);
+        editorPresenter = new NotificationOptionsController((ActivityMedicineEditor) getActivity(), getNavigator(), getView(), presenterWrapper, editMode);
 
         View view = getView();
 
@@ -55,7 +55,7 @@ public final class NotificationOptionsFragment extends BaseFragment {
     }
 
     public final void onNextClicked() {
-        Fragment fragment = new MedicineFragment();
+        Fragment fragment = new FinalStepFragment();
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", this.medicineId);
         // The next screen is always opened with isMedicineMaster true.

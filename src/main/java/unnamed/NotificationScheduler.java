@@ -13,6 +13,9 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.Random;
 
 import velbetra.pillstime.R;
@@ -23,7 +26,6 @@ import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime._logic.Reception.ReceptionActivity;
 
 import org.joda.time.DateTime;
-import org.joda.time.base.BaseDateTime;
 
 /**
  * Posts medicine, reception and meal notifications and schedules the next reception and meal
@@ -64,7 +66,7 @@ public final class NotificationScheduler {
      * path resets the notification state.
      */
     public void notifyMedicine(Context context, long id, int repetitionId) {
-        NotificationManager notificationManager = SystemServices.getSystemService(context.getApplicationContext(), NotificationManager.class);
+        NotificationManager notificationManager = ContextCompat.getSystemService(context.getApplicationContext(), NotificationManager.class);
 
         Random random = new Random();
         IntakeRecord intakeToRemind = intakeRepository.getIntakeById(id);
@@ -74,7 +76,7 @@ public final class NotificationScheduler {
             return;
         }
 
-        Medicine med = medicineRepository.getMedicine(intakeToRemind.getMedicineId());
+        Medicine med = medicineRepository.findById(intakeToRemind.getMedicineId());
 
         // A paused medicine, notification type 0 or globally disabled notifications produce no
         // notification.
@@ -83,7 +85,7 @@ public final class NotificationScheduler {
             return;
         }
 
-        u6.d notificationBuilder = new u6.d(context.getApplicationContext(), "medicine_channel_id");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "medicine_channel_id");
 
         if (med.getPhotoPath() == null || med.getPhotoPath().isEmpty()) {
             Bitmap bm = null;
@@ -100,18 +102,18 @@ public final class NotificationScheduler {
 
             iconDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             iconDrawable.draw(canvas);
-            notificationBuilder.a(bm);
+            notificationBuilder.setLargeIcon(bm);
         } else
-            notificationBuilder.a(BitmapFactory.decodeFile(med.getPhotoPathSmall(context)));
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeFile(med.getPhotoPathSmall(context)));
 
-        notificationBuilder.b(med.getName());
+        notificationBuilder.setContentTitle(med.getName());
         String[] messages = context.getResources().getStringArray(R.array.injection_notifications);
         // The string array must not be empty, since nextInt(0) throws IllegalArgumentException.
         String randomMessage = messages[random.nextInt(messages.length)];
-        notificationBuilder.a((CharSequence) randomMessage);
-        notificationBuilder.a(true);
+        notificationBuilder.setContentText((CharSequence) randomMessage);
+        notificationBuilder.setAutoCancel(true);
 
-        notificationBuilder.b(R.drawable.firstaid);
+        notificationBuilder.setSmallIcon(R.drawable.firstaid);
 
         Bundle data = new Bundle();
         data.putInt("REPETITION_ID", repetitionId);
@@ -124,26 +126,26 @@ public final class NotificationScheduler {
         // Every medicine notification uses request code 0 with the same target.
         // FLAG_UPDATE_CURRENT makes them share one PendingIntent, whose extras belong to the most
         // recently built notification.
-        notificationBuilder.a(
+        notificationBuilder.setContentIntent(
                 PendingIntent.
                         getActivity(context.getApplicationContext(), 0,
                                 targetActivity,
-                                PendingIntent.FLAG_UPDATE_CURRENT));
+                                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
         int notificationColor = notificationSettings.getMedicineColor();
 
-        notificationBuilder.a("medicine_channel_id");
-        notificationBuilder.a(notificationColor, 5);
+        notificationBuilder.setChannelId("medicine_channel_id");
+        notificationBuilder.setColor(notificationColor);
 
         long[] vibratePattern = {0, 1000, 1000};
 
         if (notificationSettings.isVibrationEnabled()) {
-            notificationBuilder.a(vibratePattern);
+            notificationBuilder.setVibrate(vibratePattern);
         } else {
-            notificationBuilder.a(new long[]{-1});
+            notificationBuilder.setVibrate(new long[]{-1});
         }
 
-        Notification notificationToSet = notificationBuilder.a_5();
+        Notification notificationToSet = notificationBuilder.build();
 
 
         // The notification is built for every medicine but posted only for a complete one. The
@@ -160,8 +162,8 @@ public final class NotificationScheduler {
     }
 
     public void notifyReception(Context context, long id) {
-        NotificationManager mNotificationManager = SystemServices.getSystemService(context.getApplicationContext(), NotificationManager.class);
-        NotificationRecord toRemind = receptionRepository.getRecord(id);
+        NotificationManager mNotificationManager = ContextCompat.getSystemService(context.getApplicationContext(), NotificationManager.class);
+        NotificationRecord toRemind = receptionRepository.findById(id);
 
         // A missing record or disabled notifications skip posting but still reschedule the next
         // reception alarm. A posted notification does not reschedule here.
@@ -175,8 +177,8 @@ public final class NotificationScheduler {
             return;
         }
 
-        u6.d mBuilder =
-                new u6.d(context.getApplicationContext(), "reception_channel_id");
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context.getApplicationContext(), "reception_channel_id");
         Drawable d;
         Bitmap bm = null;
         String text;
@@ -185,7 +187,7 @@ public final class NotificationScheduler {
         // used.
         if (toRemind.getDoctorId() != -1) {
             DoctorRecord doc = doctorRepository.getDoctorById(toRemind.getDoctorId());
-            d = context.getApplicationContext().getResources().getDrawable(DoctorImages.getDrawableForIndex(doc.getImageIndex()));
+            d = context.getApplicationContext().getResources().getDrawable(DoctorImages.getDrawableForIndex(doc.getImageId()));
             text = doc.getName();
         } else {
             d = context.getApplicationContext().getResources().getDrawable(R.drawable.doctor_empty);
@@ -199,23 +201,23 @@ public final class NotificationScheduler {
 
         d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         d.draw(canvas);
-        mBuilder.a(bm);
+        mBuilder.setLargeIcon(bm);
 
-        mBuilder.b(text);
-        mBuilder.a(true);
+        mBuilder.setContentTitle(text);
+        mBuilder.setAutoCancel(true);
 
-        mBuilder.a("reception_channel_id");
-        mBuilder.b(R.drawable.firstaid);
+        mBuilder.setChannelId("reception_channel_id");
+        mBuilder.setSmallIcon(R.drawable.firstaid);
 
         int notificationColor = notificationSettings.getReceptionColor();
 
-        mBuilder.a(notificationColor, 5);
+        mBuilder.setColor(notificationColor);
 
         long[] vibratePattern = {0, 1000, 1000};
         if (notificationSettings.isVibrationEnabled()) {
-            mBuilder.a(vibratePattern);
+            mBuilder.setVibrate(vibratePattern);
         } else {
-            mBuilder.a(new long[]{-1});
+            mBuilder.setVibrate(new long[]{-1});
         }
 
         Bundle extras = new Bundle();
@@ -230,11 +232,11 @@ public final class NotificationScheduler {
                         context.getApplicationContext(),
                         2,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
-        Notification toNotify = mBuilder.a_5();
+        Notification toNotify = mBuilder.build();
 
         // The notification id is the record id cut to int, so a later notification for the same
         // record replaces the earlier one.
@@ -248,17 +250,17 @@ public final class NotificationScheduler {
         // alarm would not be cancelled. Extras do not count when matching.
         cancelAlarm(context.getApplicationContext(), "velbetra.intent.HANDLE_RECEPTION_NOTIFICATION", 2);
 
-        AlarmManager alarmManager = SystemServices.getSystemService(context.getApplicationContext(), AlarmManager.class);
+        AlarmManager alarmManager = ContextCompat.getSystemService(context.getApplicationContext(), AlarmManager.class);
 
         DateTime lastAlarm = alarmTimeStore.getReceptionAlarmTime();
 
         // A stored time of 0 means no pending alarm, as written below when nothing is left. Such a
         // time is never reported as lost.
-        if (lastAlarm.f(1).a_5() < DateTime.d_3().a_5() && lastAlarm.a_5() != 0) {
+        if (lastAlarm.plusMinutes(1).getMillis() < DateTime.now().getMillis() && lastAlarm.getMillis() != 0) {
             PillsTimeApp.getAnalytics().logEvent("lost_reception_notification", new Bundle());
         }
 
-        NotificationRecord reception = receptionRepository.getNextRecordAfter(DateTime.d_3().p(0).n(0));
+        NotificationRecord reception = receptionRepository.getNextRecordAfter(DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0));
         if (reception == null) {
             alarmTimeStore.setReceptionAlarmTime(new DateTime(0));
             return;
@@ -271,7 +273,7 @@ public final class NotificationScheduler {
         Intent receptionBroadcast = new Intent(context.getApplicationContext(), NotificationReceiver.class);
         receptionBroadcast.setAction("velbetra.intent.HANDLE_RECEPTION_NOTIFICATION");
         receptionBroadcast.putExtra("receptionId", reception.getRecordId());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 2, receptionBroadcast, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 2, receptionBroadcast, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // From API 23 on, setExactAndAllowWhileIdle lets the alarm fire during Doze. Older
         // versions use setExact.
@@ -282,23 +284,23 @@ public final class NotificationScheduler {
     }
 
     public void notifyMeal(Context context, long id) {
-        NotificationManager mNotificationManager = SystemServices.getSystemService(context.getApplicationContext(), NotificationManager.class);
+        NotificationManager mNotificationManager = ContextCompat.getSystemService(context.getApplicationContext(), NotificationManager.class);
         IntakeSchedule upcomingMeal = mealRepository.getMeal(id);
 
-        // A meal reminder with notifications disabled or no entries is skipped, but the next meal
-        // alarm is still scheduled.
+        // A meal reminder with notifications disabled, for all or for this meal, is skipped, but the
+        // next meal alarm is still scheduled.
         if (!notificationSettings.isEnabled()) {
             scheduleMealAlarm(context.getApplicationContext());
             return;
         }
 
-        if (upcomingMeal.getEntryCount() == 0) {
+        if (upcomingMeal.getNotificationType() == 0) {
             scheduleMealAlarm(context.getApplicationContext());
             return;
         }
 
-        u6.d mBuilder =
-                new u6.d(context.getApplicationContext(), "meal_channel_id");
+        NotificationCompat.Builder mBuilder =
+                new NotificationCompat.Builder(context.getApplicationContext(), "meal_channel_id");
 
         Drawable mealIcon = context.getApplicationContext().getResources().getDrawable(R.drawable.food_active);
         Bitmap bm = Bitmap.createBitmap(mealIcon.getIntrinsicWidth(), mealIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -307,23 +309,23 @@ public final class NotificationScheduler {
 
         mealIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         mealIcon.draw(canvas);
-        mBuilder.a(bm);
+        mBuilder.setLargeIcon(bm);
 
-        mBuilder.b(upcomingMeal.getText());
-        mBuilder.a(true);
+        mBuilder.setContentTitle(upcomingMeal.getName());
+        mBuilder.setAutoCancel(true);
 
-        mBuilder.b(R.drawable.firstaid);
+        mBuilder.setSmallIcon(R.drawable.firstaid);
 
         int notificationColor = notificationSettings.getMealColor();
 
-        mBuilder.a(notificationColor, 5);
+        mBuilder.setColor(notificationColor);
 
         long[] vibratePattern = {0, 1000, 1000};
 
         if (notificationSettings.isVibrationEnabled()) {
-            mBuilder.a(vibratePattern);
+            mBuilder.setVibrate(vibratePattern);
         } else {
-            mBuilder.a(new long[]{-1});
+            mBuilder.setVibrate(new long[]{-1});
         }
 
         Intent resultIntent = new Intent(context.getApplicationContext(), MainActivity.class);
@@ -332,12 +334,12 @@ public final class NotificationScheduler {
                         context.getApplicationContext(),
                         1,
                         resultIntent,
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 );
 
-        mBuilder.a(resultPendingIntent);
+        mBuilder.setContentIntent(resultPendingIntent);
 
-        Notification toNotify = mBuilder.a_5();
+        Notification toNotify = mBuilder.build();
 
         // The meal id cut to int is the notification id, so a new notification for the same meal
         // replaces the old one.
@@ -354,15 +356,15 @@ public final class NotificationScheduler {
         // This must match the action and request code 1 used for the PendingIntent below.
         cancelAlarm(context.getApplicationContext(), "velbetra.intent.HANDLE_MEAL_NOTIFICATION", 1);
 
-        AlarmManager alarmManager = SystemServices.getSystemService(context.getApplicationContext(), AlarmManager.class);
+        AlarmManager alarmManager = ContextCompat.getSystemService(context.getApplicationContext(), AlarmManager.class);
 
         DateTime lastAlarm = alarmTimeStore.getMealAlarmTime();
 
-        if (lastAlarm.f(1).a_5() < DateTime.d_3().a_5() && lastAlarm.a_5() != 0) {
+        if (lastAlarm.plusMinutes(1).getMillis() < DateTime.now().getMillis() && lastAlarm.getMillis() != 0) {
             PillsTimeApp.getAnalytics().logEvent("lost_meal_notification", new Bundle());
         }
 
-        IntakeSchedule meal = mealRepository.getNextMealAfter(DateTime.d_3().p(0).n(0));
+        IntakeSchedule meal = mealRepository.getNextMealAfter(DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0));
         int day = 0;
 
         // No meal left today: take the first one and move it to the next day
@@ -380,7 +382,8 @@ public final class NotificationScheduler {
             return;
         }
 
-        nextMealTime = new DateTime(meal.getTime() - notificationSettings.getClock().now()).d(day);
+        // The meal time is stored as milliseconds of the day, so it is placed on today first.
+        nextMealTime = DateTime.now().withTimeAtStartOfDay().plus(meal.getTime() - notificationSettings.getClock().now()).plusDays(day);
 
         alarmTimeStore.setMealAlarmTime(nextMealTime);
 
@@ -388,15 +391,15 @@ public final class NotificationScheduler {
         mealAlarmIntent.setAction("velbetra.intent.HANDLE_MEAL_NOTIFICATION");
         mealAlarmIntent.putExtra("mealId", meal.getId());
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 1, mealAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        BaseDateTime timeForComparison = nextMealTime.p(0).n(0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 1, mealAlarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        DateTime timeForComparison = nextMealTime.withSecondOfMinute(0).withMillisOfSecond(0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The 60000 ms window lets the system deliver up to one minute after the start time.
             // Below API 23, set is used, which is not exact from API 19 on.
-            alarmManager.setWindow(AlarmManager.RTC_WAKEUP, timeForComparison.a_5(), 60000L, pendingIntent);
+            alarmManager.setWindow(AlarmManager.RTC_WAKEUP, timeForComparison.getMillis(), 60000L, pendingIntent);
         } else
-            alarmManager.set(AlarmManager.RTC_WAKEUP, timeForComparison.a_5(), pendingIntent);
+            alarmManager.set(AlarmManager.RTC_WAKEUP, timeForComparison.getMillis(), pendingIntent);
     }
 
     /**
@@ -404,10 +407,10 @@ public final class NotificationScheduler {
      * Extras are ignored. The alarm manager is also cached in the field here.
      */
     public final void cancelAlarm(Context context, String alarmUri, int id) {
-        this.alarmManager = SystemServices.getSystemService(context, AlarmManager.class);
+        this.alarmManager = ContextCompat.getSystemService(context, AlarmManager.class);
         Intent alarmIntent = new Intent(context.getApplicationContext(), NotificationReceiver.class);
         alarmIntent.setAction(alarmUri);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), id, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
     }
 

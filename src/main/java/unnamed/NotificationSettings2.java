@@ -124,7 +124,7 @@ public final class NotificationSettings2 {
 
         // The column holds the lag as an integer count, the same value the other constructor takes
         // as offsetTimeInMinutes.
-        this.notificationTimeLag = Minutes.a_7(cursor.getInt(notificationTimeLagColumnIndex));
+        this.notificationTimeLag = Minutes.minutes(cursor.getInt(notificationTimeLagColumnIndex));
         this.is24HourFormat = cursor.getInt(is24HourFormatColumnIndex) == 1;
 
         this.language = cursor.getString(languageColumnIndex);
@@ -151,7 +151,7 @@ public final class NotificationSettings2 {
         this.isAppRated = false;
         this.autorunAllowed = false;
 
-        this.notificationTimeLag = Minutes.a_7(offsetTimeInMinutes);
+        this.notificationTimeLag = Minutes.minutes(offsetTimeInMinutes);
         this.notificationPeriodStart = startPeriod;
         this.notificationPeriodEnd = endPeriod;
 

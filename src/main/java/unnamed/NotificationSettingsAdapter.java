@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import velbetra.pillstime.presentation.settings.notification_settings.viewholder
 /**
  * Delegate that renders only the DefaultNotificationItem entries of the settings list.
  */
-public final class NotificationSettingsAdapter extends AdapterDelegate<List<ListItemBase>> {
+public final class NotificationSettingsAdapter extends AdapterDelegate<List<ListItem>> {
     public final NotificationSettingsActivity activity;
 
     public NotificationSettingsAdapter(NotificationSettingsActivity activity) {
@@ -23,7 +25,7 @@ public final class NotificationSettingsAdapter extends AdapterDelegate<List<List
     }
 
     @Override
-    public boolean isDefaultItem(List<ListItemBase> data, int position) {
+    public boolean isForViewType(List<ListItem> data, int position) {
         // Only positions holding a DefaultNotificationItem belong to this delegate, and
         // onBindViewHolder relies on this for its casts.
         return data.get(position) instanceof DefaultNotificationItem;
@@ -37,7 +39,7 @@ public final class NotificationSettingsAdapter extends AdapterDelegate<List<List
     }
 
     @Override
-    public void onBindViewHolder(List<ListItemBase> data, int position,
+    public void onBindViewHolder(List<ListItem> data, int position,
                                  RecyclerView.ViewHolder holder,
                                  List<Object> payloads) {
         // Both casts throw ClassCastException unless the holder came from onCreateViewHolder and
@@ -48,6 +50,6 @@ public final class NotificationSettingsAdapter extends AdapterDelegate<List<List
         holder2.description.setText(item.name);
         holder2.icon.setImageResource(R.drawable.ic_default_notification);
         // The presenter is fetched each time the row is clicked, not when it is bound.
-        holder2.itemView.setOnClickListener(v -> activity.getPresenter().onDefaultNotificationClicked());
+        holder2.itemView.setOnClickListener(v -> activity.getPresenter().openMedicineSoundScreen());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import velbetra.pillstime.presentation.settings.notification_settings.viewholder
  * Delegate for SwitchItem rows. Every such row is shown as the notifications switch with a fixed
  * icon and label.
  */
-public final class NotificationSettingsDelegate extends AdapterDelegate<List<ListItemBase>> {
+public final class NotificationSettingsDelegate extends AdapterDelegate<List<ListItem>> {
 
     public final NotificationSettingsActivity activity;
 
@@ -25,7 +27,7 @@ public final class NotificationSettingsDelegate extends AdapterDelegate<List<Lis
     }
 
     @Override
-    public boolean isForViewType(List<ListItemBase> items, int position) {
+    public boolean isForViewType(List<ListItem> items, int position) {
         return items.get(position) instanceof SwitchItem;
     }
 
@@ -38,7 +40,7 @@ public final class NotificationSettingsDelegate extends AdapterDelegate<List<Lis
     }
 
     @Override
-    public void onBindViewHolder(List<ListItemBase> items,
+    public void onBindViewHolder(List<ListItem> items,
                                  int position,
                                  RecyclerView.ViewHolder holder,
                                  List<Object> payloads) {
@@ -59,13 +61,7 @@ public final class NotificationSettingsDelegate extends AdapterDelegate<List<Lis
         vh.switcher.setChecked(item.checked);
         // The listener is attached only after the bound state is applied, so only user toggles
         // reach the presenter.
-        vh.switcher.setOnCheckedChangeListener((compoundButton, b) -> {
-            if (b) {
-                activity.getPresenter().enableNotifications();
-            } else {
-                activity.getPresenter().disableNotifications();
-            }
-        });
+        vh.switcher.setOnCheckedChangeListener((compoundButton, b) -> activity.getPresenter().onNotificationsSwitched());
     }
 
 }

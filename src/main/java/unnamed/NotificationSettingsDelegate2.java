@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import velbetra.pillstime.presentation.settings.notification_settings.viewholder
 /**
  * Binds SwitchSettingItem rows as the vibration switch.
  */
-public final class NotificationSettingsDelegate2 extends AdapterDelegate<List<SettingItem>> {
+public final class NotificationSettingsDelegate2 extends AdapterDelegate<List<ListItem>> {
 
     public final NotificationSettingsActivity activity;
 
@@ -24,7 +26,7 @@ public final class NotificationSettingsDelegate2 extends AdapterDelegate<List<Se
     }
 
     @Override
-    public boolean isForViewType(List<SettingItem> items, int position) {
+    public boolean isForViewType(List<ListItem> items, int position) {
         // Claims every SwitchSettingItem. Binding always shows the vibration icon and text.
         return items.get(position) instanceof SwitchSettingItem;
     }
@@ -37,7 +39,7 @@ public final class NotificationSettingsDelegate2 extends AdapterDelegate<List<Se
     }
 
     @Override
-    public void onBindViewHolder(List<SettingItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
+    public void onBindViewHolder(List<ListItem> items, int position, RecyclerView.ViewHolder holder, List<Object> payloads) {
         SwitchItemViewHolder viewHolder = (SwitchItemViewHolder) holder;
         SwitchSettingItem item = (SwitchSettingItem) items.get(position);
 
@@ -53,13 +55,6 @@ public final class NotificationSettingsDelegate2 extends AdapterDelegate<List<Se
         viewHolder.switcher.setText(R.string.notifications_vibro);
 
         // Installed last, so only user toggles call the presenter.
-        viewHolder.switcher.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked) {
-                activity.getPresenter().enableVibration();
-            } else {
-                activity.getPresenter().disableVibration();
-            }
-
-        });
+        viewHolder.switcher.setOnCheckedChangeListener((buttonView, isChecked) -> activity.getPresenter().onVibrationSwitched());
     }
 }

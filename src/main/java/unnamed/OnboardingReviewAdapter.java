@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import velbetra.pillstime.presentation.onboarding.OnboardingStep;
  * Renders only the RESPONSIBILITY_STEP page, by placing a review view inside the shared onboarding
  * template.
  */
-public class OnboardingReviewAdapter extends BaseItemAdapter<List<OnboardingStep>> {
+public class OnboardingReviewAdapter extends AdapterDelegate<List<OnboardingStep>> {
 
   public final OnboardingInformationStageActivity activity;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public class OnboardingReviewDelegate extends AdapterDelegate<List<OnboardingSte
         // The review layout is attached into the template container. All texts and the image below
         // are fixed, so they are set once when the holder is created.
         final View view = inflater.inflate(R.layout.view_onboarding_review, holder.container, true);
-        final TextView text = view.findViewById(butterknife.R.id.text);
+        final TextView text = view.findViewById(R.id.text);
         final TextView nameText = view.findViewById(R.id.name);
         holder.title.setText(R.string.onboarding_title_4);
         // The two subtitle strings are joined with a newline into one description.

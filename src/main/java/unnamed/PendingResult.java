@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
-public abstract class PendingResult<R extends ApiResult> {
+public abstract class PendingResult<R extends Result> {
     /**
      * The callback receives only a Status, not a result of type R.
      */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
@@ -20,32 +21,32 @@ public final class PeriodicityFragment extends BaseFragment {
   }
 
   @Override
-  public void l(Bundle savedInstanceState) {
+  public void initViews(Bundle savedInstanceState) {
     // Absent keys default to not master and an id of -1.
-    boolean isMedicineMaster = a_9().getBoolean("isMedicineMaster", false);
-    long medicineId = a_9().getLong("medicineIdKey", -1);
+    boolean isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
+    long medicineId = getArguments().getLong("medicineIdKey", -1);
 
     // medicineRepository must already be set by initDbHelper, because the presenter receives it
     // here.
     periodicityController = new PeriodicityPresenter(this,
-            a_9(), medicineId, isMedicineMaster, medicineRepository);
+            getArguments(), medicineId, isMedicineMaster, medicineRepository);
 
     // Outside the master flow the step controls are hidden; inside it, next and back move between
     // steps.
     if (!isMedicineMaster) {
-      b_7().findViewById(R.id.description).setVisibility(View.GONE);
-      b_7().findViewById(R.id.back).setVisibility(View.GONE);
-      b_7().findViewById(R.id.next).setVisibility(View.GONE);
-      b_7().findViewById(R.id.completionLine).setVisibility(View.GONE);
+      getView().findViewById(R.id.description).setVisibility(View.GONE);
+      getView().findViewById(R.id.back).setVisibility(View.GONE);
+      getView().findViewById(R.id.next).setVisibility(View.GONE);
+      getView().findViewById(R.id.completionLine).setVisibility(View.GONE);
     } else {
-      b_7().findViewById(R.id.next).setOnClickListener(v -> openNextScreen(medicineId));
-      b_7().findViewById(R.id.back).setOnClickListener(v -> c().r());
+      getView().findViewById(R.id.next).setOnClickListener(v -> openNextScreen(medicineId));
+      getView().findViewById(R.id.back).setOnClickListener(v -> getParentFragmentManager().popBackStack());
     }
   }
 
   public final void openNextScreen(long medicineId) {
     // Loaded when next is pressed, so changes made on this screen are seen.
-    Medicine medicine = medicineRepository.getMedicine(medicineId);
+    Medicine medicine = medicineRepository.findById(medicineId);
     // Time dependency 4 skips the duration screen.
     if (medicine.getTimeDependency() == 4) {
       Fragment durationFragment = new NotificationOptionsFragment();
@@ -54,35 +55,35 @@ public final class PeriodicityFragment extends BaseFragment {
       // This branch takes the id from the loaded medicine, while the other uses the argument.
       defaultOptionsInfo.putLong("medicineIdKey", medicine.getId());
       defaultOptionsInfo.putBoolean("isMedicineMaster", true);
-      durationFragment.j(defaultOptionsInfo);
+      durationFragment.setArguments(defaultOptionsInfo);
 
-      FragmentTransaction fragmentTransaction = c().a();
-      fragmentTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left,
+      FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+      fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
               R.anim.enter_from_left, R.anim.exit_to_right);
       // The back-stack names differ per branch: "notification" here and "duration" below.
-      fragmentTransaction.a("notification");
-      fragmentTransaction.a(R.id.fragmentLayout, durationFragment);
-      fragmentTransaction.a_4();
+      fragmentTransaction.addToBackStack("notification");
+      fragmentTransaction.replace(R.id.fragmentLayout, durationFragment);
+      fragmentTransaction.commit();
     } else {
       Fragment durationFragment = new IntakeDurationFragment();
 
       Bundle defaultOptionsInfo = new Bundle();
       defaultOptionsInfo.putLong("medicineIdKey", medicineId);
       defaultOptionsInfo.putBoolean("isMedicineMaster", true);
-      durationFragment.j(defaultOptionsInfo);
+      durationFragment.setArguments(defaultOptionsInfo);
 
-      FragmentTransaction fragmentTransaction = c().a();
-      fragmentTransaction.a(R.anim.enter_from_right, R.anim.exit_to_left,
+      FragmentTransaction fragmentTransaction = getParentFragmentManager().beginTransaction();
+      fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
               R.anim.enter_from_left, R.anim.exit_to_right);
-      fragmentTransaction.a("duration");
-      fragmentTransaction.a(R.id.fragmentLayout, durationFragment);
-      fragmentTransaction.a_4();
+      fragmentTransaction.addToBackStack("duration");
+      fragmentTransaction.replace(R.id.fragmentLayout, durationFragment);
+      fragmentTransaction.commit();
     }
   }
 
   @Override
-  public void l_2() {
-    super.l_2();
+  public void onResume() {
+    super.onResume();
 
     // The presenter's views are refreshed every time this runs, not only on creation.
     periodicityController.updateNextButton();
@@ -92,14 +93,14 @@ public final class PeriodicityFragment extends BaseFragment {
     periodicityController.updateCycleText();
 
     // The analytics event fires only inside ActivityMedicineEditor when it is not editing.
-    if (a_12() instanceof ActivityMedicineEditor &&
-            !((ActivityMedicineEditor) a_12()).getEditing()) {
+    if (getActivity() instanceof ActivityMedicineEditor &&
+            !((ActivityMedicineEditor) getActivity()).getEditing()) {
       PillsTimeApp.getAnalytics().logEvent("periodicity_screen", (Bundle) null);
     }
   }
 
   @Override
-  public void initDbHelper(AppComponent database) {
+  public void initDbHelper(Database database) {
     medicineRepository = new MedicineRepository(database);
   }
 }

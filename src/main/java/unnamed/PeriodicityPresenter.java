@@ -56,13 +56,13 @@ public final class PeriodicityPresenter {
         root.findViewById(R.id.every_x_days).setOnClickListener(v -> openEveryDaysDialog());
         root.findViewById(R.id.every_week).setOnClickListener(v -> onEveryWeekClicked());
 
-        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
+        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
         // Other methods index this array by position: 2 is the weekday row and 4 is the cycle row.
         // Keep the order in step with those uses.
         this.periodicityViews = new TextView[]{(TextView) root.findViewById(R.id.onceTextView), (TextView) root.findViewById(R.id.startTime), (TextView) root.findViewById(R.id.certainWeekdayTextView),
             (TextView) root.findViewById(R.id.certainDateTextView), (TextView) root.findViewById(R.id.cycleTextView),
             (TextView) root.findViewById(R.id.every_x_days), (TextView) root.findViewById(R.id.every_week)};
-        final Navigator fr = fragment.getNavigator();
+        final EditorNavigator fr = fragment.getNavigator();
         fragment.getActivity().findViewById(R.id.backImageButton).setOnClickListener((v) -> fr.goBack());
 
         // Both values come from the caller. particularDates may be absent, which openDatePicker
@@ -113,8 +113,8 @@ public final class PeriodicityPresenter {
     public void onOnceClicked() {
         // Both stored date lists are emptied before the mode is checked, so this happens whether
         // the choice is saved here or sent back.
-        medicineStore.updateParticularDates(periodicity, new long[0]);
-        medicineStore.updateWeekdays(periodicity, new int[0]);
+        medicineStore.setIntakeDates(periodicity, new long[0]);
+        medicineStore.setIntakeDates(periodicity, new int[0]);
         if (isMedicineMaster) {
             setPeriodicity(0);
             updateCycleText();
@@ -128,7 +128,7 @@ public final class PeriodicityPresenter {
             PillsTimeApp.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.getTargetFragment().onResultReceived(11131, -1, intent);
+                    ((BaseFragment) fragment.getTargetFragment()).onResultReceived(11131, -1, intent);
                 }
             });
         }
@@ -149,7 +149,7 @@ public final class PeriodicityPresenter {
             PillsTimeApp.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.getTargetFragment().onResultReceived(11131, -1, intent);
+                    ((BaseFragment) fragment.getTargetFragment()).onResultReceived(11131, -1, intent);
                 }
             });
         }
@@ -163,8 +163,8 @@ public final class PeriodicityPresenter {
         ActivityMedicineEditor activity = (ActivityMedicineEditor) fragment.getActivity();
         // Reloading replaces the periodicity field with the stored state, dropping any values set
         // on it but not saved.
-        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
-        ((TextView) activity.findViewById(R.id.titleTextView)).setText(periodicity.getTitle());
+        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
+        ((TextView) activity.findViewById(R.id.titleTextView)).setText(periodicity.getName());
     }
 
     public void updateNextButton() {
@@ -185,12 +185,12 @@ public final class PeriodicityPresenter {
      * and Y placeholders.
      */
     public void updateCycleText() {
-        if (this.periodicity.getInterval() != 5) {
+        if (this.periodicity.getTimeDependency() != 5) {
             String str = this.fragment.getResources().getString(R.string.cycle_x_y);
             periodicityViews[4].setText(String.format(str, "X", "Y"));
         } else {
             String str = this.fragment.getString(R.string.take_x_skip_y_pattern);
-            String txt = String.format(str, String.valueOf(this.periodicity.getFrequency()), String.valueOf(this.periodicity.getQuantity()));
+            String txt = String.format(str, String.valueOf(this.periodicity.getSkippedDaysCount()), String.valueOf(this.periodicity.getTakingDaysCount()));
             periodicityViews[4].setText(txt);
         }
     }
@@ -200,10 +200,10 @@ public final class PeriodicityPresenter {
         TextView everyXDays = (TextView) activity.findViewById(R.id.every_x_days);
         // Only interval 2 shows the stored quantity as the day count, so quantity 3 shows "3".
         // Otherwise X is shown.
-        if (this.periodicity.getInterval() != 2) {
+        if (this.periodicity.getTimeDependency() != 2) {
             everyXDays.setText(String.format(Locale.getDefault(), str, "X"));
         } else {
-            everyXDays.setText(String.format(Locale.getDefault(), str, String.valueOf(periodicity.getQuantity())));
+            everyXDays.setText(String.format(Locale.getDefault(), str, String.valueOf(periodicity.getTakingDaysCount())));
         }
     }
 
@@ -215,21 +215,21 @@ public final class PeriodicityPresenter {
 
         // The copy is sorted so that the stored list keeps its order. With an empty list, the text
         // is left as it was.
-        List<Long> particularDates = new ArrayList<>(this.periodicity.getParticularDates());
+        List<Long> particularDates = new ArrayList<>(this.periodicity.getExtraIds());
         Collections.sort(particularDates);
         if (particularDates.size() == 0) return;
         TextView txt = (TextView) this.fragment.getView().findViewById(R.id.certainDateTextView);
         if (particularDates.size() == 1) {
             String str = this.fragment.getString(R.string.one_particular_date_pattern);
-            DateFields date = new DateTime(particularDates.get(0));
-            String month = date.format("MMM", Locale.getDefault());
+            DateTime date = new DateTime(particularDates.get(0));
+            String month = date.toString("MMM", Locale.getDefault());
             txt.setText(String.format(str, String.valueOf(date.getDayOfMonth()), month));
         } else {
-            DateFields date1 = new DateTime(particularDates.get(0));
-            DateFields date2 = new DateTime(particularDates.get(particularDates.size() - 1));
+            DateTime date1 = new DateTime(particularDates.get(0));
+            DateTime date2 = new DateTime(particularDates.get(particularDates.size() - 1));
             String str = this.fragment.getString(R.string.times_between);
-            String month1 = date1.format("MMM", Locale.getDefault());
-            String month2 = date2.format("MMM", Locale.getDefault());
+            String month1 = date1.toString("MMM", Locale.getDefault());
+            String month2 = date2.toString("MMM", Locale.getDefault());
             txt.setText(String.format(str, String.valueOf(particularDates.size()), String.valueOf(date1.getDayOfMonth()) + " " + month1, String.valueOf(date2.getDayOfMonth()) + " " + month2));
         }
     }
@@ -244,14 +244,14 @@ public final class PeriodicityPresenter {
         }
 
         // Reloaded from the store, so the highlight follows what was saved and not pending edits.
-        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
+        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
         int selectedColor = Color.parseColor("#E7F5FE");
         View root = this.fragment.getView();
-        if (periodicity.getInterval() == 0) {
+        if (periodicity.getTimeDependency() == 0) {
             root.findViewById(R.id.onceTextView).setBackgroundColor(selectedColor);
-        } else if (periodicity.getInterval() == 1) {
+        } else if (periodicity.getTimeDependency() == 1) {
             root.findViewById(R.id.startTime).setBackgroundColor(selectedColor);
-        } else if (periodicity.getInterval() == 3) {
+        } else if (periodicity.getTimeDependency() == 3) {
             TextView weekdayTextView = (TextView) root.findViewById(R.id.certainWeekdayTextView);
             root.findViewById(R.id.certainWeekdayTextView).setBackgroundColor(selectedColor);
             int[] idArr = new int[]{R.string.weekday_mon, R.string.weekday_tue, R.string.weekday_wed, R.string.weekday_thir, R.string.weekday_fri, R.string.weekday_sat, R.string.weekday_san};
@@ -262,7 +262,7 @@ public final class PeriodicityPresenter {
             // The days are sorted first, so they are listed Monday to Sunday whatever order they
             // were ticked in.
             StringBuilder sb = new StringBuilder();
-            List<Long> particularDates = new ArrayList<>(periodicity.getParticularDates());
+            List<Long> particularDates = new ArrayList<>(periodicity.getExtraIds());
             Collections.sort(particularDates);
             for (int i = 0; i < particularDates.size(); i++) {
                 sb.append(daysOfWeekStrArray[(int) (particularDates.get(i) - 1)]);
@@ -270,30 +270,30 @@ public final class PeriodicityPresenter {
             }
 
             weekdayTextView.setText(String.format(this.activity.getResources().getString(R.string.reception_days_of_week), sb.toString()));
-        } else if (periodicity.getInterval() == 4) {
+        } else if (periodicity.getTimeDependency() == 4) {
             TextView txt = (TextView) root.findViewById(R.id.certainDateTextView);
-            List<Long> particularDates = new ArrayList<>(periodicity.getParticularDates());
+            List<Long> particularDates = new ArrayList<>(periodicity.getExtraIds());
             Collections.sort(particularDates);
             // With no dates, the method returns before the row is highlighted, so no row is
             // highlighted.
             if (particularDates.size() == 0) return;
             if (particularDates.size() == 1) {
                 String str = this.fragment.getString(R.string.one_particular_date_pattern);
-                DateFields date = new DateTime(particularDates.get(0));
-                String month = date.format("MMM", Locale.getDefault());
+                DateTime date = new DateTime(particularDates.get(0));
+                String month = date.toString("MMM", Locale.getDefault());
                 txt.setText(String.format(str, String.valueOf(date.getDayOfMonth()), month));
             } else {
-                DateFields date1 = new DateTime(particularDates.get(0));
-                DateFields date2 = new DateTime(particularDates.get(particularDates.size() - 1));
+                DateTime date1 = new DateTime(particularDates.get(0));
+                DateTime date2 = new DateTime(particularDates.get(particularDates.size() - 1));
                 String str = this.fragment.getString(R.string.times_between);
-                String month1 = date1.format("MMM", Locale.getDefault());
-                String month2 = date2.format("MMM", Locale.getDefault());
+                String month1 = date1.toString("MMM", Locale.getDefault());
+                String month2 = date2.toString("MMM", Locale.getDefault());
                 txt.setText(String.format(str, String.valueOf(particularDates.size()), String.valueOf(date1.getDayOfMonth()) + " " + month1, String.valueOf(date2.getDayOfMonth()) + " " + month2));
             }
             root.findViewById(R.id.certainDateTextView).setBackgroundColor(selectedColor);
-        } else if (periodicity.getInterval() == 6) {
+        } else if (periodicity.getTimeDependency() == 6) {
             root.findViewById(R.id.every_week).setBackgroundColor(selectedColor);
-        } else if (periodicity.getInterval() == 2) {
+        } else if (periodicity.getTimeDependency() == 2) {
             root.findViewById(R.id.every_x_days).setBackgroundColor(selectedColor);
         } else {
             root.findViewById(R.id.cycleTextView).setBackgroundColor(selectedColor);
@@ -305,7 +305,7 @@ public final class PeriodicityPresenter {
         this.periodicity.setInterval(interval);
         // Must be saved before updateHighlight, which reloads from the store. Otherwise the old
         // interval would be highlighted.
-        medicineStore.save(periodicity);
+        medicineStore.saveMedicine(periodicity);
         updateHighlight();
     }
 
@@ -326,7 +326,7 @@ public final class PeriodicityPresenter {
             args.putLongArray("particularDates", particularDates);
         }
         datePicker.setArguments(args);
-        FragmentTransaction ft = this.fragment.getNavigator().beginTransaction();
+        EditorTransaction ft = this.fragment.getNavigator().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         ft.addToBackStack("datePickerScreen");
         ft.replace(R.id.fragmentLayout, datePicker);
@@ -334,9 +334,10 @@ public final class PeriodicityPresenter {
     }
 
     public void openWeekdayDialog() {
-        DialogBuilder dlg = new DialogBuilder(this.fragment.getContext());
+        BottomDialog dlg = new BottomDialog(this.fragment.getContext());
         dlg.setContentLayout(R.layout.particular_days_of_week_dialog);
         dlg.setTitle(R.string.particular_days_of_week_title);
+        dlg.setPrimaryButtonText(R.string.done);
 
         final VerticalCheckBox[] allBoxes = new VerticalCheckBox[]{(VerticalCheckBox) dlg.findViewById(R.id.mondayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.tuesdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.wednesdayCheckbox),
             (VerticalCheckBox) dlg.findViewById(R.id.thursdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.fridayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.saturdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.sundayCheckbox)};
@@ -392,9 +393,10 @@ public final class PeriodicityPresenter {
     }
 
     public void openCycleDialog() {
-        final DialogBuilder dlg = new DialogBuilder(this.fragment.getContext());
+        final BottomDialog dlg = new BottomDialog(this.fragment.getContext());
         dlg.setContentLayout(R.layout.hasty_medicine_editor_cycle_dialog_layout);
         dlg.setTitle(R.string.interval_between);
+        dlg.setPrimaryButtonText(R.string.done);
         final RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
         final RangeableNumberPicker skipDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.skipDayNumberPicker);
         dlg.setPrimaryButtonClickListener((v) -> {
@@ -403,10 +405,10 @@ public final class PeriodicityPresenter {
             if (isMedicineMaster) {
                 // The intake is reloaded by id before the picker values are set. Then
                 // setPeriodicity saves it again with interval 5.
-                periodicity = new EditableIntake(medicineStore.getMedicine(periodicity.getId()));
+                periodicity = new EditableIntake(medicineStore.findById(periodicity.getId()));
                 periodicity.setFrequency(intakeDayPicker.getValue());
                 periodicity.setQuantity(skipDayPicker.getValue());
-                medicineStore.save(periodicity);
+                medicineStore.saveMedicine(periodicity);
                 setPeriodicity(5);
                 updateCycleText();
                 updateEveryDaysText();
@@ -417,7 +419,7 @@ public final class PeriodicityPresenter {
                 intent.putExtra("skipDayCountKey", skipDayPicker.getValue());
                 // Here the result is posted before goBack, but it still runs after this handler
                 // returns.
-                PillsTimeApp.getMainHandler().post(new SendCycleIntentTask(this, intent));
+                PillsTimeApp.getMainHandler().post(new SendIntentTask(this, intent));
                 fragment.getNavigator().goBack();
             }
         });
@@ -425,22 +427,23 @@ public final class PeriodicityPresenter {
     }
 
     public void openEveryDaysDialog() {
-        final DialogBuilder dlg = new DialogBuilder(this.activity);
+        final BottomDialog dlg = new BottomDialog(this.activity);
         dlg.setContentLayout(R.layout.hasty_medicine_editor_frequncy_number_dialog);
         dlg.setTitle(String.format(this.fragment.getString(R.string.reception_every_days), "X"));
+        dlg.setPrimaryButtonText(R.string.done);
         RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
 
         // The current count is put back into the picker only when every-X-days is already the
         // stored mode.
-        if (periodicity.getInterval() == 2) {
-            intakeDayPicker.setValue(this.periodicity.getQuantity());
+        if (periodicity.getTimeDependency() == 2) {
+            intakeDayPicker.setValue(this.periodicity.getTakingDaysCount());
         }
         dlg.setPrimaryButtonClickListener((v) -> {
             int intakeDays = intakeDayPicker.getValue();
 
             if (isMedicineMaster) {
                 this.periodicity.setQuantity(intakeDays);
-                this.medicineStore.save(periodicity);
+                this.medicineStore.saveMedicine(periodicity);
                 this.setPeriodicity(2);
                 this.updateCycleText();
                 this.updateEveryDaysText();
@@ -472,7 +475,7 @@ public final class PeriodicityPresenter {
                 @Override
                 public void run() {
                     updateNextButton();
-                    fragment.getTargetFragment().onResultReceived(11131, -1, intent);
+                    ((BaseFragment) fragment.getTargetFragment()).onResultReceived(11131, -1, intent);
                 }
             });
         }
@@ -500,7 +503,7 @@ public final class PeriodicityPresenter {
         dlg.dismiss();
 
         if (this.isMedicineMaster) {
-            this.medicineStore.updateWeekdays(this.periodicity, selectedSet);
+            this.medicineStore.setIntakeDates(this.periodicity, selectedSet);
             setPeriodicity(3);
             updateCycleText();
             updateEveryDaysText();
@@ -511,7 +514,7 @@ public final class PeriodicityPresenter {
             PillsTimeApp.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.getTargetFragment().onResultReceived(11131, -1, intent);
+                    ((BaseFragment) fragment.getTargetFragment()).onResultReceived(11131, -1, intent);
                 }
             });
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Process;
 
+import androidx.core.app.AppOpsManagerCompat;
+
 public final class PermissionChecker {
 
     /**
@@ -15,7 +17,7 @@ public final class PermissionChecker {
         if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED) {
             return PackageManager.PERMISSION_DENIED;
         }
-        String appOp = PermissionUtils.permissionToOp(permission);
+        String appOp = AppOpsManagerCompat.permissionToOp(permission);
         // A permission with no matching app op is decided by the plain permission check alone.
         if (appOp == null) {
             return PackageManager.PERMISSION_GRANTED;
@@ -29,7 +31,7 @@ public final class PermissionChecker {
             }
             packageName = packageNames[0];
         }
-        if (PermissionUtils.checkOp(context, appOp, packageName)
+        if (AppOpsManagerCompat.noteProxyOpNoThrow(context, appOp, packageName)
                 != AppOpsManager.MODE_ALLOWED) {
             // Permission granted, but the matching app op is not allowed
             return -2;

@@ -2,11 +2,11 @@ package unnamed;
 
 import velbetra.pillstime._logic.BroadcastReceiver.PowerConnectionReceiver;
 
-public final class PowerConnectionReceiverInjector implements MembersInjector<PowerConnectionReceiver> {
+public final class PowerConnectionReceiverInjector implements TypedMarker<PowerConnectionReceiver> {
     /**
      * Assigns notifier to the receiver's field as given, with no null check.
      */
-    public static void injectDependency(PowerConnectionReceiver instance, NotificationService notifier) {
+    public static void injectDependency(PowerConnectionReceiver instance, NotificationSettings notifier) {
         instance.notifier = notifier;
     }
 }

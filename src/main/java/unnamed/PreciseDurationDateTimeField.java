@@ -1,16 +1,19 @@
 package unnamed;
 
 import org.joda.time.DateTimeFieldType;
+import org.joda.time.DurationField;
+import org.joda.time.field.BaseDateTimeField;
+import org.joda.time.field.FieldUtils;
 
 /**
  * Provides a discrete field that ignores any chronological effects through the use of a
  * precise duration field.
  */
-public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
+public abstract class PreciseDurationDateTimeField extends BaseDateTimeField {
     /** The number of milliseconds in one unit. */
     public final long unitMillis;
     /** The duration field that represents a unit of time. */
-    public final rk1 unitField;
+    public final DurationField unitField;
 
     /**
      * Constructor.
@@ -18,13 +21,13 @@ public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
      * @param type  the field type this field uses
      * @param unit  the unit duration field this field uses
      */
-    public PreciseDurationDateTimeField(DateTimeFieldType type, rk1 unit) {
+    public PreciseDurationDateTimeField(DateTimeFieldType type, DurationField unit) {
         super(type);
-        if (!unit.a_5()) {
+        if (!unit.isPrecise()) {
             throw new IllegalArgumentException(
                     "Unit duration field must be precise");
         }
-        unitMillis = unit.b_4();
+        unitMillis = unit.getUnitMillis();
         // unitMillis is used as a divisor below, so zero or negative units are rejected here.
         if (unitMillis < 1) {
             throw new IllegalArgumentException(
@@ -33,7 +36,7 @@ public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
         unitField = unit;
     }
 
-    public long a(long timeMillis) {
+    public long remainder(long timeMillis) {
         // Java's % keeps the sign of the dividend, so the negative branch shifts the result into
         // 0..unitMillis-1. With unitMillis 1000, -1 gives 999 and -1000 gives 0.
         if (timeMillis >= 0) {
@@ -43,14 +46,14 @@ public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
         }
     }
 
-    public long b(long instant, int value) {
-        qm1.a(this, value, b_5(), getMaxValueAt(instant, value));
-        // The int difference is widened by the long multiply. With unitMillis 60000, a_4 of 10 and
+    public long set(long instant, int value) {
+        FieldUtils.verifyValueBounds(this, value, getMinimumValue(), getMaximumValueForSet(instant, value));
+        // The int difference is widened by the long multiply. With unitMillis 60000, get of 10 and
         // value 15, the instant moves forward by 300000.
-        return instant + (value - a_4(instant)) * unitMillis;
+        return instant + (value - get(instant)) * unitMillis;
     }
 
-    public long c_3(long timeMillis) {
+    public long roundFloor(long timeMillis) {
         long rem;
         // Rounds down to a unit boundary, negatives included: with unitMillis 1000, -1 becomes
         // -1000.
@@ -71,20 +74,20 @@ public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
         return unitMillis;
     }
 
-    public int getMaxValueAt(long instant, int overallMaxValue) {
+    public int getMaximumValueForSet(long instant, int overallMaxValue) {
         // subclasses may override for a better value
-        return b_4(instant);
+        return getMaximumValue(instant);
     }
 
-    public int b_5() {
+    public int getMinimumValue() {
         return 0;
     }
 
-    public boolean a_8() {
+    public boolean isLenient() {
         return false;
     }
 
-    public long b(long timeMillis) {
+    public long roundCeiling(long timeMillis) {
         // Rounds up to a unit boundary: with unitMillis 1000, 1 and 1000 both give 1000, and -1500
         // gives -1000.
         if (timeMillis > 0) {
@@ -94,7 +97,7 @@ public abstract class PreciseDurationDateTimeField extends TypedDateTimeField {
         }
     }
 
-    public rk1 a_9() {
+    public DurationField getDurationField() {
         return unitField;
     }
 }

@@ -38,24 +38,24 @@ public final class PreferenceSettings implements SettingsPreferences {
     public final void initDefaults() {
         if (!preferences.contains(BEFOREHAND_NOTIFICATION_TIME)) {
             // Stored as minutes times 60: a notification time of 15 minutes is saved as 900.
-            saveLong(BEFOREHAND_NOTIFICATION_TIME, appComponent.getSettings().getNotificationTime().getMinutes() * 60);
+            saveLong(BEFOREHAND_NOTIFICATION_TIME, appComponent.getSettings().getNotificationTimeLag().getMinutes() * 60);
         }
         if (!preferences.contains(VIBRATION)) {
-            // Vibration starts on if any of the morning, day or evening flags is set.
-            saveBoolean(VIBRATION, appComponent.getSettings().hasVibrationMorning() || appComponent.getSettings().hasVibrationDay() || appComponent.getSettings().hasVibrationEvening());
+            // Vibration starts on if any of the medicine, meal or reception vibration flags is set.
+            saveBoolean(VIBRATION, appComponent.getSettings().isVibrationOfMedicineEnabled() || appComponent.getSettings().isVibrationOfMealEnabled() || appComponent.getSettings().isVibrationOfReceptionEnabled());
         }
         if (!preferences.contains(NOTIFICATION)) {
-            // Notifications start on if any of the morning, day or evening flags is set.
-            saveBoolean(NOTIFICATION, appComponent.getSettings().hasNotificationMorning() || appComponent.getSettings().hasNotificationDay() || appComponent.getSettings().hasNotificationEvening() ? true : false);
+            // Notifications start on if any of the medicine, meal or reception notification flags is set.
+            saveBoolean(NOTIFICATION, appComponent.getSettings().isMedicalNotificationEnabled() || appComponent.getSettings().isMealNotificationEnabled() || appComponent.getSettings().isReceptionNotificationEnabled() ? true : false);
         }
         if (!preferences.contains(MEAL_SOUND)) {
-            saveString(MEAL_SOUND, appComponent.getSettings().getDefaultMealSound());
+            saveString(MEAL_SOUND, appComponent.getSettings().getMealSoundPath());
         }
         if (!preferences.contains(MEDICINE_SOUND)) {
-            saveString(MEDICINE_SOUND, appComponent.getSettings().getDefaultMedicineSound());
+            saveString(MEDICINE_SOUND, appComponent.getSettings().getMedicineSoundPath());
         }
         if (!preferences.contains(DOCTOR_SOUND)) {
-            saveString(DOCTOR_SOUND, appComponent.getSettings().getDefaultDoctorSound());
+            saveString(DOCTOR_SOUND, appComponent.getSettings().getReceptionSoundPath());
         }
     }
 
@@ -161,13 +161,13 @@ public final class PreferenceSettings implements SettingsPreferences {
 
     @Override
     public void setBeforehandNotificationTime(Duration duration) {
-        saveLong(BEFOREHAND_NOTIFICATION_TIME, duration.a_4().b());
+        saveLong(BEFOREHAND_NOTIFICATION_TIME, duration.toStandardSeconds().getSeconds());
     }
 
     @Override
     public Duration getBeforehandNotificationTime() {
         // A missing key reads as 0.
-        return Duration.b(loadLong(BEFOREHAND_NOTIFICATION_TIME, 0L));
+        return Duration.standardSeconds(loadLong(BEFOREHAND_NOTIFICATION_TIME, 0L));
     }
 
     public final void saveLong(String key, long value) {

@@ -3,7 +3,9 @@ package unnamed;
 import java.io.Writer;
 import java.util.Locale;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeZone;
+import org.joda.time.ReadablePartial;
 
 /**
  * 날짜/시간 값을 문자로 포매팅하는 데 쓰임
@@ -29,7 +31,7 @@ public interface Printer {
 	 * @param partial       포매팅할 부분 날짜/시간 값
 	 * @param locale        지역
 	 */
-	void printTo(Writer buf, PartialDateTime partial, Locale locale);
+	void printTo(Writer buf, ReadablePartial partial, Locale locale);
 
 	/**
 	 * 주어진 시각을 포매팅해서 주어진 버퍼에 작성한다.
@@ -50,7 +52,7 @@ public interface Printer {
 	 * @param partial       포매팅할 부분 날짜/시간 값
 	 * @param locale        지역
 	 */
-	void printTo(StringBuffer buf, PartialDateTime partial, Locale locale);
+	void printTo(StringBuffer buf, ReadablePartial partial, Locale locale);
 
 	/**
 	 * 출력될 길이의 예상값을 반환한다.

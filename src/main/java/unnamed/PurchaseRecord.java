@@ -7,6 +7,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Holds the raw purchase JSON and its signature. The JSON is parsed once in the constructor, which
  * throws JSONException on malformed text.

@@ -5,7 +5,7 @@ import velbetra.pillstime.Models.Adapter.Schedule.ScheduleItemType;
 /**
  * Schedule list entry for one reception, holding its display text and timing values.
  */
-public class ReceptionScheduleItem extends FixedSizeBuffer {
+public class ReceptionScheduleItem extends BoundedBuffer {
     public String title;
     public String subtitle;
     public String time;
@@ -19,6 +19,10 @@ public class ReceptionScheduleItem extends FixedSizeBuffer {
     public long startMillis;
     public long durationMillis;
     public long scheduledAt;
+    /**
+     * Id of the reception the row shows, reported when the row is tapped.
+     */
+    public long receptionId;
 
     public ReceptionScheduleItem(String title, String subtitle, String time,
                                  String note, int intervalMinutes, int quantity,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.zai;
+
 /**
  * Plain data holder for an id, a medicine and a schedule, with no behaviour.
  */
@@ -7,7 +9,7 @@ public final class ReminderEntry {
 
     public int id;
 
-    public ApiRequest medicine;
+    public zai medicine;
 
     public ApiClientHolder<?> schedule;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +17,7 @@ import velbetra.pillstime.presentation.settings.notification_settings.viewholder
  * Delegate for the remind-before row of the notification settings list, shown with a title, a
  * description and an icon.
  */
-public final class ReminderItemDelegate extends AdapterDelegate<List<ListItemBase>> {
+public final class ReminderItemDelegate extends AdapterDelegate<List<ListItem>> {
 
     public final NotificationSettingsActivity activity;
 
@@ -24,7 +26,7 @@ public final class ReminderItemDelegate extends AdapterDelegate<List<ListItemBas
     }
 
     @Override
-    public boolean isForViewType(List<ListItemBase> items, int i) {
+    public boolean isForViewType(List<ListItem> items, int i) {
         // Matches only RemindBeforeItem, and the cast in onBindViewHolder depends on this check.
         return items.get(i) instanceof RemindBeforeItem;
     }
@@ -37,7 +39,7 @@ public final class ReminderItemDelegate extends AdapterDelegate<List<ListItemBas
     }
 
     @Override
-    public void onBindViewHolder(List<ListItemBase> items, int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
+    public void onBindViewHolder(List<ListItem> items, int i, RecyclerView.ViewHolder viewHolder, List<Object> list) {
         NavigationViewHolder navigationViewHolder = (NavigationViewHolder) viewHolder;
         RemindBeforeItem notificationTimeItem = (RemindBeforeItem) items.get(i);
 
@@ -47,7 +49,7 @@ public final class ReminderItemDelegate extends AdapterDelegate<List<ListItemBas
         navigationViewHolder.description.setText(notificationTimeItem.description);
         navigationViewHolder.icon.setImageResource(R.drawable.ic_notif_early);
         // The presenter is fetched when the row is clicked, not when it is bound.
-        navigationViewHolder.itemView.setOnClickListener(v -> activity.getPresenter().onRemindBeforeClicked());
+        navigationViewHolder.itemView.setOnClickListener(v -> activity.getPresenter().openRemindBeforeScreen());
     }
 
 }

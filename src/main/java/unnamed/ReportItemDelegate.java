@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -47,7 +49,7 @@ public final class ReportItemDelegate extends AdapterDelegate<List<ListItem>> {
         // Text and icon are fixed resources, so no field of the bound item is read.
         reportViewHolder.text.setText(R.string.settings_contact_us);
         reportViewHolder.icon.setImageResource(R.drawable.call_us);
-        viewHolder.itemView.setOnClickListener(v -> fragment.getPresenter().onContactUsClicked());
+        viewHolder.itemView.setOnClickListener(v -> fragment.getPresenter().sendEmail());
     }
 
 }

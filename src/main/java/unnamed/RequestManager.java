@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -113,7 +120,7 @@ public class RequestManager implements LifecycleListener {
     }
   }
 
-  public <A, T> ModelTypeBuilder<A, T> buildModelRequest(ModelLoader2<A, T> modelLoader, Class<T> dataClass) {
+  public <A, T> ModelTypeBuilder<A, T> buildModelRequest(ModelLoader<A, T> modelLoader, Class<T> dataClass) {
     return new ModelTypeBuilder<A, T>(modelLoader, dataClass);
   }
 
@@ -135,8 +142,8 @@ public class RequestManager implements LifecycleListener {
   }
 
   public final <T> DrawableTypeRequest<T> buildTypedRequest(Class<T> modelClass) {
-    ModelLoader2<T, InputStream> streamModelLoader = Glide.b(modelClass, context);
-    ModelLoader2<T, ParcelFileDescriptor> fileDescriptorModelLoader = Glide.a(modelClass, context);
+    ModelLoader<T, InputStream> streamModelLoader = Glide.b(modelClass, context);
+    ModelLoader<T, ParcelFileDescriptor> fileDescriptorModelLoader = Glide.a(modelClass, context);
 
     // This throws only when neither a stream loader nor a file-descriptor loader is registered. A
     // null class skips the check.
@@ -157,10 +164,10 @@ public class RequestManager implements LifecycleListener {
   }
 
   public final class ModelTypeBuilder<A, T> {
-    public final ModelLoader2<A, T> loader;
+    public final ModelLoader<A, T> loader;
     public final Class<T> modelClass;
 
-    public ModelTypeBuilder(ModelLoader2<A, T> loader, Class<T> modelClass) {
+    public ModelTypeBuilder(ModelLoader<A, T> loader, Class<T> modelClass) {
       this.loader = loader;
       this.modelClass = modelClass;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +41,7 @@ public class RequestTracker {
         // Tracked even while paused, so clearing and resuming reach it.
         requests.add(request);
         if (!isPaused) {
-            request.b_4();
+            request.begin();
         } else {
             pendingRequests.add(request);
         }
@@ -49,12 +52,12 @@ public class RequestTracker {
      * or queues it while paused.
      */
     public void restartRequests() {
-        for (Request request : Util.a(requests)) {
-            if (!request.a() && !request.isCancelled()) {
+        for (Request request : Util.getSnapshot(requests)) {
+            if (!request.isComplete() && !request.isCancelled()) {
                 // Every live request is paused before it is begun again or queued.
                 request.pause();
                 if (!isPaused) {
-                    request.b_4();
+                    request.begin();
                 } else {
                     pendingRequests.add(request);
                 }
@@ -68,10 +71,10 @@ public class RequestTracker {
      */
     public void resumeRequests() {
         isPaused = false;
-        for (Request request : Util.a(requests)) {
-            if (!request.a()
+        for (Request request : Util.getSnapshot(requests)) {
+            if (!request.isComplete()
                     && !request.isCancelled()
-                    && !request.isRunning()) request.b_4();
+                    && !request.isRunning()) request.begin();
         }
         pendingRequests.clear();
     }
@@ -81,7 +84,7 @@ public class RequestTracker {
      */
     public void clearRequests() {
         // Leaves isPaused unchanged.
-        for (Request request : Util.a(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             request.clear();
         }
         pendingRequests.clear();
@@ -93,7 +96,7 @@ public class RequestTracker {
     public void pauseRequests() {
         // Requests that are not yet running are not listed; resumeRequests still begins them.
         isPaused = true;
-        for (Request request : Util.a(requests)) {
+        for (Request request : Util.getSnapshot(requests)) {
             if (request.isRunning()) {
                 request.pause();
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -16,10 +21,10 @@ public class ResourceIdLoader extends BaseFileLoader<InputStream> implements Str
 
     public static class ResourceIdLoaderFactory implements ModelLoaderFactory<Integer, InputStream> {
         @Override
-        public ModelLoader<Integer, InputStream> build(final Context context, final MultiModelLoaderFactory multiModelLoaderFactory) {
+        public ModelLoader<Integer, InputStream> build(final Context context, final GenericLoaderFactory multiModelLoaderFactory) {
             // Each build asks the multi-factory for a fresh Uri-to-InputStream loader. teardown
             // holds nothing to release.
-            return new ResourceIdLoader(context, multiModelLoaderFactory.build(Uri.class, InputStream.class));
+            return new ResourceIdLoader(context, multiModelLoaderFactory.buildModelLoader(Uri.class, InputStream.class));
         }
 
         @Override

@@ -16,6 +16,15 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.internal.view.SupportMenu;
+import androidx.core.view.ActionProvider;
+import androidx.core.view.MenuItemCompat;
+
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -24,7 +33,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Menu inflater that parses the menu XML itself, but only for ExtendedMenu instances. Every other
+ * Menu inflater that parses the menu XML itself, but only for SupportMenu instances. Every other
  * Menu is handed to the framework inflater unchanged.
  */
 public class ResourceMenuInflater extends MenuInflater {
@@ -137,9 +146,9 @@ public class ResourceMenuInflater extends MenuInflater {
 
     @Override
     public void inflate(int menuRes, Menu menu) {
-        // Only ExtendedMenu goes through the custom parser, which handles the extra attributes
+        // Only SupportMenu goes through the custom parser, which handles the extra attributes
         // such as tooltips, shortcuts modifiers and icon tint.
-        if (!(menu instanceof ExtendedMenu)) {
+        if (!(menu instanceof SupportMenu)) {
             super.inflate(menuRes, menu);
         } else {
             XmlResourceParser parser = null;
@@ -259,7 +268,7 @@ public class ResourceMenuInflater extends MenuInflater {
         public int actionLayout;
         public PorterDuff.Mode iconTintMode;
         public int checkable;
-        public ActionProviderBase actionProvider;
+        public ActionProvider actionProvider;
 
         public MenuItemState(Menu menu) {
             this.iconTintList = null;
@@ -270,13 +279,13 @@ public class ResourceMenuInflater extends MenuInflater {
         }
 
         public void readGroupAttributes(AttributeSet attrs) {
-            TypedArray a = ResourceMenuInflater.this.context.obtainStyledAttributes(attrs, StyleableIds.MenuGroup);
-            this.groupId = a.getResourceId(StyleableIds.MenuGroup_android_id, 0);
-            this.groupCategory = a.getInt(StyleableIds.MenuGroup_android_menuCategory, 0);
-            this.orderInCategory = a.getInt(StyleableIds.MenuGroup_android_orderInCategory, 0);
-            this.checkableBehavior = a.getInt(StyleableIds.MenuGroup_android_checkableBehavior, 0);
-            this.visible = a.getBoolean(StyleableIds.MenuGroup_android_visible, true);
-            this.enabled = a.getBoolean(StyleableIds.MenuGroup_android_enabled, true);
+            TypedArray a = ResourceMenuInflater.this.context.obtainStyledAttributes(attrs, R.styleable.MenuGroup);
+            this.groupId = a.getResourceId(R.styleable.MenuGroup_android_id, 0);
+            this.groupCategory = a.getInt(R.styleable.MenuGroup_android_menuCategory, 0);
+            this.orderInCategory = a.getInt(R.styleable.MenuGroup_android_orderInCategory, 0);
+            this.checkableBehavior = a.getInt(R.styleable.MenuGroup_android_checkableBehavior, 0);
+            this.visible = a.getBoolean(R.styleable.MenuGroup_android_visible, true);
+            this.enabled = a.getBoolean(R.styleable.MenuGroup_android_enabled, true);
             a.recycle();
         }
 
@@ -294,59 +303,59 @@ public class ResourceMenuInflater extends MenuInflater {
         }
 
         public void readItemAttributes(AttributeSet attrs) {
-            TypedArrayWrapper a = TypedArrayWrapper.obtainStyledAttributes(ResourceMenuInflater.this.context, attrs, StyleableIds.MenuItem);
-            this.itemId = a.getResourceId(StyleableIds.MenuItem_android_id, 0);
+            TintTypedArray a = TintTypedArray.obtainStyledAttributes(ResourceMenuInflater.this.context, attrs, R.styleable.MenuItem);
+            this.itemId = a.getResourceId(R.styleable.MenuItem_android_id, 0);
             // Category and order fall back to the enclosing group's values.
-            int category = a.getInt(StyleableIds.MenuItem_android_menuCategory, this.groupCategory);
-            int order = a.getInt(StyleableIds.MenuItem_android_orderInCategory, this.orderInCategory);
+            int category = a.getInt(R.styleable.MenuItem_android_menuCategory, this.groupCategory);
+            int order = a.getInt(R.styleable.MenuItem_android_orderInCategory, this.orderInCategory);
             // Category keeps its high 16 bits and order its low 16 bits. For example, category
             // 0x20000 with order 3 gives 0x20003.
             this.itemCategoryOrder = category & -65536 | order & '\uffff';
-            this.title = a.getText(StyleableIds.MenuItem_android_title);
-            this.titleCondensed = a.getText(StyleableIds.MenuItem_android_titleCondensed);
-            this.iconRes = a.getResourceId(StyleableIds.MenuItem_android_icon, 0);
-            this.alphaShortcut = this.getShortcutChar(a.getString(StyleableIds.MenuItem_android_alphabeticShortcut));
-            this.alphabeticModifiers = a.getInt(StyleableIds.MenuItem_alphabeticModifiers, 4096);
-            this.numericShortcut = this.getShortcutChar(a.getString(StyleableIds.MenuItem_android_numericShortcut));
-            this.numericModifiers = a.getInt(StyleableIds.MenuItem_numericModifiers, 4096);
+            this.title = a.getText(R.styleable.MenuItem_android_title);
+            this.titleCondensed = a.getText(R.styleable.MenuItem_android_titleCondensed);
+            this.iconRes = a.getResourceId(R.styleable.MenuItem_android_icon, 0);
+            this.alphaShortcut = this.getShortcutChar(a.getString(R.styleable.MenuItem_android_alphabeticShortcut));
+            this.alphabeticModifiers = a.getInt(R.styleable.MenuItem_alphabeticModifiers, 4096);
+            this.numericShortcut = this.getShortcutChar(a.getString(R.styleable.MenuItem_android_numericShortcut));
+            this.numericModifiers = a.getInt(R.styleable.MenuItem_numericModifiers, 4096);
             // An explicit checkable attribute gives 0 or 1; otherwise the group's
             // checkableBehavior is inherited. In applyAttributes, 1 or more makes the item
             // checkable and 2 or more also exclusive.
-            if (a.hasValue(StyleableIds.MenuItem_android_checkable)) {
-                this.checkable = a.getBoolean(StyleableIds.MenuItem_android_checkable, false) ? 1 : 0;
+            if (a.hasValue(R.styleable.MenuItem_android_checkable)) {
+                this.checkable = a.getBoolean(R.styleable.MenuItem_android_checkable, false) ? 1 : 0;
             } else {
                 this.checkable = this.checkableBehavior;
             }
 
-            this.checked = a.getBoolean(StyleableIds.MenuItem_android_checked, false);
-            this.itemVisible = a.getBoolean(StyleableIds.MenuItem_android_visible, this.visible);
-            this.itemEnabled = a.getBoolean(StyleableIds.MenuItem_android_enabled, this.enabled);
+            this.checked = a.getBoolean(R.styleable.MenuItem_android_checked, false);
+            this.itemVisible = a.getBoolean(R.styleable.MenuItem_android_visible, this.visible);
+            this.itemEnabled = a.getBoolean(R.styleable.MenuItem_android_enabled, this.enabled);
             // -1 marks the attribute as absent, so setShowAsAction is skipped.
-            this.showAsAction = a.getInt(StyleableIds.MenuItem_showAsAction, -1);
-            this.onClickMethod = a.getString(StyleableIds.MenuItem_android_onClick);
-            this.actionLayout = a.getResourceId(StyleableIds.MenuItem_actionLayout, 0);
-            this.actionViewClass = a.getString(StyleableIds.MenuItem_actionViewClass);
-            this.actionProviderClass = a.getString(StyleableIds.MenuItem_actionProviderClass);
+            this.showAsAction = a.getInt(R.styleable.MenuItem_showAsAction, -1);
+            this.onClickMethod = a.getString(R.styleable.MenuItem_android_onClick);
+            this.actionLayout = a.getResourceId(R.styleable.MenuItem_actionLayout, 0);
+            this.actionViewClass = a.getString(R.styleable.MenuItem_actionViewClass);
+            this.actionProviderClass = a.getString(R.styleable.MenuItem_actionProviderClass);
             boolean hasActionProvider = this.actionProviderClass != null;
             // An action provider is built only when no action layout or action view class is
             // given. instantiate returns null on failure, so actionProvider can still be null.
             if (hasActionProvider && this.actionLayout == 0 && this.actionViewClass == null) {
-                this.actionProvider = (ActionProviderBase) this.instantiate(this.actionProviderClass, ResourceMenuInflater.constructorParamTypes, ResourceMenuInflater.this.constructorArgsCopy);
+                this.actionProvider = (ActionProvider) this.instantiate(this.actionProviderClass, ResourceMenuInflater.constructorParamTypes, ResourceMenuInflater.this.constructorArgsCopy);
             } else {
                 this.actionProvider = null;
             }
 
-            this.contentDescription = a.getText(StyleableIds.MenuItem_contentDescription);
-            this.tooltipText = a.getText(StyleableIds.MenuItem_tooltipText);
+            this.contentDescription = a.getText(R.styleable.MenuItem_contentDescription);
+            this.tooltipText = a.getText(R.styleable.MenuItem_tooltipText);
             // Absent tint attributes leave null, and applyAttributes skips null tint values.
-            if (a.hasValue(StyleableIds.MenuItem_iconTintMode)) {
-                this.iconTintMode = TintModeUtils.parseTintMode(a.getInt(StyleableIds.MenuItem_iconTintMode, -1), this.iconTintMode);
+            if (a.hasValue(R.styleable.MenuItem_iconTintMode)) {
+                this.iconTintMode = DrawableUtils.parseTintMode(a.getInt(R.styleable.MenuItem_iconTintMode, -1), this.iconTintMode);
             } else {
                 this.iconTintMode = null;
             }
 
-            if (a.hasValue(StyleableIds.MenuItem_iconTint)) {
-                this.iconTintList = a.getColorStateList(StyleableIds.MenuItem_iconTint);
+            if (a.hasValue(R.styleable.MenuItem_iconTint)) {
+                this.iconTintList = a.getColorStateList(R.styleable.MenuItem_iconTint);
             } else {
                 this.iconTintList = null;
             }
@@ -379,19 +388,19 @@ public class ResourceMenuInflater extends MenuInflater {
                 instance.setOnMenuItemClickListener(new ResourceMenuInflater.MenuItemClickHandler(ResourceMenuInflater.this.getActivity(), this.onClickMethod));
             }
 
-            boolean isCompatMenuItem = instance instanceof ExtendedMenuItem;
-            ExtendedMenuItem compatInstance = null;
+            boolean isCompatMenuItem = instance instanceof MenuItemImpl;
+            MenuItemImpl compatInstance = null;
             if (isCompatMenuItem) {
-                compatInstance = (ExtendedMenuItem) instance;
+                compatInstance = (MenuItemImpl) instance;
             }
 
-            // Exclusive checking is applied only to ExtendedMenuItem and IconMenuItem; other item
+            // Exclusive checking is applied only to MenuItemImpl and MenuItemWrapperICS; other item
             // types ignore it.
             if (this.checkable >= 2) {
                 if (isCompatMenuItem) {
-                    ((ExtendedMenuItem) instance).setExclusiveCheckable(true);
-                } else if (instance instanceof IconMenuItem) {
-                    ((IconMenuItem) instance).setExclusiveCheckable(true);
+                    ((MenuItemImpl) instance).setExclusiveCheckable(true);
+                } else if (instance instanceof MenuItemWrapperICS) {
+                    ((MenuItemWrapperICS) instance).setExclusiveCheckable(true);
                 }
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * Converts a resource of type Z into a resource of type R.
  */
@@ -12,7 +14,7 @@ public interface ResourceTranscoder<Z, R> {
 
   /**
    * @param toTranscode the resource to transcode.
-   * @return  a {@link Provider} holding the transcoded resource.
+   * @return  a {@link Resource} holding the transcoded resource.
    */
-  Provider<R> transcode(Provider<Z> toTranscode);
+  Resource<R> transcode(Resource<Z> toTranscode);
 }

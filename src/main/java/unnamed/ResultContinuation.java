@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
- * Maps a TaskHandle to a value of type TContinuationResult.
+ * Maps a Task to a value of type TContinuationResult.
  */
 public interface ResultContinuation<TResult, TContinuationResult> {
-    TContinuationResult then(TaskHandle<TResult> task);
+    TContinuationResult then(Task<TResult> task);
 }

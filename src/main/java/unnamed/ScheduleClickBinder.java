@@ -16,12 +16,12 @@ public final class ScheduleClickBinder {
   }
 
   public void bind(ViewHolderWrapper wrapper, IdentityKey viewType) {
-    wrapper.contentView.setOnClickListener(v -> {
+    wrapper.itemView.setOnClickListener(v -> {
       // Mascot banners do not react to clicks.
-      if (viewType.getId() == ScheduleItemType.NerdyMascotBanner.getType()) return;
-      if (viewType.getId() == ScheduleItemType.HappyMascotBanner.getType()) return;
+      if (viewType.getIndex() == ScheduleItemType.NerdyMascotBanner.getType()) return;
+      if (viewType.getIndex() == ScheduleItemType.HappyMascotBanner.getType()) return;
       // The id is used as an enum ordinal; an id outside values() throws on click.
-      listener.onItemTypeClick(ScheduleItemType.values()[viewType.getId()]);
+      listener.onItemTypeClick(ScheduleItemType.values()[viewType.getIndex()]);
     });
   }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -23,31 +25,31 @@ public final class ScheduleController {
     public RecyclerView daysRecyclerView;
     public View emptyView;
     public DateProvider daysAdapter;
-    public DayScrollListener scrollListener;
+    public DayViewHolder2 scrollListener;
     public ScheduleProvider scheduleSource;
     public ListRefresher listUpdater;
     public RecyclerView medicineRecyclerView;
     public LinearLayoutManager layoutManager;
-    public DaySnapHelper snapHelper;
+    public LinearSnapHelper snapHelper;
     public TextView nameView;
     public DateTime selectedDate = DateTime.now();
-    public final DateTime today = ScheduleDates.startDate;
+    public final DateTime today = DateLimits.minDate;
     public SortedListAdapter<ScheduleItemKey, FixedIndex> pillList;
 
     public ScheduleController(final HostActivity activity, ScheduleFragment scheduleFragment, DateProvider daysListAdapter, ScheduleProvider scheduleSource, SortedListAdapter<ScheduleItemKey, FixedIndex> pillList, ListRefresher scheduleListRefresher) {
-        RelativeLayout relativeLayout = (RelativeLayout) scheduleFragment.getContentView().findViewById(R.id.relative);
-        daysRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.daysRecyclerView);
-        emptyView = scheduleFragment.getContentView().findViewById(R.id.emptySchedule);
+        RelativeLayout relativeLayout = (RelativeLayout) scheduleFragment.getView().findViewById(R.id.relative);
+        daysRecyclerView = (RecyclerView) scheduleFragment.getView().findViewById(R.id.daysRecyclerView);
+        emptyView = scheduleFragment.getView().findViewById(R.id.emptySchedule);
         daysAdapter = daysListAdapter;
-        scrollListener = new DayScrollListener(activity);
+        scrollListener = new DayViewHolder2(activity);
         this.scheduleSource = scheduleSource;
         this.pillList = pillList;
         listUpdater = scheduleListRefresher;
-        medicineRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.medicineRecyclerView);
+        medicineRecyclerView = (RecyclerView) scheduleFragment.getView().findViewById(R.id.medicineRecyclerView);
         // Orientation 0 is horizontal, not reversed.
         layoutManager = new LinearLayoutManager(scheduleFragment.getContext(), 0, false);
-        snapHelper = new DaySnapHelper();
-        nameView = (TextView) scheduleFragment.getHeaderView().findViewById(R.id.namePills);
+        snapHelper = new LinearSnapHelper();
+        nameView = (TextView) activity.findViewById(R.id.namePills);
     }
 
     public void scrollToDate(long millis) {
@@ -58,7 +60,7 @@ public final class ScheduleController {
         // Positions are counted in days from the start date. Subtracting 3 scrolls three days
         // earlier, which leaves the target day a few slots into the strip. For example, 10 days
         // after the start gives position 7.
-        daysRecyclerView.scrollToPosition(Days.daysBetween(today, new DateTime(millis)).b() - 3);
+        daysRecyclerView.scrollToPosition(Days.daysBetween(today, new DateTime(millis)).getDays() - 3);
     }
 
     public void refreshDay(long millis) {
@@ -67,9 +69,9 @@ public final class ScheduleController {
 
     public void attach() {
         // Every selection in the day adapter goes through onDaySelected.
-        daysAdapter.setSelectionListener((SelectionListener<DateTime>) this::onDaySelected);
+        daysAdapter.setSelectionListener((DateBinder<DateTime>) this::onDaySelected);
         daysAdapter.bind(daysRecyclerView);
-        snapHelper.attach(daysRecyclerView);
+        snapHelper.attachToRecyclerView(daysRecyclerView);
     }
 
     public void onDaySelected(RecyclerView recyclerView, DateTime dateTime) {
@@ -90,13 +92,13 @@ public final class ScheduleController {
         listUpdater.refresh(pillList);
         // A zero day difference from now marks the current day, whose header text is drawn white
         // (-1 is opaque white).
-        if (Days.daysBetween(DateTime.now().c_3(), dateTime.c_3()).b() == 0) {
+        if (Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), dateTime.withTimeAtStartOfDay()).getDays() == 0) {
             nameView.setTextColor(-1);
         } else {
-            nameView.setTextColor(ColorResources.getColor(recyclerView.getContext(), R.color.toolbar_circle_text_color));
+            nameView.setTextColor(ContextCompat.getColor(recyclerView.getContext(), R.color.toolbar_circle_text_color));
         }
         // Reselecting the same day refreshes the list but skips the slide and keeps selectedDate.
-        if (Days.daysBetween(selectedDate.c_3(), dateTime.c_3()).b() == 0) {
+        if (Days.daysBetween(selectedDate.withTimeAtStartOfDay(), dateTime.withTimeAtStartOfDay()).getDays() == 0) {
             return;
         }
         // Any running slide is cancelled and the offset reset, so the new slide starts from a
@@ -105,7 +107,7 @@ public final class ScheduleController {
         medicineRecyclerView.setTranslationX(0.0f);
         int width = medicineRecyclerView.getWidth();
         // Slide the list in from the side of the newly selected day
-        if (selectedDate.a_5() < dateTime.a_5()) {
+        if (selectedDate.getMillis() < dateTime.getMillis()) {
             medicineRecyclerView.setTranslationX(width);
         } else {
             medicineRecyclerView.setTranslationX(-width);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -22,7 +21,7 @@ import velbetra.pillstime._logic.Tabs.Timetable.Schedule.ScheduleCalendarAdapter
 
 import org.joda.time.DateTime;
 
-import thirdpartyclasses.views.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public class ScheduleFragment extends BaseFragment {
     public static final Handler UI_HANDLER = new Handler();
@@ -45,7 +44,7 @@ public class ScheduleFragment extends BaseFragment {
 
     public ScheduleProvider scheduleProvider;
 
-    public MedicineFilter medicineFilter;
+    public ScheduleBuilder medicineFilter;
 
     public ReceptionFilter receptionFilter;
 
@@ -74,7 +73,7 @@ public class ScheduleFragment extends BaseFragment {
     public long lastDateMillis;
 
     @Override
-    public void initDbHelper(AppComponent appComponent) {
+    public void initDbHelper(Database appComponent) {
         statusStore = new AppEventRepository(appComponent);
         doctorRepository = new SettingsDao(appComponent);
         intakeRepository = new IntakeRecordDao(appComponent);
@@ -106,12 +105,12 @@ public class ScheduleFragment extends BaseFragment {
         } else {
             hostActivity = (HostActivity) getContext();
         }
-        ToolbarHelper.setup(hostActivity, hostActivity.findViewById(R.id.toolbar));
+        ToolbarHelper.setupToolbar(hostActivity, hostActivity.findViewById(R.id.toolbar));
         connectionChecker = new ConnectionChecker(hostActivity, statusStore);
 
         itemFactory = new ItemFactory(getContext(), doctorRepository);
 
-        medicineFilter = new MedicineFilter(medicineRepository, intakeRepository, itemFactory);
+        medicineFilter = new ScheduleBuilder(medicineRepository, intakeRepository, itemFactory);
 
         receptionFilter = new ReceptionFilter(receptionRepository, reminderRepository, itemFactory);
 
@@ -162,7 +161,7 @@ public class ScheduleFragment extends BaseFragment {
         }
 
         itemBinder.setListener((rootView, Id, position) -> {
-            IntakeRecord record = intakeRepository.findById(Id);
+            IntakeRecord record = intakeRepository.getIntakeById(Id);
 
             if (record == null) {
                 return;
@@ -198,7 +197,7 @@ public class ScheduleFragment extends BaseFragment {
         });
 
         scheduleClickBinder.setListener(scheduleItemType -> {
-            statusStore.saveDate(DateTime.now());
+            statusStore.setLastBannerClickTime(DateTime.now());
             listRefresher.refresh(scheduleList);
 
             // This range check assumes the cat banner types are numbered contiguously from
@@ -230,7 +229,7 @@ public class ScheduleFragment extends BaseFragment {
         });
 
         clickCallbacks.setListener((ClickCallbacks.ActionClickListener) () -> {
-            statusStore.saveDate(DateTime.now());
+            statusStore.setLastBannerClickTime(DateTime.now());
 
             listRefresher.refresh(scheduleList);
         });
@@ -245,7 +244,7 @@ public class ScheduleFragment extends BaseFragment {
         if (statusStore.isEmpty()) {
             DateTime now = DateTime.now();
 
-            statusStore.save(new AppStatus(now));
+            statusStore.saveEventInfo(new AppStatus(now));
         }
 
         ImageView cross = getView().findViewById(R.id.cross);
@@ -288,9 +287,9 @@ public class ScheduleFragment extends BaseFragment {
 
         SlidingUpPanelLayout panel = getView().findViewById(R.id.slidingUpPanel);
 
-        panel.a(new SlidingUpPanelLayout.e() {
+        panel.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override
-            public void a(View panel, float slideOffset) {
+            public void onPanelSlide(View panel, float slideOffset) {
                 // The floating menu is hidden once the panel is more than half open. For example,
                 // an offset of 0.6 hides it and 0.5 shows it.
                 hostActivity.findViewById(R.id.fab_menu)
@@ -298,7 +297,7 @@ public class ScheduleFragment extends BaseFragment {
             }
 
             @Override
-            public void a(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
+            public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 
             }
         });
@@ -309,7 +308,7 @@ public class ScheduleFragment extends BaseFragment {
     }
 
     public final void scheduleAutoScroll() {
-        timeScroller.setInitialDate(lastDateMillis);
+        timeScroller.scrollToDate(lastDateMillis);
 
         // Waits for the fade animation duration before attaching the scroller.
         int delay = getResources()
@@ -336,8 +335,8 @@ public class ScheduleFragment extends BaseFragment {
         }
 
         // The prompt is recorded before yesterday's result screen opens.
-        if (dayChangeChecker.shouldPrompt()) {
-            dayChangeChecker.markPrompted();
+        if (dayChangeChecker.shouldShowPrompt()) {
+            dayChangeChecker.recordShown();
 
             AppNavigator.startDayResult(getActivity(), WhichDayResult.YESTERDAY);
         }
@@ -414,7 +413,7 @@ public class ScheduleFragment extends BaseFragment {
         long recordId = response.getRecordId();
 
         IntakeRecord record = intakeRepository
-                .findById(recordId);
+                .getIntakeById(recordId);
 
         try {
             Medicine medicine = medicineRepository
@@ -449,9 +448,8 @@ public class ScheduleFragment extends BaseFragment {
                 return 0;
             };
 
-            // Collections.sort is stable, so items that compare as equal keep their current
-            // relative order.
-            Collections.sort(scheduleList, comparator);
+            // The sort is stable, so items that compare as equal keep their current relative order.
+            scheduleList.sort(comparator);
         } catch (Exception e) {
         }
 

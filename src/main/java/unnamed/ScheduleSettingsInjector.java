@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduleSettingsInjector implements Injector<ScheduleSettings> {
+public final class ScheduleSettingsInjector implements TypedMarker<ScheduleSettings> {
   /**
    * These are direct field writes; each call replaces the earlier value, including with null.
    */

@@ -1,11 +1,13 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Builds the component that injects dependencies into ReceptionEditorFragment.
  */
-public interface ScopedComponent extends ComponentBuilderSource<ReceptionEditorFragment> {
+public interface ScopedComponent extends AndroidInjector<ReceptionEditorFragment> {
 
-    interface ScopedComponentBuilder extends ComponentBuilderSource.Builder<ReceptionEditorFragment> {
+    interface ScopedComponentBuilder extends AndroidAndroidInjector.Factory<ReceptionEditorFragment> {
     }
 
 }

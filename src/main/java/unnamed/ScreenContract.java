@@ -1,10 +1,12 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Injector for DoctorEditorFragment, with a matching Factory typed to the same fragment.
  */
-public interface ScreenContract extends Injector<DoctorEditorFragment> {
+public interface ScreenContract extends AndroidInjector<DoctorEditorFragment> {
 
-	interface Factory extends Injector.Factory<DoctorEditorFragment> {
+	interface Factory extends AndroidInjector.Factory<DoctorEditorFragment> {
 	}
 }

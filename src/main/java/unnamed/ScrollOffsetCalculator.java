@@ -76,18 +76,18 @@ public class ScrollOffsetCalculator {
                 // layout manager and adapter.
                 if (fromStart) {
                     View child = list.getChildAt(0);
-                    elementHeight = layoutManager.e(child);
+                    elementHeight = layoutManager.getDecoratedMeasuredHeight(child);
 
                     int itemPosition = list.getChildLayoutPosition(child);
-                    int itemRect = layoutManager.h(child);
+                    int itemRect = layoutManager.getDecoratedTop(child);
                     return itemPosition * elementHeight - itemRect;
                 } else {
                     View child = list.getChildAt(list.getChildCount() - 1);
-                    elementHeight = layoutManager.e(child);
+                    elementHeight = layoutManager.getDecoratedMeasuredHeight(child);
 
                     int itemPosition = list.getChildLayoutPosition(child);
-                    int itemRect = layoutManager.c_3(child);
-                    return (list.getAdapter().a_5() - itemPosition - 1) * elementHeight + itemRect - list.getBottom();
+                    int itemRect = layoutManager.getDecoratedBottom(child);
+                    return (list.getAdapter().getItemCount() - itemPosition - 1) * elementHeight + itemRect - list.getBottom();
                 }
             }
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import dagger.android.AndroidInjector;
+
 import velbetra.pillstime.presentation.settings.selection.ui.SelectionActivity;
 
 /**
  * Builds the component that injects dependencies into SelectionActivity.
  */
-public interface SelectionComponent extends ComponentBuilderSource<SelectionActivity> {
+public interface SelectionComponent extends AndroidInjector<SelectionActivity> {
 
-    interface SelectionComponentBuilder extends ComponentBuilderSource.Builder<SelectionActivity> {
+    interface SelectionComponentBuilder extends AndroidAndroidInjector.Factory<SelectionActivity> {
     }
 
 }

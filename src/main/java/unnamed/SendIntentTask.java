@@ -18,6 +18,6 @@ public class SendIntentTask implements Runnable {
     @Override
     public void run() {
         // Delivers the intent as an OK (-1) result for request code 11131.
-        PeriodicityPresenter.getFragment(owner).b_4().a(11131, -1, intent);
+        ((BaseFragment) PeriodicityPresenter.getFragment(owner).getTargetFragment()).onResultReceived(11131, -1, intent);
     }
 }

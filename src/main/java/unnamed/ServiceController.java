@@ -1,25 +1,29 @@
 package unnamed;
 
-public class ServiceController extends BaseTaskController<ServiceTask>
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Util;
+
+public class ServiceController extends DrawableResource<GifDrawable>
 {
 
-	public ServiceController(ServiceTask task)
+	public ServiceController(GifDrawable task)
 	{
 		super(task);
 	}
 
 	@Override
-	public void release()
+	public void recycle()
 	{
 	    // Stop runs before recycle.
-	    super.task.stop();
-	    super.task.recycle();
+	    super.drawable.stop();
+	    super.drawable.recycle();
 	}
 
 	@Override
-	public int getCount()
+	public int getSize()
 	{
 		// Data array length plus the frame's measured size.
-		return super.task.getData().length + MemorySizes.sizeOf(super.task.getFrame());
+		return super.drawable.getData().length + Util.getBitmapByteSize(super.drawable.getFirstFrame());
 	}
 }

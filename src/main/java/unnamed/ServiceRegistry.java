@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 /**
  * Registry holding the handlers for registering and unregistering a service.
  */
@@ -7,6 +9,6 @@ public final class ServiceRegistry {
     /**
      * Plain holder; both handler fields stay null until assigned.
      */
-    public ApiCallWrapper<ApiSpec.BaseClient, ?> registerHandler;
-    public AsyncBooleanAction<ApiSpec.BaseClient, ?> unregisterHandler;
+    public ApiCallWrapper<Api.AnyClient, ?> registerHandler;
+    public AsyncBooleanAction<Api.AnyClient, ?> unregisterHandler;
 }

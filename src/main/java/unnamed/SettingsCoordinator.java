@@ -3,11 +3,11 @@ package unnamed;
 public final class SettingsCoordinator {
 
     public final SettingsPreferences settings;
-    public final Notifier notifier;
+    public final ConsentController notifier;
     public final DateScheduler restriction;
     public final Analytics analytics;
 
-    public SettingsCoordinator(SettingsPreferences settings, Notifier notifier, DateScheduler restriction, Analytics analytics) {
+    public SettingsCoordinator(SettingsPreferences settings, ConsentController notifier, DateScheduler restriction, Analytics analytics) {
         this.settings = settings;
         this.notifier = notifier;
         this.restriction = restriction;
@@ -20,11 +20,11 @@ public final class SettingsCoordinator {
     }
 
     public boolean isNotifierActive() {
-        return notifier.isActive();
+        return notifier.isPersonalized();
     }
 
     public boolean isNotifierEnabled() {
-        return notifier.isEnabled();
+        return notifier.isUserInEurope();
     }
 
     public void startNotifier() {
@@ -32,14 +32,14 @@ public final class SettingsCoordinator {
         if (restriction.isRestricted()) {
             return;
         }
-        notifier.start();
+        notifier.setNonPersonalizedAds();
     }
 
     public void stopNotifier() {
         if (restriction.isRestricted()) {
             return;
         }
-        notifier.stop();
+        notifier.setPersonalizedAds();
     }
 
     public boolean isAutorunAllowed() {

@@ -9,9 +9,9 @@ import velbetra.pillstime.Models.Constants.UserFromEuropeStatus;
  * Reads and writes the application settings stored in the Settings table.
  */
 public final class SettingsDao {
-  public AppComponent database;
+  public Database database;
 
-  public SettingsDao(AppComponent database) {
+  public SettingsDao(Database database) {
     this.database = database;
   }
 
@@ -19,7 +19,7 @@ public final class SettingsDao {
    * The cursor is closed before returning, so only the row count is kept.
    */
   public boolean hasSettings() {
-    final Cursor cursor = database.query("" +
+    final Cursor cursor = database.rawQuery("" +
       "SELECT * FROM Settings");
     final int count = cursor.getCount();
     cursor.close();
@@ -27,7 +27,7 @@ public final class SettingsDao {
   }
 
   public void setTimeFormat24h(boolean isTimeFormat24h) {
-    database.execute(() -> {
+    database.runInTransaction(() -> {
       final ContentValues values = new ContentValues();
       values.put("is24HourFormat", isTimeFormat24h);
       database.update("Settings", values);
@@ -39,7 +39,7 @@ public final class SettingsDao {
    * should first check hasSettings, since an empty table leaves no row to read.
    */
   public NotificationSettings2 getSettings() {
-    final Cursor cursor = database.query("" +
+    final Cursor cursor = database.rawQuery("" +
       "SELECT * FROM Settings");
 
     cursor.moveToFirst();
@@ -55,7 +55,7 @@ public final class SettingsDao {
    * execute.
    */
   public NotificationSettings2 setPrivacyPolicyShown(boolean isShown) {
-    database.execute(() -> {
+    database.runInTransaction(() -> {
       final ContentValues values = new ContentValues();
       values.put("isWasShownPrivacyPolicy", isShown);
       database.update("Settings", values);
@@ -65,7 +65,7 @@ public final class SettingsDao {
 
   /**
    * Column names must match the Settings table. Booleans are stored as ContentValues booleans, and
-   * the time lag is stored through getValue.
+   * the time lag is stored as minutes.
    */
   public void saveSettings(NotificationSettings2 notificationSettings) {
     final ContentValues values = new ContentValues();
@@ -75,7 +75,7 @@ public final class SettingsDao {
     values.put("is24HourFormat", notificationSettings.is24HourFormat());
     values.put("notificationTimeLag", notificationSettings
       .getNotificationTimeLag()
-      .getValue());
+      .getMinutes());
     values.put("notificationPeriodEnd", notificationSettings.getNotificationPeriodEnd());
     values.put("notificationPeriodStart", notificationSettings.getNotificationPeriodStart());
     values.put("isMealNotificationEnabled", notificationSettings.isMealNotificationEnabled());
@@ -97,7 +97,7 @@ public final class SettingsDao {
   }
 
   public NotificationSettings2 setAppRated(boolean isAppRated) {
-    database.execute(() -> {
+    database.runInTransaction(() -> {
       final ContentValues values = new ContentValues();
       values.put("isAppRated", isAppRated);
       database.update("Settings", values);
@@ -106,7 +106,7 @@ public final class SettingsDao {
   }
 
   public NotificationSettings2 setUserFromEuropeStatus(UserFromEuropeStatus status) {
-    database.execute(() -> {
+    database.runInTransaction(() -> {
       final ContentValues values = new ContentValues();
       // Uses the same ordinal encoding as saveSettings; both must stay in step.
       values.put("userFromEurope", status.ordinal());

@@ -5,11 +5,17 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.common.internal.ResolveAccountResponse;
-import com.google.android.gms.signin.internal.zaj;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.signin.SignInOptions;
+import com.google.android.gms.signin.internal.zac;
+import com.google.android.gms.signin.internal.zak;
+import com.google.android.gms.signin.zad;
+import com.google.android.gms.signin.zae;
 
 import java.util.Set;
 
@@ -17,27 +23,27 @@ import java.util.Set;
  * Connects to the sign-in service and reports the outcome to
  * {@link ConnectionResultCallbacks}.
  */
-public final class SignInClient extends SignInResponseHandler
-        implements BaseView, ConnectionFailureListener {
+public final class SignInClient extends zac
+        implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * Builder used by the three-argument constructor.
      */
-    public static ApiSpec.ClientBuilder<? extends SignInServiceClient, SignInSettings> DEFAULT_BUILDER = SignInDefaults.CLIENT_BUILDER;
+    public static Api.AbstractClientBuilder<? extends zae, SignInOptions> DEFAULT_BUILDER = zad.zac;
 
     public final Context context;
     public final Handler handler;
-    public final ApiSpec.ClientBuilder<? extends SignInServiceClient, SignInSettings> signInBuilder;
+    public final Api.AbstractClientBuilder<? extends zae, SignInOptions> signInBuilder;
     public Set<Scope> requiredScopes;
     public ClientSettings clientSettings;
-    public SignInServiceClient signInClient;
+    public zae signInClient;
     public ConnectionResultCallbacks callbacks;
 
     public SignInClient(Context context, Handler handler, ClientSettings clientSettings) {
         this(context, handler, clientSettings, DEFAULT_BUILDER);
     }
 
-    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, ApiSpec.ClientBuilder<? extends SignInServiceClient, SignInSettings> abstractClientBuilder) {
+    public SignInClient(Context context, Handler handler, ClientSettings clientSettings, Api.AbstractClientBuilder<? extends zae, SignInOptions> abstractClientBuilder) {
         this.context = context;
         this.handler = handler;
         this.clientSettings = Preconditions
@@ -49,7 +55,7 @@ public final class SignInClient extends SignInResponseHandler
     }
 
     @Override
-    public final void onSignInResponse(zaj signInResponse) {
+    public final void zab(zak signInResponse) {
         // Handle the response on the handler's thread.
         handler.post(new SignInResponseRunnable(this, signInResponse));
     }
@@ -67,11 +73,11 @@ public final class SignInClient extends SignInResponseHandler
 
         // The session id comes from this object's identity hash, so it is the same value on every
         // call.
-        clientSettings.setClientSessionId(System.identityHashCode(this));
+        clientSettings.zae(System.identityHashCode(this));
 
         // This object is passed twice as a listener for the new client.
         signInClient = signInBuilder.buildClient(context, handler.getLooper(), clientSettings,
-                clientSettings.getSignInOptions(), this, this);
+                clientSettings.zac(), (GoogleApiClient.ConnectionCallbacks) this, (GoogleApiClient.OnConnectionFailedListener) this);
         // Set before connect() or the post below, because the responses they trigger report
         // through callbacks.
         this.callbacks = connectionResultCallbacks;
@@ -81,7 +87,7 @@ public final class SignInClient extends SignInResponseHandler
         if (this.requiredScopes == null || this.requiredScopes.isEmpty()) {
             handler.post(new ConnectionFailureNotifier(this));
         } else {
-            signInClient.connect();
+            signInClient.zad();
         }
     }
 
@@ -90,17 +96,17 @@ public final class SignInClient extends SignInResponseHandler
      *
      * @param signInResponse The incoming sign-in response object to validate.
      */
-    public final void handleSignInResponse(zaj signInResponse) {
+    public final void handleSignInResponse(zak signInResponse) {
         ConnectionResult connectionResult =
-                signInResponse.getConnectionResult();
-        // The account resolution is checked only when b() holds on the outer result.
-        if (connectionResult.b()) {
+                signInResponse.zaa();
+        // The account resolution is checked only when the outer result is a success.
+        if (connectionResult.isSuccess()) {
             // If the ResolveAccountResponse has no error, we can proceed with
             // getting the Credentials.
-            ResolveAccountResponse resolveAccountResponse =
-                    signInResponse.a();
-            connectionResult = resolveAccountResponse.getConnectionResult();
-            if (!connectionResult.b()) {
+            zav resolveAccountResponse =
+                    signInResponse.zab();
+            connectionResult = resolveAccountResponse.zab();
+            if (!connectionResult.isSuccess()) {
                 // If the Credentials response has an error, return without
                 // proceeding.
                 String unused = String.valueOf(connectionResult);
@@ -118,7 +124,7 @@ public final class SignInClient extends SignInResponseHandler
             } else {
                 // The sign-in service informed us that sign-in was a success.
                 callbacks.onAccountAccessGranted(
-                        resolveAccountResponse.getAccountAccessor(), requiredScopes);
+                        resolveAccountResponse.zaa(), requiredScopes);
             }
         } else {
             // Sign in failed; the failure is reported back to the caller through the callbacks.
@@ -142,7 +148,7 @@ public final class SignInClient extends SignInResponseHandler
     public final void onConnected(Bundle connectionHint) {
         // The sign-in response comes back through onSignInResponse, which posts it to the handler
         // thread.
-        signInClient.signIn(this);
+        signInClient.zaa(this);
     }
 
     @Override
@@ -164,7 +170,7 @@ public final class SignInClient extends SignInResponseHandler
     /**
      * Static entry point that takes the client explicitly.
      */
-    public static void dispatchSignInResponse(SignInClient client, zaj signInResponse) {
+    public static void dispatchSignInResponse(SignInClient client, zak signInResponse) {
         client.handleSignInResponse(signInResponse);
     }
 }

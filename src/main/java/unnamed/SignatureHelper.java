@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -14,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
 public class SignatureHelper {
 
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
-        DataManager manager = InstanceHolder.getManager(context);
+        PackageManagerWrapper manager = InstanceHolder.getManager(context);
         PackageInfo packageInfo = manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         // Only a single-signer package yields a digest. Zero or several signatures, or no SHA1
         // provider, return null rather than throwing.

@@ -24,7 +24,7 @@ public class SmoothLinearLayoutManager extends LinearLayoutManager {
 				return DESIRED_SCROLL_MS_PER_INCH / displayMetrics.densityDpi;
 			}
 		};
-		smoothScroller.a(position);
+		smoothScroller.setTargetPosition(position);
 		startSmoothScroll(smoothScroller);
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -35,6 +37,6 @@ public class SubscriptionDelegate extends AdapterDelegate<List<ListItem>> {
     @Override
     public void onBindViewHolder(final List<ListItem> items, final int position, final RecyclerView.ViewHolder viewHolder, final List<Object> payloads) {
         final BaseViewHolder holder = (BaseViewHolder) viewHolder;
-        holder.clickableView.setOnClickListener(v -> fragment.getPresenter().onSubscriptionClicked());
+        holder.itemView.setOnClickListener(v -> fragment.getPresenter().loadSubscriptionPrices());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,7 +18,7 @@ import velbetra.pillstime.presentation.settings.general_settings.ui.adapter.view
  * Handles settings rows that are SubscriptionInfoItem and shows them as a navigation row with an
  * icon and a label.
  */
-public class SubscriptionInfoAdapterDelegate extends BaseItemAdapter<List<ListItem>> {
+public class SubscriptionInfoAdapterDelegate extends AdapterDelegate<List<ListItem>> {
 
   public final GeneralSettingsFragment fragment;
 
@@ -41,7 +43,7 @@ public class SubscriptionInfoAdapterDelegate extends BaseItemAdapter<List<ListIt
                                List<Object> payloads) {
     NavigationViewHolder holder = (NavigationViewHolder) viewHolder;
     // The presenter is fetched from the fragment when the click happens, not at bind time.
-    holder.itemView.setOnClickListener(v -> fragment.getPresenter().onSubscriptionInfoClicked());
+    holder.itemView.setOnClickListener(v -> fragment.getPresenter().openSubscriptionInfo());
     // The icon and label are the same for every item of this type.
     holder.icon.setImageResource(R.drawable.ic_subscriptions_info);
     holder.text.setText(R.string.subscription_about_subs);

@@ -3,7 +3,7 @@ package unnamed;
 import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionInfoActivity;
 import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionInfoPresenter;
 
-public final class SubscriptionInfoMembersInjector implements Injector<SubscriptionInfoActivity> {
+public final class SubscriptionInfoMembersInjector implements TypedMarker<SubscriptionInfoActivity> {
 
   /**
    * Assigns the field directly, so the activity's presenter field must be accessible from this

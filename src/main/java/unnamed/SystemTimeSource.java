@@ -2,15 +2,17 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.google.android.gms.common.util.Clock;
+
 /**
  * Shared instance. elapsedRealtime counts from boot including deep sleep, and nanoTime only
  * measures intervals.
  */
-public class SystemTimeSource implements TimeSource {
+public class SystemTimeSource implements Clock {
 
     public static final SystemTimeSource INSTANCE = new SystemTimeSource();
 
-    public static TimeSource getInstance() {
+    public static Clock getInstance() {
         return INSTANCE;
     }
 
@@ -27,5 +29,10 @@ public class SystemTimeSource implements TimeSource {
     @Override
     public long nanoTime() {
         return System.nanoTime();
+    }
+
+    @Override
+    public long currentThreadTimeMillis() {
+        return SystemClock.currentThreadTimeMillis();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Plain holder; both fields are public and stay null until assigned.
  */
@@ -7,12 +9,12 @@ public final class TaskHolder
 {
 
     public ApiKey<?> result;
-    public CompletionSource<Boolean> completed;
+    public TaskCompletionSource<Boolean> completed;
     public final ApiKey<?> getResult() {
         return result;
     }
 
-    public final CompletionSource<Boolean> getCompleted() {
+    public final TaskCompletionSource<Boolean> getCompleted() {
         return completed;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import velbetra.pillstime._logic.BroadcastReceiver.TimeChangeReceiver;
 
-public final class TimeChangeReceiverInjector implements MembersInjector<TimeChangeReceiver> {
+public final class TimeChangeReceiverInjector implements TypedMarker<TimeChangeReceiver> {
   /**
    * Sets the field directly; it stays null until this runs.
    */

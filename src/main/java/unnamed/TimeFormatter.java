@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
 
 public final class TimeFormatter {
 
@@ -10,7 +11,7 @@ public final class TimeFormatter {
         if (!settings.is24HourFormat()) {
             pattern = "hh:mm aa";
         }
-        return DateFormatFactory.create(pattern).format(dateTime);
+        return DateTimeFormat.forPattern(pattern).print(dateTime);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -18,16 +19,18 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
     public MenuBuilder menu;
     public WeakReference<View> customViewRef;
     public boolean finished;
+    public boolean focusable;
 
     public ToolbarActionMode(
             Context context, ActionBarContextView actionBarContextView, ActionModeBase.ActionModeCallback callback, boolean isFocusable) {
         this.context = context;
         this.contextView = actionBarContextView;
         this.callback = callback;
+        this.focusable = isFocusable;
         // The menu is built on the context view's context and reports its events back to this
         // mode.
         MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
-        menu.setType(1);
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
         menu.setCallback(this);
     }
@@ -48,7 +51,7 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
     }
 
     @Override
-    public void setSubtitle(int resId) {
+    public void setSubtitleResId(int resId) {
         setSubtitle(context.getString(resId));
     }
 
@@ -60,12 +63,17 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.a_4();
+        return contextView.isTitleOptional();
     }
 
     @Override
     public void finish() {
         callback.onPrepareActionMode(this, menu);
+    }
+
+    @Override
+    public boolean isUiFocusable() {
+        return focusable;
     }
 
     @Override
@@ -113,14 +121,14 @@ public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Cal
     }
 
     @Override
-    public void onMenuInvalidated(MenuBuilder builder) {
-        // finish() hands the menu to onPrepareActionMode before b_4 is called on the view.
+    public void onMenuModeChange(MenuBuilder builder) {
+        // finish() hands the menu to onPrepareActionMode before the overflow menu is shown.
         finish();
-        contextView.b_4();
+        contextView.showOverflowMenu();
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuBuilder builder, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder builder, MenuItem item) {
         return callback.onActionItemClicked(this, item);
     }
 }

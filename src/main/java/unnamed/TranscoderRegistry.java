@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,15 +9,15 @@ public class TranscoderRegistry {
     /**
      * One shared key that is mutated for each lookup while its own lock is held.
      */
-    public final static CacheKeyPair lookupKey = new CacheKeyPair();
-    public final Map<CacheKeyPair, ImageLoaderFactory<?, ?>> transcoders = new HashMap<>();
+    public final static MultiClassKey lookupKey = new MultiClassKey();
+    public final Map<MultiClassKey, ImageLoaderFactory<?, ?>> transcoders = new HashMap<>();
 
     @SuppressWarnings("rawtypes")
     public <Z, R> void register(Class<Z> decodedClass, Class<R> transcodedClass,
             ImageLoaderFactory<Z, R> factory) {
         // Stored under a fresh key because the shared lookup key keeps changing. Registering the
         // same pair again replaces the factory.
-        transcoders.put(new CacheKeyPair(decodedClass, transcodedClass), factory);
+        transcoders.put(new MultiClassKey(decodedClass, transcodedClass), factory);
     }
 
     @SuppressWarnings("unchecked")

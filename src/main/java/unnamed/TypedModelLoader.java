@@ -1,7 +1,9 @@
 package unnamed;
 
+import org.parceler.TypeRangeParcelConverter;
+
 /**
  * A Serializer whose input and output types are both T.
  */
-public interface TypedModelLoader<T> extends Serializer<T, T>{
+public interface TypedModelLoader<T> extends TypeRangeParcelConverter<T, T>{
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 /** Passes the retrieved typeface, or the default one on failure, to a callback unless cancelled. */
-public final class TypefaceUpdater extends ResourcesFontCallback {
+public final class TypefaceUpdater extends ResourcesCompat.FontCallback {
 
     final public TypefaceCallback callback;
 
@@ -22,7 +24,7 @@ public final class TypefaceUpdater extends ResourcesFontCallback {
     }
 
     @Override
-    public void onFontRetrieved(final Typeface fallbackTypeface, final boolean isSystemFallback) {
+    public void onFontRetrieved(final Typeface fallbackTypeface) {
         applyTypeface(fallbackTypeface);
     }
 

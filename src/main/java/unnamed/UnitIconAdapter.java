@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public final class UnitIconAdapter extends RecyclerView.Adapter<FirstIconViewHol
     public final void bindIcon(ImageView icon, View background, boolean selected, int initialColor, int finalColor, int drawableIndex) {
         int drawableID = PillResources.getPillDrawable(drawableIndex);
 
-        Drawable drawable = IconLoader.load(context, drawableID);
+        Drawable drawable = AppCompatResources.getDrawable(context, drawableID);
 
         if (selected) {
 
@@ -193,7 +194,7 @@ public final class UnitIconAdapter extends RecyclerView.Adapter<FirstIconViewHol
 
         int glareID = PillResources.getPillDrawableAlternate(drawableIndex);
 
-        Drawable glareDrawable = IconLoader.load(context, glareID);
+        Drawable glareDrawable = AppCompatResources.getDrawable(context, glareID);
 
         // The glare layer goes on top and is not tinted, so it keeps its own colors over the
         // tinted pill.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.file_descriptor.FileDescriptorModelLoader;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -8,20 +14,20 @@ import android.os.ParcelFileDescriptor;
  * Loads a ParcelFileDescriptor for a String model by delegating to the loader registered for Uri
  * models.
  */
-public class UriFileDescriptorLoader extends StringLoader<ParcelFileDescriptor> implements IntegerModel<String> {
+public class UriFileDescriptorLoader extends StringLoader<ParcelFileDescriptor> implements FileDescriptorModelLoader<String> {
 
   /**
    * Factory for this loader.
    */
   public static class UriFileDescriptorLoaderFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
     @Override
-    public ModelLoader2<String, ParcelFileDescriptor> build(Context context, ModelLoaderFactoryRegistry factories) {
+    public ModelLoader<String, ParcelFileDescriptor> build(Context context, GenericLoaderFactory factories) {
       // The Uri loader is fetched from the registry each time build runs.
       return new UriFileDescriptorLoader(factories.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override
-    public void release() { }
+    public void teardown() { }
   }
 
   /**
@@ -29,7 +35,7 @@ public class UriFileDescriptorLoader extends StringLoader<ParcelFileDescriptor> 
    *
    * @param modelLoader loader from {@link Uri} to {@link ParcelFileDescriptor}
    */
-  public UriFileDescriptorLoader(ModelLoader2<Uri, ParcelFileDescriptor> modelLoader) {
+  public UriFileDescriptorLoader(ModelLoader<Uri, ParcelFileDescriptor> modelLoader) {
     super(modelLoader);
   }
 

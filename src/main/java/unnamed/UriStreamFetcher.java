@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.LocalUriFetcher;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -8,7 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class UriStreamFetcher extends UriFetcher<InputStream> {
+public class UriStreamFetcher extends LocalUriFetcher<InputStream> {
     public UriStreamFetcher(Context context, Uri uri) {
         super(context, uri);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
 import java.net.URL;
 
 /**
@@ -7,10 +11,10 @@ import java.net.URL;
  *
  * @param <T> The type of data that will be retrieved once the url has been obtained.
  */
-public class UrlStreamLoader<T> implements ModelLoader2<URL, T> {
-    public final ModelLoader2<GlideUrl, T> glideUrlLoader;
+public class UrlStreamLoader<T> implements ModelLoader<URL, T> {
+    public final ModelLoader<GlideUrl, T> glideUrlLoader;
 
-    public UrlStreamLoader(ModelLoader2<GlideUrl, T> glideUrlLoader) {
+    public UrlStreamLoader(ModelLoader<GlideUrl, T> glideUrlLoader) {
         this.glideUrlLoader = glideUrlLoader;
     }
 

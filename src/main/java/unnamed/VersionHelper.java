@@ -8,7 +8,7 @@ public final class VersionHelper {
 
 		try {
 			// NoClassDefFoundError is an Error, so it has to be caught by name.
-			versionName = BuildInfo.VERSION_NAME.toString();
+			versionName = kotlin.KotlinVersion.CURRENT.toString();
 		} catch (NoClassDefFoundError ignored) {
 		}
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapDecoder;
+
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
@@ -55,5 +58,10 @@ public class VideoFrameDecoder implements BitmapDecoder<ParcelFileDescriptor> {
         mediaMetadataRetriever.release();
         source.close();
         return result;
+    }
+
+    @Override
+    public String getId() {
+        return "VideoBitmapDecoder.com.bumptech.glide.load.resource.bitmap";
     }
 }

@@ -4,6 +4,10 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.DisplayCutoutCompat;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Objects;
@@ -321,7 +325,8 @@ public class WindowInsetsCompat {
 
 		@Override
 		public DisplayCutoutCompat getDisplayCutout() {
-			return DisplayCutoutCompat.wrap(platformInsets.getDisplayCutout());
+			// DisplayCutoutCompat.wrap is not public; the library's own WindowInsetsCompat wraps it.
+			return androidx.core.view.WindowInsetsCompat.toWindowInsetsCompat(platformInsets).getDisplayCutout();
 		}
 
 		@Override
@@ -411,14 +416,14 @@ public class WindowInsetsCompat {
 			// same five values to stay consistent.
 			return isRound() == that.isRound()
 					&& isConsumed() == that.isConsumed()
-					&& HashUtils.areEqual(getSystemWindowInsets(), that.getSystemWindowInsets())
-					&& HashUtils.areEqual(getStableInsets(), that.getStableInsets())
-					&& HashUtils.areEqual(getDisplayCutout(), that.getDisplayCutout());
+					&& ObjectsCompat.equals(getSystemWindowInsets(), that.getSystemWindowInsets())
+					&& ObjectsCompat.equals(getStableInsets(), that.getStableInsets())
+					&& ObjectsCompat.equals(getDisplayCutout(), that.getDisplayCutout());
 		}
 
 		@Override
 		public int hashCode() {
-			return HashUtils.hashOf(isRound(), isConsumed(), getSystemWindowInsets(),
+			return ObjectsCompat.hash(isRound(), isConsumed(), getSystemWindowInsets(),
 					getStableInsets(), getDisplayCutout());
 		}
 	}
@@ -599,7 +604,7 @@ public class WindowInsetsCompat {
 		WindowInsetsCompat other = (WindowInsetsCompat) o;
 		// Equality is delegated to the impls, so instances wrapping equal platform insets compare
 		// equal.
-		return HashUtils.areEqual(impl, other.impl);
+		return ObjectsCompat.equals(impl, other.impl);
 	}
 
 	@Override

@@ -1,21 +1,29 @@
 package unnamed;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.provider.DataLoadProvider;
+import com.bumptech.glide.provider.LoadProvider;
+
 import java.io.File;
 
 /**
  * Holds a model loader and a transcoder, and delegates the remaining accessors to the data load
  * provider.
  */
-public class hp<A, T, Z, R> implements ip<A, T, Z, R> {
-    public final wl<A, T> a;
-    public final ko<Z, R> a_4;
-    public final ep<T, Z> a_5;
+public class hp<A, T, Z, R> implements LoadProvider<A, T, Z, R> {
+    public final ModelLoader<A, T> a;
+    public final ResourceTranscoder<Z, R> a_4;
+    public final DataLoadProvider<T, Z> a_5;
 
     /**
      * Each part is checked for null on construction, so a missing one fails here with a message
      * naming it rather than later on use.
      */
-    public hp(wl<A, T> modelLoader, ko<Z, R> transcoder, ep<T, Z> dataLoadProvider) {
+    public hp(ModelLoader<A, T> modelLoader, ResourceTranscoder<Z, R> transcoder, DataLoadProvider<T, Z> dataLoadProvider) {
         if (modelLoader == null) {
             throw new NullPointerException("ModelLoader must not be null");
         }
@@ -31,32 +39,32 @@ public class hp<A, T, Z, R> implements ip<A, T, Z, R> {
     }
 
     @Override
-    public wl<A, T> a_6() {
+    public ModelLoader<A, T> getModelLoader() {
         return a;
     }
 
     @Override
-    public uj<File, Z> b() {
-        return a_5.b();
+    public ResourceDecoder<File, Z> getCacheDecoder() {
+        return a_5.getCacheDecoder();
     }
 
     @Override
-    public ko<Z, R> a() {
+    public ResourceTranscoder<Z, R> getTranscoder() {
         return a_4;
     }
 
     @Override
-    public uj<T, Z> a_4() {
-        return a_5.a_4();
+    public ResourceDecoder<T, Z> getSourceDecoder() {
+        return a_5.getSourceDecoder();
     }
 
     @Override
-    public rj<T> a_5() {
-        return a_5.a_5();
+    public Encoder<T> getSourceEncoder() {
+        return a_5.getSourceEncoder();
     }
 
     @Override
-    public vj<Z> a_7() {
-        return a_5.a_7();
+    public ResourceEncoder<Z> getEncoder() {
+        return a_5.getEncoder();
     }
 }

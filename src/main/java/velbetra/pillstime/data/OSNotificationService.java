@@ -16,23 +16,23 @@ import androidx.annotation.StringRes;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Map;
+import java.util.Optional;
 
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
 
 import org.joda.time.DateTime;
 
-import unnamed.Logger2;
-import unnamed.NotificationScheduler;
+import unnamed.AlarmScheduler;
+import unnamed.Logger;
 import unnamed.ResourceProvider;
-import unnamed.ro1;
-import unnamed.vo1;
 
 /**
  * Schedules exact alarms through AlarmManager and keeps a JSON list of them in private preferences
  * under "NOTIFICATIONS", so cancel and duplicate can find them again by id.
  */
-public final class OSNotificationService implements NotificationScheduler {
+public final class OSNotificationService implements AlarmScheduler {
 
     public final Context context;
     public final AlarmManager alarmManager;
@@ -75,9 +75,9 @@ public final class OSNotificationService implements NotificationScheduler {
         // pending intent that matches.
         if (BroadcastReceiver.class.isAssignableFrom(component)) {
             intent.setAction(action);
-            pendingIntent = PendingIntent.getBroadcast(context, componentId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, componentId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else if (Activity.class.isAssignableFrom(component)) {
-            pendingIntent = PendingIntent.getActivity(context, componentId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, componentId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             // Only broadcast receivers and activities are supported; anything else throws before
             // any alarm is set.
@@ -110,12 +110,12 @@ public final class OSNotificationService implements NotificationScheduler {
 
         // action must not be null here. An empty action is left out of the log line.
         if (action.isEmpty()) {
-            Logger2.tag("PT_APP/NOTIFICATION")
-                    .log("Notification (component = %s, id = %s, time = %s, extras = %s) is created",
+            Logger.tag("PT_APP/NOTIFICATION")
+                    .logInfo("Notification (component = %s, id = %s, time = %s, extras = %s) is created",
                             component.getSimpleName(), componentId, time.toString("MM/dd/YYYY HH:mm:ss"), data);
         } else {
-            Logger2.tag("PT_APP/NOTIFICATION")
-                    .log("Notification (component = %s, action = %s, id = %s, time = %s, extras = %s) is created",
+            Logger.tag("PT_APP/NOTIFICATION")
+                    .logInfo("Notification (component = %s, action = %s, id = %s, time = %s, extras = %s) is created",
                             component.getSimpleName(), action, componentId, time.toString("MM/dd/YYYY HH:mm:ss"), data);
         }
     }
@@ -126,13 +126,13 @@ public final class OSNotificationService implements NotificationScheduler {
 
         // Looks up the first stored record with this id. With no record, nothing is cancelled in
         // AlarmManager either.
-        ro1 recordOptional = vo1.a(records)
-                .a_5(notificationRecord -> notificationRecord.id == componentId)
-                .a_4();
+        Optional<NotificationRecord> recordOptional = Arrays.stream(records)
+                .filter(notificationRecord -> notificationRecord.id == componentId)
+                .findFirst();
 
-        if (!recordOptional.a_5()) {
-            Logger2.tag("PT_APP/NOTIFICATION")
-                    .log("Tried to remove notification(component = %s, id = %s) that does not exists",
+        if (!recordOptional.isPresent()) {
+            Logger.tag("PT_APP/NOTIFICATION")
+                    .logInfo("Tried to remove notification(component = %s, id = %s) that does not exists",
                             component.getSimpleName(), componentId);
             return;
         }
@@ -140,29 +140,29 @@ public final class OSNotificationService implements NotificationScheduler {
         // Rebuilds the intent with the stored action so it matches the scheduled one.
         // FLAG_NO_CREATE returns null instead of creating a pending intent when nothing matches.
         Intent intent = new Intent(context, component);
-        intent.setAction(((NotificationRecord) recordOptional.a_4()).action);
-        intent.putExtras(toBundle(((NotificationRecord) recordOptional.a_4()).extras));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), componentId, intent, PendingIntent.FLAG_NO_CREATE);
+        intent.setAction(recordOptional.get().action);
+        intent.putExtras(toBundle(recordOptional.get().extras));
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), componentId, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null) {
-            Logger2.tag("PT_APP/NOTIFICATION").log("Notification(component = %s, id = %s) is found",
+            Logger.tag("PT_APP/NOTIFICATION").logInfo("Notification(component = %s, id = %s) is found",
                     component.getSimpleName(), componentId);
 
             alarmManager.cancel(pendingIntent);
 
-            Logger2.tag("PT_APP/NOTIFICATION").log("Notification(component = %s, id = %s) is cancelled",
+            Logger.tag("PT_APP/NOTIFICATION").logInfo("Notification(component = %s, id = %s) is cancelled",
                     component.getSimpleName(), componentId);
         } else {
             removeRecord(componentId);
-            Logger2.tag("PT_APP/NOTIFICATION")
-                    .log("Notification(component = %s, id = %s) is not found",
+            Logger.tag("PT_APP/NOTIFICATION")
+                    .logInfo("Notification(component = %s, id = %s) is not found",
                             component.getSimpleName(), componentId);
         }
 
         removeRecord(componentId);
 
-        Logger2.tag("PT_APP/NOTIFICATION")
-                .log("Notification(component = %s, id = %s) is removed",
+        Logger.tag("PT_APP/NOTIFICATION")
+                .logInfo("Notification(component = %s, id = %s) is removed",
                         component.getSimpleName(), componentId);
     }
 
@@ -172,17 +172,17 @@ public final class OSNotificationService implements NotificationScheduler {
         // scheduled.
         NotificationRecord[] records = loadRecords();
 
-        ro1 recordOptional = vo1.a(records)
-                .a_5(notificationRecord -> notificationRecord.id == oldId)
-                .a_4();
+        Optional<NotificationRecord> recordOptional = Arrays.stream(records)
+                .filter(notificationRecord -> notificationRecord.id == oldId)
+                .findFirst();
 
-        if (!recordOptional.a_5()) {
-            Logger2.tag("PT_APP/NOTIFICATION")
-                    .log("Notification(id = %s) is not found so cannot be duplicated", oldId);
+        if (!recordOptional.isPresent()) {
+            Logger.tag("PT_APP/NOTIFICATION")
+                    .logInfo("Notification(id = %s) is not found so cannot be duplicated", oldId);
             return;
         }
 
-        schedule(component, newId, ((NotificationRecord) recordOptional.a_4()).action, newDate, ((NotificationRecord) recordOptional.a_4()).extras);
+        schedule(component, newId, recordOptional.get().action, newDate, recordOptional.get().extras);
     }
 
     public final NotificationRecord[] loadRecords() {
@@ -199,12 +199,11 @@ public final class OSNotificationService implements NotificationScheduler {
         NotificationRecord[] records = gson.fromJson(preferences.getString("NOTIFICATIONS", ""), NotificationRecord[].class);
 
         // Returns without writing when no record has this id.
-        ro1 record = vo1.a(records)
-                .a_7()
-                .a_5(notificationRecord -> ((NotificationRecord) notificationRecord.a_4).id == componentId)
-                .a_4();
+        Optional<NotificationRecord> record = Arrays.stream(records)
+                .filter(notificationRecord -> notificationRecord.id == componentId)
+                .findFirst();
 
-        if (!record.a_5()) {
+        if (!record.isPresent()) {
             return;
         }
         NotificationRecord[] newNotifications = new NotificationRecord[records.length - 1];

@@ -2,9 +2,10 @@ package velbetra.pillstime._logic.BroadcastReceiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import unnamed.AlarmTimeStore;
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseReceiver;
 import unnamed.DoctorRepository;
 import unnamed.IntakeRecordDao;
@@ -12,7 +13,6 @@ import unnamed.MealDao;
 import unnamed.MedicineRepository;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationSettings;
-import unnamed.PreferenceProvider;
 import unnamed.ReceptionRepository;
 
 /**
@@ -32,17 +32,17 @@ public final class BootCompletionReceiver extends BaseReceiver {
     public NotificationScheduler scheduler;
 
     @Override
-    public void onAttachDatabase(Context context, AppComponent database) {
+    public void onAttachDatabase(Context context, Database database) {
         medicineDao = new MedicineRepository(database);
         recordDao = new IntakeRecordDao(database);
         mealDao = new MealDao(database);
         scheduleDao = new ReceptionRepository(database);
         alarmDao = new DoctorRepository(database);
 
-        lastRunStore = new AlarmTimeStore(PreferenceProvider.getPreferences(context));
+        lastRunStore = new AlarmTimeStore(PreferenceManager.getDefaultSharedPreferences(context));
         // Unlike the notification and power receivers, this receiver refreshes medicine state as
         // soon as its repositories are attached.
-        medicineDao.refreshState(true);
+        medicineDao.rescheduleRefills(true);
     }
 
     @Override

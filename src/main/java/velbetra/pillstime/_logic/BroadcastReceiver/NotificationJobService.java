@@ -2,12 +2,14 @@ package velbetra.pillstime._logic.BroadcastReceiver;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
+import android.preference.PreferenceManager;
 
 import org.joda.time.DateTime;
 
+import dagger.android.AndroidInjection;
+
 import unnamed.AlarmTimeStore;
-import unnamed.AppComponent;
-import unnamed.AppInjector;
+import unnamed.Database;
 import unnamed.DatabaseHelper;
 import unnamed.DoctorRepository;
 import unnamed.IntakeRecordDao;
@@ -15,7 +17,6 @@ import unnamed.MealDao;
 import unnamed.MedicineRepository;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationSettings;
-import unnamed.PreferenceProvider;
 import unnamed.ReceptionRepository;
 
 /**
@@ -33,7 +34,7 @@ public class NotificationJobService extends JobService {
 		databaseHelper = new DatabaseHelper(this);
 		// The helper is opened for each job and closed at the end of onStartJob, so the
 		// repositories built on it must not be used after that.
-		AppComponent database = new AppComponent(databaseHelper.getWritableDatabase());
+		Database database = new Database(databaseHelper.getWritableDatabase());
 
         MedicineRepository medicineDao = new MedicineRepository(database);
 		IntakeRecordDao recordDao = new IntakeRecordDao(database);
@@ -41,21 +42,21 @@ public class NotificationJobService extends JobService {
         ReceptionRepository scheduleDao = new ReceptionRepository(database);
         DoctorRepository alarmDao = new DoctorRepository(database);
 
-        AlarmTimeStore timeStore = new AlarmTimeStore(PreferenceProvider.getPreferences(this));
+        AlarmTimeStore timeStore = new AlarmTimeStore(PreferenceManager.getDefaultSharedPreferences(this));
 		NotificationScheduler scheduler = new NotificationScheduler(this, recordDao, timeStore, medicineDao, mealDao, scheduleDao, alarmDao, notifier);
-        medicineDao.refreshState(true);
+        medicineDao.rescheduleRefills(true);
 
         // Each refresh is checked separately, so one stale kind does not force the other two to be
         // rebuilt.
-        if (timeStore.getLastMedicineRefresh().a_5() < DateTime.now().p(0).n(0).a_5()) {
+        if (timeStore.getLastMedicineRefresh().getMillis() < DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0).getMillis()) {
             scheduler.resetNotificationState();
         }
 
-        if (timeStore.getLastMealRefresh().a_5() < DateTime.now().p(0).n(0).a_5()) {
+        if (timeStore.getLastMealRefresh().getMillis() < DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0).getMillis()) {
             scheduler.scheduleMealAlarm(this);
         }
 
-        if (timeStore.getLastReceptionRefresh().a_5() < DateTime.now().p(0).n(0).a_5()) {
+        if (timeStore.getLastReceptionRefresh().getMillis() < DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0).getMillis()) {
             scheduler.scheduleReceptionAlarm(this);
         }
 
@@ -75,9 +76,7 @@ public class NotificationJobService extends JobService {
     public void onCreate() {
         // Injection runs before super.onCreate, so injected fields are set before the service
         // starts.
-        AppInjector.from(this)
-                .component()
-                .inject(this);
+        AndroidInjection.inject(this);
         super.onCreate();
     }
 }

@@ -4,15 +4,18 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.content.IntentFilter;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
 import velbetra.pillstime._logic.PillsTimeApp;
 
 import unnamed.AlarmTimeStore;
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseReceiver;
 import unnamed.IntakeRecordDao;
 import unnamed.Logger;
@@ -20,10 +23,8 @@ import unnamed.MealDao;
 import unnamed.MedicineRepository;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationSettings;
-import unnamed.PreferenceProvider;
 import unnamed.ReceptionRepository;
 import unnamed.DoctorRepository;
-import unnamed.SystemServices;
 
 /**
  * Handles the app's own refresh and handle actions for medicine, meal and reception reminders.
@@ -52,10 +53,10 @@ public class NotificationReceiver extends BaseReceiver {
     }
 
 	@Override
-	public void onAttachDatabase(Context context, AppComponent database) {
+	public void onAttachDatabase(Context context, Database database) {
 		recordDao = new IntakeRecordDao(database);
         medicineDao = new MedicineRepository(database);
-		lastRunStore = new AlarmTimeStore(PreferenceProvider.getPreferences(context));
+		lastRunStore = new AlarmTimeStore(PreferenceManager.getDefaultSharedPreferences(context));
         mealDao = new MealDao(database);
         scheduleDao = new ReceptionRepository(database);
         alarmDao = new DoctorRepository(database);
@@ -120,7 +121,7 @@ public class NotificationReceiver extends BaseReceiver {
      */
     public final void handleMedicine(Context ctx, long recordId, int notificationId, int duplicateId, int repetitionId) {
         Logger.tag("PT_APP/NOTIFICATION")
-                .log("Notification(recordId = %s, notificationId = %s, duplicateId = %s, repetitionId = %s)  is received",
+                .logInfo("Notification(recordId = %s, notificationId = %s, duplicateId = %s, repetitionId = %s)  is received",
                         recordId, notificationId, duplicateId, repetitionId);
 
         // The shown notification is dismissed even when recordId is missing.
@@ -162,7 +163,7 @@ public class NotificationReceiver extends BaseReceiver {
      * updates only its name and description, so vibration and sound changes need a new id.
      */
     public static void createChannel(Context ctx, String id, String name, String description, boolean vibration, Uri sound) {
-        NotificationManager manager = SystemServices.getService(ctx, NotificationManager.class);
+        NotificationManager manager = ContextCompat.getSystemService(ctx, NotificationManager.class);
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
         NotificationChannel notificationChannel = new NotificationChannel(id, name, importance);

@@ -2,11 +2,12 @@ package velbetra.pillstime._logic.BroadcastReceiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import org.joda.time.DateTime;
 
 import unnamed.AlarmTimeStore;
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseReceiver;
 import unnamed.DoctorRepository;
 import unnamed.IntakeRecordDao;
@@ -14,7 +15,6 @@ import unnamed.MealDao;
 import unnamed.MedicineRepository;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationSettings;
-import unnamed.PreferenceProvider;
 import unnamed.ReceptionRepository;
 
 /**
@@ -48,13 +48,13 @@ public class PowerConnectionReceiver extends BaseReceiver {
     }
 
     @Override
-    public void onAttachDatabase(Context context, AppComponent database) {
+    public void onAttachDatabase(Context context, Database database) {
         medicineDao = new MedicineRepository(database);
         recordDao = new IntakeRecordDao(database);
         mealDao = new MealDao(database);
         scheduleDao = new ReceptionRepository(database);
         alarmDao = new DoctorRepository(database);
-        lastRunStore = new AlarmTimeStore(PreferenceProvider.getPreferences(context));
+        lastRunStore = new AlarmTimeStore(PreferenceManager.getDefaultSharedPreferences(context));
     }
 
     @Override
@@ -65,15 +65,15 @@ public class PowerConnectionReceiver extends BaseReceiver {
         if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED)) {
             // The comparison is made against DateTime.now() directly, while the job service first
             // applies p(0).n(0) before comparing.
-            if (lastRunStore.getLastMedicineRefresh().a_5() < DateTime.now().a_5()) {
+            if (lastRunStore.getLastMedicineRefresh().getMillis() < DateTime.now().getMillis()) {
                 scheduler.resetNotificationState();
             }
 
-            if (lastRunStore.getLastMealRefresh().a_5() < DateTime.now().a_5()) {
+            if (lastRunStore.getLastMealRefresh().getMillis() < DateTime.now().getMillis()) {
                 scheduler.scheduleMealAlarm(context);
             }
 
-            if (lastRunStore.getLastReceptionRefresh().a_5() < DateTime.now().a_5()) {
+            if (lastRunStore.getLastReceptionRefresh().getMillis() < DateTime.now().getMillis()) {
                 scheduler.scheduleReceptionAlarm(context);
             }
         }

@@ -2,10 +2,11 @@ package velbetra.pillstime._logic.BroadcastReceiver;
 
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.text.format.DateFormat;
 
 import unnamed.AlarmTimeStore;
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseReceiver;
 import unnamed.DoctorRepository;
 import unnamed.IntakeRecordDao;
@@ -13,7 +14,6 @@ import unnamed.MealDao;
 import unnamed.MedicineRepository;
 import unnamed.NotificationScheduler;
 import unnamed.NotificationSettings;
-import unnamed.PreferenceProvider;
 import unnamed.ReceptionRepository;
 import unnamed.SettingsDao;
 
@@ -35,10 +35,10 @@ public class TimeChangeReceiver extends BaseReceiver {
     public NotificationScheduler scheduler;
 
     @Override
-    public void onAttachDatabase(Context context, AppComponent database) {
+    public void onAttachDatabase(Context context, Database database) {
         recordDao = new IntakeRecordDao(database);
         medicineDao = new MedicineRepository(database);
-        lastRunStore = new AlarmTimeStore(PreferenceProvider.getPreferences(context));
+        lastRunStore = new AlarmTimeStore(PreferenceManager.getDefaultSharedPreferences(context));
         settingsDao = new SettingsDao(database);
         mealDao = new MealDao(database);
         scheduleDao = new ReceptionRepository(database);

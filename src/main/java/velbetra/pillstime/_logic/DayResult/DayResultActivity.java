@@ -14,11 +14,11 @@ import velbetra.pillstime.R;
 
 import org.joda.time.DateTime;
 
-import unnamed.AppComponent;
 import unnamed.AppEventRepository;
 import unnamed.AppNavigator;
 import unnamed.BaseActivity;
 import unnamed.Callback;
+import unnamed.Database;
 import unnamed.DayResultMedicinesView;
 import unnamed.IconLoader2;
 import unnamed.ImageLoader;
@@ -50,7 +50,7 @@ public final class DayResultActivity extends BaseActivity {
     }
 
     @Override
-    public void onAttachDatabase(AppComponent database) {
+    public void onAttachDatabase(Database database) {
         recordDao = new IntakeRecordDao(database);
         medicineDao = new MedicineRepository(database);
         settingsDao = new SettingsDao(database);
@@ -70,12 +70,12 @@ public final class DayResultActivity extends BaseActivity {
         // Both branches take a one-day window from dayStart to dayEnd; only the start differs for
         // yesterday.
         if (whichDayResult == WhichDayResult.YESTERDAY) {
-            dayStart = DateTime.now().c_3().a(1);
-            dayEnd = dayStart.d(1);
+            dayStart = DateTime.now().withTimeAtStartOfDay().minusDays(1);
+            dayEnd = dayStart.plusDays(1);
         }
         else {
-            dayStart = DateTime.now().c_3();
-            dayEnd = dayStart.d(1);
+            dayStart = DateTime.now().withTimeAtStartOfDay();
+            dayEnd = dayStart.plusDays(1);
         }
 
         // status 3 = taken in time, 0 = skipped, 4 = taken late
@@ -134,8 +134,8 @@ public final class DayResultActivity extends BaseActivity {
 
         DayResultMedicinesView medicinesView = new DayResultMedicinesView(this);
 
-        DateTime dayStart = DateTime.now().c_3();
-        DateTime dayEnd = dayStart.d(1);
+        DateTime dayStart = DateTime.now().withTimeAtStartOfDay();
+        DateTime dayEnd = dayStart.plusDays(1);
         List<IntakeRecord> todaysIntakes = recordDao.getPendingIntakesBetween(dayStart, dayEnd);
         // With nothing pending there is nothing to confirm.
         if (todaysIntakes.size() == 0) {
@@ -145,7 +145,7 @@ public final class DayResultActivity extends BaseActivity {
 
         // Medicines are loaded once for all distinct ids and then matched to records in memory.
         List<Long> medicineIds = collectMedicineIds(todaysIntakes);
-        List<Medicine> medicines = medicineDao.getByIds(medicineIds);
+        List<Medicine> medicines = medicineDao.getMedicinesByIds(medicineIds);
         NotificationSettings2 timeSettings = settingsDao.getSettings();
 
 
@@ -157,7 +157,7 @@ public final class DayResultActivity extends BaseActivity {
             addRow(medicinesView, intakeRecord, medication, intakeTime);
         }
 
-        medicinesView.setOnConfirmListener(selectedIds -> {
+        medicinesView.setResultListener(selectedIds -> {
             // Confirming with nothing selected leaves every status unchanged.
             if (selectedIds.length == 0) {
                 showResults();
@@ -169,12 +169,12 @@ public final class DayResultActivity extends BaseActivity {
 
             for (IntakeRecord intakeRecord: todaysIntakes) {
                 if (!isRecordSelected(selectedIds, intakeRecord)) {
-                    return;
+                    continue;
                 } else {
                     // Intakes whose time is below the computed value are marked late (status 4);
                     // the rest are marked in time (status 3), which matches the counts in
                     // showResults.
-                    if (intakeRecord.getIntakeTime() < DateTime.now().p(0).n(0).a_5())
+                    if (intakeRecord.getIntakeTime() < DateTime.now().withSecondOfMinute(0).withMillisOfSecond(0).getMillis())
                         takenWithDelay.add(intakeRecord.getId());
                     else
                         takenInTime.add(intakeRecord.getId());
@@ -191,14 +191,14 @@ public final class DayResultActivity extends BaseActivity {
         if (medication.hasPhotoPath()) {
             File imageFile = new File(medication.getPhotoPath());
             Callback<Bitmap> callback = (i) ->
-                    medicinesView.addItemWithPhoto(intakeRecord.getId(), medication.getName(), todaysIntakeTime, describeDose(medication, intakeRecord), i);
+                    medicinesView.addRow(intakeRecord.getId(), medication.getName(), todaysIntakeTime, describeDose(medication, intakeRecord), i);
 
             ImageLoader.loadBitmap(this, imageFile, callback);
         }
         else {
             // The unit value selects the icon here and indexes medicine_units in describeDose.
-            Drawable icon = imageLoader.getIcon(medication.getUnit().value, medication.getColor());
-            medicinesView.addItemWithIcon(intakeRecord.getId(), medication.getName(), todaysIntakeTime, describeDose(medication, intakeRecord), icon);
+            Drawable icon = imageLoader.loadIcon(medication.getUnit().value, medication.getColor());
+            medicinesView.addRow(intakeRecord.getId(), medication.getName(), todaysIntakeTime, describeDose(medication, intakeRecord), icon);
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseActivity;
 import unnamed.MealDao;
 import unnamed.MealEditorPresenter;
@@ -168,7 +168,7 @@ public class MealEditorActivity
 	}
 
 	@Override
-	public void onAttachDatabase(AppComponent database)
+	public void onAttachDatabase(Database database)
 	{
 
 		// Create interactor for objects

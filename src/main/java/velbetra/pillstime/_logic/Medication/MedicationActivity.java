@@ -10,11 +10,11 @@ import velbetra.pillstime.components.Ads.FullscreenBanner;
 import org.joda.time.DateTime;
 import org.joda.time.Days;
 
-import unnamed.AppComponent;
 import unnamed.AppEventRepository;
 import unnamed.AppNavigator;
 import unnamed.BaseActivity;
 import unnamed.CheckPromptPolicy;
+import unnamed.Database;
 import unnamed.DateScheduler;
 import unnamed.IntakeController;
 import unnamed.IntakeRecordDao;
@@ -62,7 +62,7 @@ public final class MedicationActivity
 	}
 
 	@Override
-	public void onAttachDatabase(AppComponent database)
+	public void onAttachDatabase(Database database)
 	{
 
 		// Create interactor for objects
@@ -123,8 +123,13 @@ public final class MedicationActivity
 	public void onDestroy()
 	{
 		super.onDestroy();
+		// A screen destroyed only to be recreated (rotation) opens nothing.
+		if (!isFinishing())
+		{
+			return;
+		}
 
-		DateTime createdAt = new DateTime(profileStore.getEventInfo().getTimestamp());
+		DateTime createdAt = new DateTime(profileStore.getEventInfo().getFirstStartUpDate());
 		// daysBetween(now, createdAt) is negative for a past timestamp, hence Math.abs; only whole
 		// days count, so 30 hours gives 1 and 23 hours gives 0.
 		int dayPassed = Math.abs(Days.daysBetween(DateTime.now(), createdAt).getDays());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.Calendar;
@@ -22,13 +23,12 @@ import velbetra.pillstime.R;
 import velbetra.pillstime.components.Views.BottomDialog;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
-import unnamed.DateFormatFactory;
-import unnamed.DateFormatter;
 import unnamed.ImageLoader;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettings2;
-import unnamed.StyledBottomSheetDialog;
 import unnamed.TimeFormatter;
 import unnamed.TimePickerCompat;
 
@@ -181,7 +181,7 @@ public class MedicationActivityPresenter
 				this.views.futureText.setText(text);
 			} else {
 				DateTime dt = new DateTime(this.calendar.getTime());
-				String date = DateFormatFactory.create("d MMMMM y").format(dt);
+				String date = DateTimeFormat.forPattern("d MMMMM y").print(dt);
 				String text = String.format(activity.getString(R.string.intake_is_scheduled_for), date);
 				this.views.futureText.setText(text);
 			}
@@ -448,7 +448,7 @@ public class MedicationActivityPresenter
 
 			case SKIP: {
 
-				final StyledBottomSheetDialog dialog = new StyledBottomSheetDialog(this.activity, R.style.BottomSheetTheme);
+				final BottomSheetDialog dialog = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.setContentView(R.layout.hasty_medicine_editor_warning_on_cancel);
@@ -467,16 +467,16 @@ public class MedicationActivityPresenter
 				break;
 
 			case DELETE: {
-				final StyledBottomSheetDialog deleteDia = new StyledBottomSheetDialog(this.activity, R.style.BottomSheetTheme);
+				final BottomSheetDialog deleteDia = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
 				deleteDia.setCancelable(false);
 				deleteDia.setCanceledOnTouchOutside(true);
 				deleteDia.setContentView(R.layout.hasty_medicine_editor_warning_on_delete);
 
 				final TextView warningText = deleteDia.findViewById(R.id.description);
-				DateFormatter df = DateFormatFactory.create("d MMMMM");
+				DateTimeFormatter df = DateTimeFormat.forPattern("d MMMMM");
 				// Reads this.calendar, which holds intakeTime until updateTitle has run and
 				// reminderTime after that.
-				String warningDialogText = this.dateLabel + " " + TimeFormatter.formatTime(new DateTime(this.calendar.getTime()), this.timeFormat) + ", " + df.format(new DateTime(this.calendar.getTime()));
+				String warningDialogText = this.dateLabel + " " + TimeFormatter.formatTime(new DateTime(this.calendar.getTime()), this.timeFormat) + ", " + df.print(new DateTime(this.calendar.getTime()));
 				warningText.setText(warningDialogText);
 				deleteDia.findViewById(R.id.cancelButton).setOnClickListener(v -> deleteDia.dismiss());
 				deleteDia.findViewById(R.id.deleteButton).setOnClickListener(v -> {

@@ -21,8 +21,8 @@ import java.util.List;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
 import unnamed.BaseActivity;
+import unnamed.Database;
 import unnamed.KeyboardUtils;
 import unnamed.Medicine;
 import unnamed.MedicineRepository;
@@ -64,7 +64,7 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
 
 
     @Override
-    public void onAttachDatabase(AppComponent appComponent)
+    public void onAttachDatabase(Database appComponent)
 
     {
         medicineStore = new MedicineRepository(appComponent);
@@ -110,7 +110,7 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
 
     public final void loadMedicines()
     {
-        medicines = medicineStore.getAllMedicines();
+        medicines = medicineStore.getCompletedMedicines();
 
         // Names are built in the same order as medicines.
         names = new ArrayList<>(medicines.size());

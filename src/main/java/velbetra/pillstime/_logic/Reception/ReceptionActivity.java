@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.ReceptionDetailPresenter;
 import unnamed.ReceptionRepository;
 import unnamed.SettingsDao;
@@ -29,7 +29,7 @@ public class ReceptionActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onAttachDatabase(AppComponent appComponent) {
+	public void onAttachDatabase(Database appComponent) {
 		doctorRepository = new DoctorRepository(appComponent);
 		receptionRepository = new ReceptionRepository(appComponent);
 		settingsDao = new SettingsDao(appComponent);

@@ -1,6 +1,7 @@
 package velbetra.pillstime._logic.ReceptionEditor;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import velbetra.pillstime.R;
 
@@ -11,7 +12,6 @@ import unnamed.BaseFragment;
 import unnamed.AvatarPickerFragment;
 import unnamed.ReceptionEditorFragment;
 import unnamed.BaseActivity;
-import unnamed.xb;
 import unnamed.TimeSelectionListener;
 
 /**
@@ -21,7 +21,7 @@ import unnamed.TimeSelectionListener;
 public class ReceptionEditorActivity extends BaseActivity implements TimeSelectionListener, DatePickerFragment.DateSelectionListener, AvatarPickerFragment.AvatarPickerListener {
 	@Override
 	public void onDateSelected(DateTime date) {
-		ReceptionEditorFragment fragment = (ReceptionEditorFragment) a_11().b("receptionEditor");
+		ReceptionEditorFragment fragment = (ReceptionEditorFragment) getSupportFragmentManager().findFragmentByTag("receptionEditor");
 		if (fragment != null) {
 			fragment.onDateSelected(date);
 		}
@@ -31,22 +31,22 @@ public class ReceptionEditorActivity extends BaseActivity implements TimeSelecti
 	public void initViews() {
 		setContentView(R.layout.reception_editor_activity);
 
-		xb transaction = a_11().a();
-		transaction.a("receptionEditor");
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.addToBackStack("receptionEditor");
 		// This tag must match the lookups in the callbacks. Change all of them together.
-		transaction.a(R.id.fragmentContainer, new ReceptionEditorFragment(), "receptionEditor");
-		transaction.a_4();
+		transaction.add(R.id.fragmentContainer, new ReceptionEditorFragment(), "receptionEditor");
+		transaction.commit();
 	}
 
 	@Override
 	public void onBackPressed() {
 		// An added fragment may consume the back press itself
-		for (Fragment fragment: a_11().a_4()) {
+		for (Fragment fragment: getSupportFragmentManager().getFragments()) {
 			if (!(fragment instanceof BaseFragment)) {
 				continue;
 			}
 			BaseFragment baseFragment = (BaseFragment) fragment;
-			if (!fragment.l()) {
+			if (!fragment.isAdded()) {
 				continue;
 			}
 
@@ -57,8 +57,8 @@ public class ReceptionEditorActivity extends BaseActivity implements TimeSelecti
 			}
 		}
 
-		if (a_11().b_4() > 1) {
-			a_11().r();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+			getSupportFragmentManager().popBackStack();
 		} else {
 			finish();
 		}
@@ -66,20 +66,20 @@ public class ReceptionEditorActivity extends BaseActivity implements TimeSelecti
 
 	@Override
 	public void onAvatarSelected(int doctorAvatar) {
-		ReceptionEditorFragment fragment = (ReceptionEditorFragment) a_11().b("receptionEditor");
+		ReceptionEditorFragment fragment = (ReceptionEditorFragment) getSupportFragmentManager().findFragmentByTag("receptionEditor");
 		if (fragment != null) {
 			fragment.onAvatarSelected(doctorAvatar);
 		}
 	}
 
 	@Override
-	public void onReceptionSaved(long receptionId) {
-		ReceptionEditorFragment fragment = (ReceptionEditorFragment) a_11().b("receptionEditor");
+	public void onSelected(long receptionId) {
+		ReceptionEditorFragment fragment = (ReceptionEditorFragment) getSupportFragmentManager().findFragmentByTag("receptionEditor");
 		if (fragment != null) {
 			fragment.onReceptionSaved(receptionId);
 		}
 
-		// This runs whether or not the editor fragment was found.
-		a_11().e();
+		// This runs whether or not the editor fragment was found: the picker closes.
+		getSupportFragmentManager().popBackStack();
 	}
 }

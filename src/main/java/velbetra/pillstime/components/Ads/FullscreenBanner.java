@@ -85,7 +85,7 @@ public class FullscreenBanner {
         if (!this.premiumStatus.isPremium() && !isFinishing) {
             long currentTime = DateTime.now().getMillis();
             // Ads are only loaded once an hour has passed since the recorded launch time
-            boolean isPremiumInactive = this.bannerScheduler.getLaunchInfo().getFirstLaunchTime().getMillis() + 3600000L < currentTime;
+            boolean isPremiumInactive = this.bannerScheduler.getEventInfo().getFirstStartUpDate().getMillis() + 3600000L < currentTime;
             // Strictly greater: exactly 3,600,000 ms after first launch still loads nothing, e.g.
             // first launch at 10:00:00 allows loads only after 11:00:00.
             if (isPremiumInactive) {
@@ -152,7 +152,7 @@ public class FullscreenBanner {
     public final boolean isSubscriptionBannerDue() {
         // With no stored value the default 0L gives 1970-01-01 as the last show time.
         DateTime lastShownTime = new DateTime(preferences.getLong("subscription_banner_last_time", 0L));
-        Days daysElapsed = Days.daysBetween(DateTime.now(), lastShownTime);
+        Days daysElapsed = Days.daysBetween(lastShownTime, DateTime.now());
         return daysElapsed.getDays() >= 2;
     }
 
@@ -178,6 +178,6 @@ public class FullscreenBanner {
             edit.putLong("subscription_banner_last_time", now.getMillis());
             edit.apply();
         }
-        bannerScheduler.setLastBannerShowTime(now);
+        bannerScheduler.setLastBigBannerTime(now);
     }
 }

@@ -15,19 +15,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import velbetra.pillstime.R;
 
-import unnamed.ColorResources;
+import androidx.core.content.ContextCompat;
 import unnamed.Logger;
-import unnamed.StyledBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Wraps a StyledBottomSheetDialog with a fixed layout. Every optional part starts hidden, and each
+ * Wraps a BottomSheetDialog with a fixed layout. Every optional part starts hidden, and each
  * setter reveals only the part it fills.
  */
 public class BottomDialog {
     public final DialogViews views;
     public final Context context;
     public final ButtonColors colors;
-    public final StyledBottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     
     public ButtonStyle primaryButtonStyle = ButtonStyle.DEFAULT;
     public ButtonStyle secondaryButtonStyle = ButtonStyle.DEFAULT;
@@ -65,9 +65,9 @@ public class BottomDialog {
         views.getSecondaryButton().setVisibility(View.GONE);
 
         //Initialize dialog
-        dialog = new StyledBottomSheetDialog(context, theme);
+        dialog = new BottomSheetDialog(context, theme);
         // Expands the sheet on every show so tall content does not open half collapsed.
-        dialog.setOnShowListener(dialogInterface -> expandBottomSheet((StyledBottomSheetDialog) dialogInterface));
+        dialog.setOnShowListener(dialogInterface -> expandBottomSheet((BottomSheetDialog) dialogInterface));
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
@@ -233,15 +233,15 @@ public class BottomDialog {
      * Runs from the show listener set in the constructor. If the Material sheet container is
      * missing, this logs and leaves the sheet in its default state.
      */
-    public final void expandBottomSheet(StyledBottomSheetDialog dialog) {
-        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
+    public final void expandBottomSheet(BottomSheetDialog dialog) {
+        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet == null) {
-            Logger.error("design_bottom_sheet does not exists.");
+            Logger.tag("BottomDialog").logError("design_bottom_sheet does not exists.");
             return;
         }
 
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.e(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -389,9 +389,9 @@ public class BottomDialog {
             public final int fullTextColor;
 
             public DefaultButtonColors(Context context) {
-                borderTextColor = ColorResources.getColor(context, R.color.button_default_border_text);
-                fullBackgroundColor = ColorResources.getColor(context, R.color.button_default_full_bg);
-                fullTextColor = ColorResources.getColor(context, R.color.button_default_full_text);
+                borderTextColor = ContextCompat.getColor(context, R.color.button_default_border_text);
+                fullBackgroundColor = ContextCompat.getColor(context, R.color.button_default_full_bg);
+                fullTextColor = ContextCompat.getColor(context, R.color.button_default_full_text);
             }
 
             public int getBorderTextColor() {
@@ -413,9 +413,9 @@ public class BottomDialog {
             public final int fullTextColor;
 
             public RedButtonColors(Context context) {
-                borderTextColor = ColorResources.getColor(context, R.color.button_red_border_text);
-                fullBackgroundColor = ColorResources.getColor(context, R.color.button_red_full_bg);
-                fullTextColor = ColorResources.getColor(context, R.color.button_red_full_text);
+                borderTextColor = ContextCompat.getColor(context, R.color.button_red_border_text);
+                fullBackgroundColor = ContextCompat.getColor(context, R.color.button_red_full_bg);
+                fullTextColor = ContextCompat.getColor(context, R.color.button_red_full_text);
             }
 
             public int getBorderTextColor() {

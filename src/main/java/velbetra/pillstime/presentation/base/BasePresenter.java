@@ -5,19 +5,20 @@ import android.os.Parcelable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import org.parceler.Parcels;
 
 import unnamed.PresenterEvent;
 import unnamed.Screen;
 import unnamed.SecondaryScheduler;
-import unnamed.StateParcels;
-import unnamed.StateStore;
-import unnamed.cd;
 
 /**
  * Holds a screen's view and state. restoreState must run before onPause, because stateStore is
  * null until then.
  */
-public abstract class BasePresenter<View, State> extends cd implements LifecycleObserver {
+public abstract class BasePresenter<View, State> extends ViewModel implements LifecycleObserver {
 
     public View view;
 
@@ -25,7 +26,7 @@ public abstract class BasePresenter<View, State> extends cd implements Lifecycle
     public boolean restored;
 
     public final SecondaryScheduler dispatcher;
-    public StateStore stateStore;
+    public SavedStateHandle stateStore;
 
     public BasePresenter(SecondaryScheduler dispatcher) {
         this.dispatcher = dispatcher;
@@ -53,19 +54,19 @@ public abstract class BasePresenter<View, State> extends cd implements Lifecycle
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        stateStore.put("STATE", StateParcels.wrap(state));
+        stateStore.set("STATE", Parcels.wrap(state));
     }
 
-    public void restoreState(StateStore stateStore) {
+    public void restoreState(SavedStateHandle stateStore) {
         this.stateStore = stateStore;
         // "IS_INITIALIZED" marks a store this presenter has used before. In that case the saved
         // state is reused and restored is set; otherwise a fresh state is created.
         if (stateStore.contains("IS_INITIALIZED")) {
-            state = StateParcels.unwrap((Parcelable) stateStore.get("STATE"));
+            state = Parcels.unwrap((Parcelable) stateStore.get("STATE"));
             restored = true;
         } else {
             state = createInitialState();
-            stateStore.put("IS_INITIALIZED", true);
+            stateStore.set("IS_INITIALIZED", true);
         }
     }
 

@@ -7,15 +7,15 @@ import butterknife.BindView;
 
 import velbetra.pillstime.R;
 
-import unnamed.BaseActivity;
 import unnamed.DebugView;
 import unnamed.DebugViewImpl;
+import unnamed.MvpActivity;
 
 /**
  * Debug screen with toggles for purchase-related flags, a back button and a purchase acknowledge
  * action.
  */
-public class DebugActivity extends BaseActivity implements DebugView {
+public class DebugActivity extends MvpActivity implements DebugView {
 
     public DebugPresenter presenter;
 
@@ -29,12 +29,12 @@ public class DebugActivity extends BaseActivity implements DebugView {
     public Button deletePurchases;
 
     @Override
-    public int getLayoutRes() {
+    public int provideLayoutResId() {
         return R.layout.activity_debug;
     }
 
     @Override
-    public Object getMvpView() {
+    public Object createViewState() {
         return createView();
     }
 

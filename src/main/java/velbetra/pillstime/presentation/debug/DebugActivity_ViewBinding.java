@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ButterUtils;
 
 public class DebugActivity_ViewBinding implements Unbinder {
 
@@ -17,10 +17,10 @@ public class DebugActivity_ViewBinding implements Unbinder {
      * listeners are registered here, so unbind has nothing to undo.
      */
     public DebugActivity_ViewBinding(DebugActivity target, View source) {
-        target.proStatus = ButterUtils.findRequiredViewAsType(source, R.id.pro_status, "field 'proStatus'", CheckBox.class);
-        target.back = ButterUtils.findRequiredViewAsType(source, R.id.back, "field 'back'", Button.class);
-        target.noAcknowledge = ButterUtils.findRequiredViewAsType(source, R.id.no_acknowledge, "field 'noAcknowledge'", CheckBox.class);
-        target.deletePurchases = ButterUtils.findRequiredViewAsType(source, R.id.delete_purchases, "field 'deletePurchases'", Button.class);
+        target.proStatus = Utils.findRequiredViewAsType(source, R.id.pro_status, "field 'proStatus'", CheckBox.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", Button.class);
+        target.noAcknowledge = Utils.findRequiredViewAsType(source, R.id.no_acknowledge, "field 'noAcknowledge'", CheckBox.class);
+        target.deletePurchases = Utils.findRequiredViewAsType(source, R.id.delete_purchases, "field 'deletePurchases'", Button.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package velbetra.pillstime.presentation.debug;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import me.aartikov.alligator.Navigator;
 import velbetra.pillstime.presentation.base.BasePresenter;
 
 import unnamed.DebugView;
-import unnamed.MainThreadScheduler;
-import unnamed.Navigator;
 import unnamed.PremiumChecker;
 import unnamed.PurchaseProvider;
 import unnamed.SecondaryScheduler;
@@ -72,7 +72,7 @@ public class DebugPresenter extends BasePresenter<DebugView, DebugState> {
         // On success, goBack runs on the main thread. Errors are ignored and the screen stays
         // open.
         purchaseService.acknowledge()
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(navigator::goBack, (e) -> {});
     }
 }

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
  * Wraps DebugState for Parcel. The identity map lets a shared instance be written once and
  * referred to by index afterwards.
  */
-public class DebugState$$Parcelable implements Parcelable, ParcelProvider<velbetra.pillstime.presentation.debug.DebugState> {
+public class DebugState$$Parcelable implements Parcelable, ParcelWrapper<velbetra.pillstime.presentation.debug.DebugState> {
 
     public velbetra.pillstime.presentation.debug.DebugState debugState;
 

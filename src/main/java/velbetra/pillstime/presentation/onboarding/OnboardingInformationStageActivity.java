@@ -40,7 +40,7 @@ public class OnboardingInformationStageActivity extends MvpActivity implements O
     }
 
     @Override
-    public OnboardingInformationStageView createStageScreen() {
+    public OnboardingInformationStageView createViewState() {
         return new OnboardingStageScreen();
     }
 
@@ -59,7 +59,7 @@ public class OnboardingInformationStageActivity extends MvpActivity implements O
     }
 
     @Override
-    public int getLayoutId() {
+    public int provideLayoutResId() {
         return R.layout.activity_onboarding_information_stage;
     }
 }

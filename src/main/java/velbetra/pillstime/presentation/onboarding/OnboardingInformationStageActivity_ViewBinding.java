@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public class OnboardingInformationStageActivity_ViewBinding implements Unbinder {
 
@@ -16,7 +16,10 @@ public class OnboardingInformationStageActivity_ViewBinding implements Unbinder 
                                                           View view) {
         // The layout must contain a ViewPager2 with id pager. The quoted field name is used in the
         // failure message when it is absent.
-        target.pager = ViewUtils.findRequiredView(view, R.id.pager, "field 'pager'", ViewPager2.class);
+        target.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager2.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,14 +5,14 @@ import velbetra.pillstime.presentation.base.BasePresenter;
 import unnamed.OnboardingFinishedEvent;
 import unnamed.OnboardingInformationStageView;
 import unnamed.PanelController;
-import unnamed.PresenterDependencies;
+import unnamed.SecondaryScheduler;
 
 public class OnboardingInformationStagePresenter extends BasePresenter<OnboardingInformationStageView,
                                                                        OnboardingInformationStageState> {
 
     public final PanelController router;
 
-    public OnboardingInformationStagePresenter(PresenterDependencies dependencies,
+    public OnboardingInformationStagePresenter(SecondaryScheduler dependencies,
                                                PanelController router) {
         super(dependencies);
         this.router = router;
@@ -33,7 +33,7 @@ public class OnboardingInformationStagePresenter extends BasePresenter<Onboardin
     public void onNextClicked() {
         // The last step finishes the onboarding
         if (isSimpleUiWithHelperStep()) {
-            dispatcher.send(new OnboardingFinishedEvent(true));
+            dispatcher.sendResult(new OnboardingFinishedEvent(true));
             router.reset();
         } else {
             // This branch is reached only before the last step, which keeps getNextStep inside the

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
  * Writes and reads the onboarding state for Android parcels. The step is stored by name, so
  * renaming a constant breaks restoring earlier parcels.
  */
-public class OnboardingInformationStageState$$Parcelable implements Parcelable, ParcelProvider<OnboardingInformationStageState> {
+public class OnboardingInformationStageState$$Parcelable implements Parcelable, ParcelWrapper<OnboardingInformationStageState> {
 
   public static final Parcelable.Creator<OnboardingInformationStageState$$Parcelable> CREATOR = new Parcelable.Creator<OnboardingInformationStageState$$Parcelable>() {
     @Override

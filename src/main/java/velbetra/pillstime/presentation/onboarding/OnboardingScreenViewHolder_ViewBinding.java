@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public class OnboardingScreenViewHolder_ViewBinding implements Unbinder {
 
@@ -19,11 +19,14 @@ public class OnboardingScreenViewHolder_ViewBinding implements Unbinder {
      * naming the quoted field, before any field is used.
      */
     public OnboardingScreenViewHolder_ViewBinding(OnboardingScreenViewHolder target, View view) {
-        target.next = ViewUtils.findRequiredView(view, R.id.next, "field 'next'", Button.class);
-        target.container = ViewUtils.findRequiredView(view, R.id.container, "field 'container'", ViewGroup.class);
-        target.visualDescription = ViewUtils.findRequiredView(view, R.id.visual_description, "field 'visualDescription'", ImageView.class);
-        target.title = ViewUtils.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
-        target.description = ViewUtils.findRequiredView(view, R.id.description, "field 'description'", TextView.class);
+        target.next = Utils.findRequiredViewAsType(view, R.id.next, "field 'next'", Button.class);
+        target.container = Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", ViewGroup.class);
+        target.visualDescription = Utils.findRequiredViewAsType(view, R.id.visual_description, "field 'visualDescription'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+        target.description = Utils.findRequiredViewAsType(view, R.id.description, "field 'description'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
-import unnamed.AppointmentRepository;
+import unnamed.Database;
+import unnamed.DoctorRepository;
 import unnamed.BaseActivity;
 import unnamed.DoctorEditorPresenter;
 import unnamed.NoteEditorFragment;
@@ -23,7 +23,7 @@ public class DoctorEditorActivity
 	//==============================================================================================
 
 	public DoctorEditorPresenter presenter2;
-	public AppointmentRepository interactor;
+	public DoctorRepository interactor;
 
 	//==============================================================================================
 	//endregion
@@ -39,11 +39,11 @@ public class DoctorEditorActivity
 	}
 
 	@Override
-	public void onAttachDatabase(AppComponent database)
+	public void onAttachDatabase(Database database)
 	{
 
 		// Create interactor for objects
-		this.interactor = new AppointmentRepository(database);
+		this.interactor = new DoctorRepository(database);
 	}
 
 	/**
@@ -102,6 +102,8 @@ public class DoctorEditorActivity
 			 Intent data
 	)
 	{
+		// The tab fragments get the result through the base class first.
+		super.onActivityResult(requestCode, resultCode, data);
 		// No returned intent means nothing to apply; a missing "avatarId" extra is passed on as
 		// -1.
 		if (data == null) return;
@@ -113,8 +115,8 @@ public class DoctorEditorActivity
 	@Override
 	public void onNoteChanged(String text)
 	{
-		// The note text is stored as the doctor's name.
-		this.presenter2.setName(text);
+		// The note text is stored as the doctor's information.
+		this.presenter2.setInformation(text);
 	}
 
 	//==============================================================================================

@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BitmapFiles;
 import unnamed.BitmapUtils;
 import unnamed.BaseActivity;
@@ -146,5 +146,5 @@ public final class ActivityApplyAvatar extends  BaseActivity
     public Matrix orientationMatrix;
 
     @Override
-    public void onAttachDatabase(AppComponent appComponent) { }
+    public void onAttachDatabase(Database appComponent) { }
 }

@@ -16,12 +16,12 @@ import velbetra.pillstime._logic.PillsTimeApp;
 
 import org.joda.time.DateTime;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseFragment;
 import unnamed.BaseActivity;
-import unnamed.EditMedicineFragment;
 import unnamed.EditableIntake;
 import unnamed.EditorNavigator;
+import unnamed.FinalStepFragment;
 import unnamed.EditorTransaction;
 import unnamed.HastyMedicineEditorFragment;
 import unnamed.Medicine;
@@ -49,9 +49,9 @@ public final class ActivityMedicineEditor extends BaseActivity
     }
 
     @Override
-    public void onCreateActivity(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreateActivity(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class ActivityMedicineEditor extends BaseActivity
 
         if (isEditing)
         {
-            firstFragment = new EditMedicineFragment();
+            firstFragment = new FinalStepFragment();
         }
         else
         {
@@ -115,8 +115,8 @@ public final class ActivityMedicineEditor extends BaseActivity
 
             if (isEditing)
             {
-                firstFragment.a_9().putBoolean("cameFromFinalScreen", true);
-                firstFragment.a_9().putBoolean("isEditor", true);
+                firstFragment.getArguments().putBoolean("cameFromFinalScreen", true);
+                firstFragment.getArguments().putBoolean("isEditor", true);
             }
         }
 
@@ -151,13 +151,13 @@ public final class ActivityMedicineEditor extends BaseActivity
     }
 
     @Override
-    public void onRefresh()
+    public void onRestart()
     {
-        super.onRefresh();
+        super.onRestart();
     }
 
     @Override
-    public void onDatabaseReady(AppComponent appComponent)
+    public void onDatabaseReady(Database appComponent)
     {
         super.onDatabaseReady(appComponent);
 
@@ -183,7 +183,7 @@ public final class ActivityMedicineEditor extends BaseActivity
 
 
     @Override
-    public void onAttachDatabase(AppComponent appComponent)
+    public void onAttachDatabase(Database appComponent)
     {
         medicineStore = new MedicineIntakeDao(appComponent);
 
@@ -220,10 +220,10 @@ public final class ActivityMedicineEditor extends BaseActivity
 
         for (Fragment f : fragments)
         {
-            // Only BaseFragment instances for which l() returns true get the result.
-            if ((f instanceof BaseFragment) && (f.l()))
+            // Only BaseFragment instances that are added get the result.
+            if ((f instanceof BaseFragment) && (f.isAdded()))
             {
-                ((BaseFragment)f).onPermissionsResult(requestCode, permissions, grantResults);
+                ((BaseFragment)f).onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }
@@ -240,7 +240,7 @@ public final class ActivityMedicineEditor extends BaseActivity
 
         for (Fragment f : fragments)
         {
-            if ((f instanceof BaseFragment) && (f.l()))
+            if ((f instanceof BaseFragment) && (f.isAdded()))
             {
                 allowed = ((BaseFragment)f).shouldHandleBack();
 
@@ -274,12 +274,12 @@ public final class ActivityMedicineEditor extends BaseActivity
     {
         EditorTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.setAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Because the first screen is on the back stack, the stack size is 1 after start, which
         // onLoadState and onBackPressed rely on.
         transaction.addToBackStack("firstScreen");
 
-        transaction.addFragment(R.id.fragmentLayout, fragment);
+        transaction.add(R.id.fragmentLayout, fragment);
         transaction.commit();
     }
 
@@ -287,7 +287,7 @@ public final class ActivityMedicineEditor extends BaseActivity
     {
         Bundle args = new Bundle();
 
-        Medicine medicine = scheduleStore.newMedicine();
+        Medicine medicine = scheduleStore.addMedicine();
 
         EditableIntake intakeScheduleItem = new EditableIntake(medicine);
 
@@ -301,7 +301,7 @@ public final class ActivityMedicineEditor extends BaseActivity
         args.putBoolean("medicineIsNewKey", true);
         args.putLong("medicineIdKey", medicineId);
 
-        firstFragment.j(args);
+        firstFragment.setArguments(args);
     }
 
     public final void setEditArgs(Fragment firstFragment)
@@ -311,7 +311,7 @@ public final class ActivityMedicineEditor extends BaseActivity
         args.putBoolean("medicineIsNewKey", false);
         args.putLong("medicineIdKey", medicineId);
 
-        firstFragment.j(args);
+        firstFragment.setArguments(args);
     }
 
     public final void scheduleDefaultTimes(EditableIntake intakeSchedule)
@@ -319,10 +319,10 @@ public final class ActivityMedicineEditor extends BaseActivity
         List<Long> customTimes = new ArrayList<>();
 
         // Two default times. The count 2 passed below must match this list's size.
-        customTimes.add(DateTime.d_3().l(9).o(0).p(0).a_5());
-        customTimes.add(DateTime.d_3().l(22).o(0).p(0).a_5());
+        customTimes.add(DateTime.now().withHourOfDay(9).withMinuteOfHour(0).withSecondOfMinute(0).getMillis());
+        customTimes.add(DateTime.now().withHourOfDay(22).withMinuteOfHour(0).withSecondOfMinute(0).getMillis());
 
-        this.medicineStore.saveIntakes(intakeSchedule, 2, customTimes, collectIds(intakeSchedule,  2), null);
+        this.medicineStore.insertIntakes(intakeSchedule, 2, customTimes, collectIds(intakeSchedule,  2), null);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import velbetra.pillstime.R;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseActivity;
 import unnamed.ColorPickerPresenter;
 
@@ -30,7 +30,7 @@ public final class ActivityMedicineEditorColorPicker extends BaseActivity
     }
 
     @Override
-    public void onAttachDatabase(AppComponent appComponent)
+    public void onAttachDatabase(Database appComponent)
     {
 
     }

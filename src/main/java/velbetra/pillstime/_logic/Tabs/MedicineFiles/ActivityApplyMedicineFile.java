@@ -21,12 +21,12 @@ import java.util.UUID;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.PillsTimeApp;
 
-import unnamed.AppComponent;
+import unnamed.Database;
 import unnamed.BaseActivity;
 import unnamed.BitmapFiles;
 import unnamed.BitmapUtils;
+import unnamed.EditableMedicineFile;
 import unnamed.MedicineFile;
-import unnamed.MedicineFileRecord;
 import unnamed.MedicineFileRepository;
 
 /**
@@ -41,7 +41,7 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
     public ImageView deleteButton;
 
     public MedicineFileRepository medicineFileStore;
-    public MedicineFile medicineFile;
+    public EditableMedicineFile medicineFile;
 
     public Bitmap largeImage;
     public Bitmap smallImage;
@@ -58,7 +58,7 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
     public boolean edited = false;
 
     @Override
-    public void onAttachDatabase(AppComponent db) {
+    public void onAttachDatabase(Database db) {
         medicineFileStore = new MedicineFileRepository(db);
     }
 
@@ -84,7 +84,11 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
                 String smallFileName = imageName + "_small.png";
                 String largeBitmapPath = BitmapFiles.saveBitmapAsPng(getFilesDir(), largeFileName, largeImage);
                 String smallBitmapPath = BitmapFiles.saveBitmapAsPng(getFilesDir(), smallFileName, smallImage);
-                medicineFileStore.insert(largeBitmapPath, smallBitmapPath, fileEditText.getText().toString());
+                // The stored file is edited from now on, so a later pause updates it instead of
+                // inserting another record and PNG pair.
+                medicineFile = new EditableMedicineFile(medicineFileStore.insert(largeBitmapPath, smallBitmapPath, fileEditText.getText().toString()));
+                edited = true;
+                largeImage = null;
             }
         } else {
             finish();
@@ -118,8 +122,8 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
         }
 
         if (id != 0) {
-            MedicineFileRecord edited_ = medicineFileStore.findById(id);
-            medicineFile = new MedicineFile(edited_);
+            MedicineFile edited_ = medicineFileStore.findById(id);
+            medicineFile = new EditableMedicineFile(edited_);
             fileEditText.setText(medicineFile.getDescription());
 
             Uri uri = Uri.parse(medicineFile.getImagePath());

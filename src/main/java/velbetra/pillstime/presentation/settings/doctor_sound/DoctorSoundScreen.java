@@ -22,12 +22,12 @@ public class DoctorSoundScreen implements Screen, Serializable, SelectionScreen 
     }
 
     @Override
-    public SelectionScreenItemContainer getItemList() {
+    public SelectionScreenItemContainer createItemContainer() {
         return new SelectionScreenItemContainer.ItemList(ringtones);
     }
 
     @Override
-    public int getTitle() {
+    public int getTitleResId() {
         return R.string.new_select_sound;
     }
 

@@ -22,12 +22,12 @@ public final class LanguageSettingsScreen implements Screen, Serializable, Selec
     }
 
     @Override
-    public SelectionScreenItemContainer getItemList() {
+    public SelectionScreenItemContainer createItemContainer() {
         return new SelectionScreenItemContainer.ItemList(languages);
     }
 
     @Override
-    public int getTitle() {
+    public int getTitleResId() {
         return R.string.region_language;
     }
 

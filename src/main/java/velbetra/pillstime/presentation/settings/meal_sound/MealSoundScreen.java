@@ -23,12 +23,12 @@ public final class MealSoundScreen implements Screen, Serializable, SelectionScr
   }
 
   @Override
-  public SelectionScreenItemContainer getItemList() {
+  public SelectionScreenItemContainer createItemContainer() {
     return new SelectionScreenItemContainer.ItemList(ringtones);
   }
 
   @Override
-  public int getTitle() {
+  public int getTitleResId() {
     return R.string.new_select_sound;
   }
 

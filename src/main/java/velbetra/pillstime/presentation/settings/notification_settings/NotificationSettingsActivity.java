@@ -13,15 +13,15 @@ import butterknife.BindView;
 
 import velbetra.pillstime.R;
 
-import unnamed.BaseActivity;
 import unnamed.EmptyListListener;
-import unnamed.ListItemBase;
+import unnamed.ListItem;
 import unnamed.MarginItemDecoration;
+import unnamed.MvpActivity;
 import unnamed.NotificationSettingsView;
 import unnamed.PermissionRequester;
 import unnamed.SettingsAdapter;
 
-public class NotificationSettingsActivity extends BaseActivity implements NotificationSettingsView {
+public class NotificationSettingsActivity extends MvpActivity implements NotificationSettingsView {
 
   public NotificationSettingsPresenter presenter;
 
@@ -34,7 +34,7 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
   public PermissionRequester permissionRequester;
 
   @Override
-  public NotificationSettingsView createView() {
+  public NotificationSettingsView createViewState() {
     return new EmptyListListener();
   }
 
@@ -44,7 +44,7 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
   }
 
   @Override
-  public int getLayoutResId() {
+  public int provideLayoutResId() {
     return R.layout.activity_notification_settings;
   }
 
@@ -52,11 +52,11 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
   public void initialize() {
     toolbar.setTitle(R.string.notifications);
     // Both outcomes reload ringtones, so the list is rebuilt once the user answers, whichever way.
-    permissionRequester = registerRequester(new PermissionRequester(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}));
+    permissionRequester = addListener(new PermissionRequester(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}));
 
-    permissionRequester.request();
     permissionRequester.setOnGrantedListener(() -> getPresenter().reloadRingtones());
     permissionRequester.setOnDeniedListener(deniedPermissions -> getPresenter().reloadRingtones());
+    permissionRequester.request();
     adapter = new SettingsAdapter(this);
     settings.setAdapter(adapter);
     settings.setLayoutManager(new LinearLayoutManager(this));
@@ -79,8 +79,8 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
    * Called by the presenter after every state change, with the full item list built from state.
    */
   @Override
-  public void showItems(List<ListItemBase> items) {
+  public void showItems(List<ListItem> items) {
     adapter.setItems(items);
-    adapter.notifyItemsChanged();
+    adapter.refresh();
   }
 }

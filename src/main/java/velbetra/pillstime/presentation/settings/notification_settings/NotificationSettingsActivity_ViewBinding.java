@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public class NotificationSettingsActivity_ViewBinding implements Unbinder {
 
@@ -20,11 +20,15 @@ public class NotificationSettingsActivity_ViewBinding implements Unbinder {
      */
     public NotificationSettingsActivity_ViewBinding(NotificationSettingsActivity target,
                                                     View source) {
-        target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 Toolbar.class);
-        target.settings = ViewUtils.findRequiredViewAsType(source, R.id.settings,
+        target.settings = Utils.findRequiredViewAsType(source, R.id.settings,
                 "field 'settings'", RecyclerView.class);
-        target.title = ViewUtils.findRequiredViewAsType(source, R.id.title, "field 'title'",
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'",
                 TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

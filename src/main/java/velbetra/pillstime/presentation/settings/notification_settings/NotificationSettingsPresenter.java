@@ -3,6 +3,7 @@ package velbetra.pillstime.presentation.settings.notification_settings;
 import android.net.Uri;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime.domain.model.RingtoneInfo;
@@ -15,12 +16,12 @@ import velbetra.pillstime.presentation.settings.remind_before.RemindBeforeScreen
 
 import org.joda.time.Duration;
 
-import unnamed.ListCollector;
-import unnamed.ListItemBase;
+
+import unnamed.ListItem;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettingsMapper;
 import unnamed.NotificationSettingsView;
-import unnamed.Pipeline;
+
 import unnamed.PresenterEvent;
 import unnamed.RingtoneProvider;
 import unnamed.Screen;
@@ -84,17 +85,17 @@ public final class NotificationSettingsPresenter
    * same RingtoneInfo.
    */
   public void openDoctorSoundScreen() {
-    List<String> ringtoneNames = Pipeline.of(getState().ringtones).map(RingtoneInfo::getName).collect(ListCollector.toList());
+    List<String> ringtoneNames = getState().ringtones.stream().map(RingtoneInfo::getName).collect(Collectors.toList());
     dispatcher.navigate(new DoctorSoundScreen(ringtoneNames));
   }
 
   public void openMealSoundScreen() {
-    List<String> ringtoneNames = Pipeline.of(getState().ringtones).map(RingtoneInfo::getName).collect(ListCollector.toList());
+    List<String> ringtoneNames = getState().ringtones.stream().map(RingtoneInfo::getName).collect(Collectors.toList());
     dispatcher.navigate(new MealSoundScreen(ringtoneNames));
   }
 
   public void openMedicineSoundScreen() {
-    List<String> ringtoneNames = Pipeline.of(getState().ringtones).map(RingtoneInfo::getName).collect(ListCollector.toList());
+    List<String> ringtoneNames = getState().ringtones.stream().map(RingtoneInfo::getName).collect(Collectors.toList());
     dispatcher.navigate(new MedicineSoundScreen(ringtoneNames));
   }
 
@@ -141,7 +142,7 @@ public final class NotificationSettingsPresenter
   }
 
   public final void updateView() {
-    final List<ListItemBase> items = mapper.buildItems(getState());
+    final List<ListItem> items = mapper.buildItems(getState());
     getView().showItems(items);
   }
 

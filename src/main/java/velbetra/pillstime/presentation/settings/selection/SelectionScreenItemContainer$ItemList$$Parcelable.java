@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 @SuppressWarnings("ALL")
 public class SelectionScreenItemContainer$ItemList$$Parcelable
-    implements Parcelable, ParcelProvider<SelectionScreenItemContainer.ItemList> {
+    implements Parcelable, ParcelWrapper<SelectionScreenItemContainer.ItemList> {
 
   public static final Creator<SelectionScreenItemContainer$ItemList$$Parcelable> CREATOR = new Creator<SelectionScreenItemContainer$ItemList$$Parcelable>() {
     @Override

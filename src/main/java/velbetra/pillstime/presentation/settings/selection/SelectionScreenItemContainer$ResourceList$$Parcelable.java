@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 @SuppressWarnings("ALL")
 public class SelectionScreenItemContainer$ResourceList$$Parcelable
-    implements Parcelable, ParcelProvider<SelectionScreenItemContainer.ResourceList> {
+    implements Parcelable, ParcelWrapper<SelectionScreenItemContainer.ResourceList> {
 
   public static final Creator<SelectionScreenItemContainer$ResourceList$$Parcelable> CREATOR = new Creator<SelectionScreenItemContainer$ResourceList$$Parcelable>() {
     @Override

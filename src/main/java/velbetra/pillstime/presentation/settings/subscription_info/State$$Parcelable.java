@@ -1,12 +1,12 @@
 package velbetra.pillstime.presentation.settings.subscription_info;
 
-import unnamed.sn1;
-import unnamed.un1;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of State. State has no fields, so only an int id is written and read.
  */
-public class State$$Parcelable implements android.os.Parcelable, un1<velbetra.pillstime.presentation.settings.subscription_info.State> {
+public class State$$Parcelable implements android.os.Parcelable, ParcelWrapper<velbetra.pillstime.presentation.settings.subscription_info.State> {
 
   public velbetra.pillstime.presentation.settings.subscription_info.State state$$0;
 
@@ -16,17 +16,17 @@ public class State$$Parcelable implements android.os.Parcelable, un1<velbetra.pi
 
   @Override
   public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-    // A fresh sn1 is used for each write, so ids only have meaning within this one parcel.
-    write(state$$0, parcel$$0, flags, new sn1());
+    // A fresh IdentityCollection is used for each write, so ids only have meaning within this one parcel.
+    write(state$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   // Writes the known id of an already written instance, otherwise registers it under a new id.
-  public static void write(velbetra.pillstime.presentation.settings.subscription_info.State state$$1, android.os.Parcel parcel$$1, int flags$$0, sn1 identity$$0) {
-    int identity$$1 = identity$$0.a(state$$1);
+  public static void write(velbetra.pillstime.presentation.settings.subscription_info.State state$$1, android.os.Parcel parcel$$1, int flags$$0, IdentityCollection identity$$0) {
+    int identity$$1 = identity$$0.getKey(state$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identity$$0.b(state$$1));
+      parcel$$1.writeInt(identity$$0.put(state$$1));
     }
   }
 
@@ -46,9 +46,9 @@ public class State$$Parcelable implements android.os.Parcelable, un1<velbetra.pi
     @Override
     public velbetra.pillstime.presentation.settings.subscription_info.State$$Parcelable createFromParcel(
         android.os.Parcel parcel$$2) {
-      // Reading also starts from a fresh sn1, matching the fresh one used in writeToParcel.
+      // Reading also starts from a fresh IdentityCollection, matching the fresh one used in writeToParcel.
       return new velbetra.pillstime.presentation.settings.subscription_info.State$$Parcelable(
-          read(parcel$$2, new sn1()));
+          read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -61,18 +61,18 @@ public class State$$Parcelable implements android.os.Parcelable, un1<velbetra.pi
 
   // Returns an already read instance by its id, otherwise creates and registers a new one.
   public static velbetra.pillstime.presentation.settings.subscription_info.State read(
-      android.os.Parcel parcel$$3, sn1 identity$$2) {
+      android.os.Parcel parcel$$3, IdentityCollection identity$$2) {
     int identity$$3 = parcel$$3.readInt();
-    if (identity$$2.a(identity$$3)) {
-      if (identity$$2.b(identity$$3)) {
+    if (identity$$2.containsKey(identity$$3)) {
+      if (identity$$2.isReserved(identity$$3)) {
         throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (velbetra.pillstime.presentation.settings.subscription_info.State) identity$$2.a_4(identity$$3);
+      return (velbetra.pillstime.presentation.settings.subscription_info.State) identity$$2.get(identity$$3);
     } else {
-      int realIdentity$$0 = identity$$2.a();
+      int realIdentity$$0 = identity$$2.reserve();
       velbetra.pillstime.presentation.settings.subscription_info.State state$$2 = new velbetra.pillstime.presentation.settings.subscription_info.State();
-      identity$$2.a(realIdentity$$0, state$$2);
-      identity$$2.a(identity$$3, state$$2);
+      identity$$2.put(realIdentity$$0, state$$2);
+      identity$$2.put(identity$$3, state$$2);
       return state$$2;
     }
   }

@@ -10,13 +10,13 @@ import java.util.List;
 
 import velbetra.pillstime.R;
 
-import unnamed.BaseActivity;
 import unnamed.ItemsChangeListener;
+import unnamed.MvpActivity;
 import unnamed.ReminderItem;
 import unnamed.SubscriptionInfoAdapter;
 import unnamed.SubscriptionInfoView;
 
-public class SubscriptionInfoActivity extends BaseActivity
+public class SubscriptionInfoActivity extends MvpActivity
         implements SubscriptionInfoView {
 
     public TextView title;

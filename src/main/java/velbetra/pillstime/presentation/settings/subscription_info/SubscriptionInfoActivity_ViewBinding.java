@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public class SubscriptionInfoActivity_ViewBinding implements Unbinder {
   /**
@@ -18,8 +18,12 @@ public class SubscriptionInfoActivity_ViewBinding implements Unbinder {
    * come first.
    */
   public SubscriptionInfoActivity_ViewBinding(SubscriptionInfoActivity target, View source) {
-    target.title = ViewUtils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
-    target.info = ViewUtils.findRequiredViewAs(source, R.id.info, "field 'info'", RecyclerView.class);
-    target.backButton = ViewUtils.findRequiredViewAs(source, R.id.backButton, "field 'backButton'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", RecyclerView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.backButton, "field 'backButton'", ImageButton.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ public class SubscriptionInfoPresenter extends BasePresenter<SubscriptionInfoVie
     }
 
     public void goBack() {
-        dispatcher.back();
+        dispatcher.goBack();
     }
 
     @Override

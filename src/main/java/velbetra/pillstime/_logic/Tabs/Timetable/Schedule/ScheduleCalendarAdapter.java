@@ -9,10 +9,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,17 +31,14 @@ import org.joda.time.Days;
 import org.joda.time.Interval;
 import org.joda.time.Months;
 
-import thirdpartyclasses.views.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import unnamed.BaseFragment;
 import unnamed.CalendarViewHolder;
-import unnamed.DateFields;
 import unnamed.DateLimits;
 import unnamed.DateProvider;
-import unnamed.DrawableLoader;
 import unnamed.IntakeRecord;
 import unnamed.IntakeRecordDao;
-import unnamed.LayoutInflaterUtils;
 import unnamed.Medicine;
 import unnamed.MedicineRepository;
 
@@ -48,7 +47,7 @@ import unnamed.MedicineRepository;
  * is drawn and what a tap does.
  */
 public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
-    public DateTime startDate = DateTime.now().c(20);
+    public DateTime startDate = DateTime.now().minusYears(20);
     public DateTime displayEnd;
     /**
      * Stays -1 until a bound cell matches. Used to redraw the previously marked month row when the
@@ -62,7 +61,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     public long medicineFileId;
 
     public DateTime startSelection = startDate;
-    public DateTime displayStart = DateTime.now().i(20);
+    public DateTime displayStart = DateTime.now().plusYears(20);
     public ChoiceMode choiceMode = PARTICULAR_DATES;
     public List<DateTime> dates = new ArrayList<>();
     public DateProvider selectionListener;
@@ -100,8 +99,8 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         this.dataSource = dataSource;
         this.selectionListener = selectionListener;
 
-        dateRecyclerView = fragment.getRootView().findViewById(R.id.dateRecyclerView);
-        View view = fragment.getRootView();
+        dateRecyclerView = fragment.getView().findViewById(R.id.dateRecyclerView);
+        View view = fragment.getView();
         calendarRecyclerView = view.findViewById(R.id.calendarRecyclerView);
         daysRecyclerView = view.findViewById(R.id.daysRecyclerView);
         slidingPanel = view.findViewById(R.id.slidingUpPanel);
@@ -109,17 +108,25 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         // With -1, scheduleTemplate stays null. Start, finish and particular-date modes read it,
         // so they need a real id.
         if (medicineFileId != -1) {
-            scheduleTemplate = medicineRepository.getMedicineById(medicineFileId);
+            scheduleTemplate = medicineRepository.findById(medicineFileId);
         }
 
         this.context = context;
-        dayBackgrounds = new Drawable[] { DrawableLoader.getDrawable(context, R.drawable.date_picker_backgroud_of_today),
-                DrawableLoader.getDrawable(context, R.drawable.date_picker_background_of_selected_day),
-                DrawableLoader.getDrawable(context, R.drawable.date_picker_background_of_selected_today),
-                DrawableLoader.getDrawable(context, R.drawable.calendar_marker),
-                DrawableLoader.getDrawable(context, R.drawable.calendar_marker_end),
-                DrawableLoader.getDrawable(context, R.drawable.schedule_calendar_selected_day_background)
+        dayBackgrounds = new Drawable[] { ContextCompat.getDrawable(context, R.drawable.date_picker_backgroud_of_today),
+                ContextCompat.getDrawable(context, R.drawable.date_picker_background_of_selected_day),
+                ContextCompat.getDrawable(context, R.drawable.date_picker_background_of_selected_today),
+                ContextCompat.getDrawable(context, R.drawable.calendar_marker),
+                ContextCompat.getDrawable(context, R.drawable.calendar_marker_end),
+                ContextCompat.getDrawable(context, R.drawable.schedule_calendar_selected_day_background)
         };
+    }
+
+    /**
+     * Drops the cached day colours and redraws every month, so changed intakes show.
+     */
+    public void refresh() {
+        dayCache.clear();
+        notifyDataSetChanged();
     }
 
     public void setFilterMedicineId(long medicineId) {
@@ -165,9 +172,9 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     }
 
     public void setDisplayMonth(DateTime dateTime) {
-        displayStart = dateTime.c_3().d(1);
+        displayStart = dateTime.withTimeAtStartOfDay().plusDays(1);
         // displayEnd is derived from displayStart, then every row is redrawn.
-        displayEnd = displayStart.b(1);
+        displayEnd = displayStart.minusMillis(1);
         notifyDataSetChanged();
     }
 
@@ -185,16 +192,16 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
 
     @Override
     public CalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = (View) LayoutInflaterUtils.inflate(context, parent, R.layout.schedule_calendar1);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.schedule_calendar1, parent, false);
         CalendarViewHolder vh = new CalendarViewHolder(itemView);
 
-        DateTime currentDate = DateTime.now().k(1);
+        DateTime currentDate = DateTime.now().withDayOfWeek(1);
 
         TextView[] views = vh.getWeekdayViews();
         // Each weekday header takes the next day's label, stepping one day per view.
         for (TextView view : views) {
-            view.setText(currentDate.b_5().a(Locale.getDefault()));
-            currentDate = currentDate.d(1);
+            view.setText(currentDate.dayOfWeek().getAsShortText(Locale.getDefault()));
+            currentDate = currentDate.plusDays(1);
         }
 
         return vh;
@@ -203,21 +210,21 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     @Override
     public void onBindViewHolder(CalendarViewHolder holder, int monthOffset) {
         // A row position maps to minDate shifted by that many months, matching getItemCount.
-        DateTime currentDate = DateLimits.minDate.g(monthOffset);
-        String dateStr = String.format("%s, %s", currentDate.e_2().b(Locale.getDefault()),
-                currentDate.f_2().b(Locale.getDefault()));
+        DateTime currentDate = DateLimits.minDate.plusMonths(monthOffset);
+        String dateStr = String.format("%s, %s", currentDate.monthOfYear().getAsText(Locale.getDefault()),
+                currentDate.year().getAsText(Locale.getDefault()));
         holder.getMonthName().setText(dateStr);
 
         // Index of the cell holding day 1. All cells before it are hidden.
-        int dayOfWeekIndex = currentDate.j(1).b() - 1;
+        int dayOfWeekIndex = currentDate.withDayOfMonth(1).getDayOfWeek() - 1;
 
         TextView[] dayViews = holder.getDayViews();
         hideDayViews(dayViews, 0, dayOfWeekIndex);
 
-        int firstDay = currentDate.a_15().d();
-        int lastDay = currentDate.a_15().b();
+        int firstDay = currentDate.dayOfMonth().getMinimumValue();
+        int lastDay = currentDate.dayOfMonth().getMaximumValue();
         for (int i = firstDay; i <= lastDay; i++) {
-            DateTime dayDate = currentDate.j(i);
+            DateTime dayDate = currentDate.withDayOfMonth(i);
 
             dayViews[dayOfWeekIndex].setVisibility(View.VISIBLE);
             dayViews[dayOfWeekIndex].setText(String.valueOf(i));
@@ -254,8 +261,8 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
      * Two dates match when the three fields that also build the dayCache key are equal.
      */
     public final boolean isSameDay(DateTime first, DateTime second) {
-        return first.g() == second.g() && first.e() == second.e() &&
-                first.a_9() == second.a_9();
+        return first.getYear() == second.getYear() && first.getMonthOfYear() == second.getMonthOfYear() &&
+                first.getDayOfMonth() == second.getDayOfMonth();
     }
 
     public final void hideDayViews(TextView[] views, int from, int to) {
@@ -331,11 +338,11 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
      */
     public final boolean isSelectable(final DateTime date) {
         if (choiceMode == FINISH_DATE &&
-                date.getMillis() > DateTime.now().c_3().getMillis()) {
+                date.getMillis() > DateTime.now().withTimeAtStartOfDay().getMillis()) {
             return true;
         }
 
-        if (date.getMillis() < DateTime.now().c_3().getMillis()) {
+        if (date.getMillis() < DateTime.now().withTimeAtStartOfDay().getMillis()) {
             return false;
         }
 
@@ -382,8 +389,8 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
      * cycle.
      */
     public final boolean isScheduledDay(Medicine schedule, DateTime date, DateTime startDate, DateTime endDate) {
-        startDate = startDate.c_3();
-        endDate = endDate.c_3();
+        startDate = startDate.withTimeAtStartOfDay();
+        endDate = endDate.withTimeAtStartOfDay();
         if (schedule.getTimeDependency() == 0) {
             return Days.daysBetween(startDate, date).getDays() == 0;
         } else if (schedule.getTimeDependency() == 1) {
@@ -408,7 +415,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     public final int countDaysBetween(DateTime startDate, DateTime endDate) {
         int diff = Days.daysBetween(startDate, endDate).getDays();
         if (diff == 0) {
-            if (new Interval(startDate.c_3(), Days.b).a(endDate)) {
+            if (new Interval(startDate.withTimeAtStartOfDay(), Days.ONE).contains(endDate)) {
                 return 1;
             }
             return 2;
@@ -439,7 +446,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         int counter = 0;
 
         for (int i = 0; i < countDaysBetween(startDate, endDate); ++i) {
-            DateTime dayOfCycle = startDate.d(i);
+            DateTime dayOfCycle = startDate.plusDays(i);
 
             if (skipping && counter == skippedDays) {
                 counter = 1;
@@ -464,7 +471,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     public final boolean isInIntervalCycle(Medicine schedule, DateTime date, DateTime startDate, DateTime endDate) {
         // True for any day from the start up to the countDaysBetween bound.
         for (int i = 0; i < countDaysBetween(startDate, endDate); ++i) {
-            DateTime dayOfCycle = (new DateTime(startDate)).d(i);
+            DateTime dayOfCycle = (new DateTime(startDate)).plusDays(i);
             if (Days.daysBetween(dayOfCycle, date).getDays() == 0) return true;
         }
         return false;
@@ -481,14 +488,14 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     public final boolean isInWeekdayCycle(final Medicine schedule, final DateTime date, final DateTime startDate, final DateTime endDate) {
         // Dates outside the range are rejected before the walk. The walk stops once it passes the
         // date.
-        if (startDate.c_3().getMillis() > date.c_3().getMillis()) return false;
-        if (endDate.c_3().getMillis() < date.c_3().getMillis()) return false;
+        if (startDate.withTimeAtStartOfDay().getMillis() > date.withTimeAtStartOfDay().getMillis()) return false;
+        if (endDate.withTimeAtStartOfDay().getMillis() < date.withTimeAtStartOfDay().getMillis()) return false;
 
-        for (int i = 0; i < countDaysBetween(startDate.c_3(), endDate.c_3()); ++i) {
-            DateFields dayOfCycle = startDate.d(i);
-            if (Days.daysBetween(date.c_3(), dayOfCycle).getDays() > 0) break;
+        for (int i = 0; i < countDaysBetween(startDate.withTimeAtStartOfDay(), endDate.withTimeAtStartOfDay()); ++i) {
+            DateTime dayOfCycle = startDate.plusDays(i);
+            if (Days.daysBetween(date.withTimeAtStartOfDay(), dayOfCycle).getDays() > 0) break;
             if (containsId(schedule.getExtraIds(), dayOfCycle.getDayOfWeek())) {
-                if (Days.daysBetween(date.c_3(), dayOfCycle).getDays() == 0) return true;
+                if (Days.daysBetween(date.withTimeAtStartOfDay(), dayOfCycle).getDays() == 0) return true;
             }
         }
         return false;
@@ -497,7 +504,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
     public final void colorDay(TextView dayView, DateTime date) {
         // Values 5, 11 and 27 give the key 51127. Keys stay distinct only while the second and
         // third values are below 100.
-        final int recordId = date.g() * 10000 + date.e() * 100 + date.a_9();
+        final int recordId = date.getYear() * 10000 + date.getMonthOfYear() * 100 + date.getDayOfMonth();
         if (dayCache.indexOfKey(recordId) < 0) {
             if (choiceMode == NAVIGATION) {
                 List<IntakeRecord> intakes = dataSource.getIntakesOfDay(date);
@@ -551,7 +558,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         }
 
         if (dayCache.get(recordId)) {
-            dayView.setTextColor(DrawableLoader.getColor(context, R.color.schedule_calendar_day_having_medicine_color));
+            dayView.setTextColor(ContextCompat.getColor(context, R.color.schedule_calendar_day_having_medicine_color));
         } else {
             dayView.setTextColor(Color.argb(255, 0, 0, 0));
         }
@@ -585,7 +592,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
 
     public void setStartDate(DateTime startDate) {
         // Both startDate and startSelection are reset, and all rows redraw.
-        this.startDate = startDate.c_3();
+        this.startDate = startDate.withTimeAtStartOfDay();
         startSelection = this.startDate;
         notifyDataSetChanged();
     }

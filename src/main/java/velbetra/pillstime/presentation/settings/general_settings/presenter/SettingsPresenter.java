@@ -10,22 +10,24 @@ import velbetra.pillstime.presentation.settings.email.EmailScreen;
 import velbetra.pillstime.presentation.settings.language_settings.LanguageSettingsScreen;
 import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionInfoScreen;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import unnamed.AutorunScreen;
 import unnamed.DateScheduler;
 import unnamed.ExternalAppScreen;
 import unnamed.FeedbackScreen;
-import unnamed.MainThreadScheduler;
-import unnamed.NoOpAdapter;
-import unnamed.PresenterDependencies;
 import unnamed.PresenterEvent;
+import unnamed.PrivacyPolicyScreen;
 import unnamed.PurchaseItem;
 import unnamed.ReminderSettingsScreen;
 import unnamed.ResourceProvider;
 import unnamed.Screen;
+import unnamed.SecondaryScheduler;
 import unnamed.SettingsCoordinator;
 import unnamed.SettingsItemFactory;
 import unnamed.SettingsView;
 import unnamed.SleepModeScreen;
+import unnamed.TermsOfUseScreen;
 
 /**
  * Boolean flags in State decide which items itemFactory builds. Every change the user sees goes
@@ -38,7 +40,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView, State> 
     public final DateScheduler billing;
     public final SettingsItemFactory itemFactory = new SettingsItemFactory();
 
-    public SettingsPresenter(PresenterDependencies dependencies, ResourceProvider resources,
+    public SettingsPresenter(SecondaryScheduler dependencies, ResourceProvider resources,
                              SettingsCoordinator settings, DateScheduler billing) {
         super(dependencies);
         this.resources = resources;
@@ -71,13 +73,13 @@ public final class SettingsPresenter extends BasePresenter<SettingsView, State> 
         // The result arrives on the main thread, where view calls must run. A failure is swallowed
         // and the list stays as it was.
         billing.restorePurchases()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshItems, throwable -> { });
     }
 
     public void loadSubscriptionPrices() {
         billing.loadPrices(AppPurchase.ONE_MONTH_SUBSCRIPTION, AppPurchase.THREE_MONTH_SUBSCRIPTION)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(details -> {
                     // A purchase missing from details keeps an empty string. The view receives
                     // each detail's sku value as the text to show.
@@ -98,7 +100,7 @@ public final class SettingsPresenter extends BasePresenter<SettingsView, State> 
     public void refreshSubscriptionStatus() {
         // Uses the same threading and failure handling as restorePurchases.
         billing.refreshStatus()
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::refreshItems, throwable -> { });
     }
 
@@ -179,11 +181,19 @@ public final class SettingsPresenter extends BasePresenter<SettingsView, State> 
     }
 
     public void openSoundSettings() {
-        dispatcher.navigate(new NoOpAdapter());
+        dispatcher.navigate(new ReminderSettingsScreen());
     }
 
     public void openSubscriptionInfo() {
         dispatcher.navigate(new SubscriptionInfoScreen());
+    }
+
+    public void openTermsOfUse() {
+        dispatcher.navigate(new TermsOfUseScreen());
+    }
+
+    public void openPrivacyPolicy() {
+        dispatcher.navigate(new PrivacyPolicyScreen());
     }
 
     public void openFeedback() {

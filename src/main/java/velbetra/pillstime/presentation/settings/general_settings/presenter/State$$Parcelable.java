@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
  * Flags are written as ints 1 or 0 in a fixed order that read must mirror exactly. A new field has
  * to go in the same position in both.
  */
-public class State$$Parcelable implements Parcelable, ParcelProvider<State> {
+public class State$$Parcelable implements Parcelable, ParcelWrapper<State> {
 
   public static final Parcelable.Creator<State$$Parcelable> CREATOR = new Parcelable.Creator<State$$Parcelable>() {
     @Override

@@ -1,6 +1,7 @@
 package velbetra.pillstime.presentation.settings.general_settings.ui;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,10 +13,11 @@ import velbetra.pillstime.R;
 import velbetra.pillstime.components.Views.BottomDialog;
 import velbetra.pillstime.presentation.settings.general_settings.presenter.SettingsPresenter;
 
-import unnamed.BaseFragment;
 import unnamed.DialogUtils;
 import unnamed.ListItem;
 import unnamed.MarginItemDecoration;
+import unnamed.MvpFragment;
+import unnamed.PurchaseDialog;
 import unnamed.SettingsAdapter;
 import unnamed.SettingsInfoDialog;
 import unnamed.SettingsView;
@@ -25,7 +27,7 @@ import unnamed.SettingsViewState;
  * Settings screen view. It shows the list rows and dialogs, and passes every user choice on to the
  * presenter.
  */
-public final class GeneralSettingsFragment extends BaseFragment implements SettingsView {
+public final class GeneralSettingsFragment extends MvpFragment implements SettingsView {
 
     public SettingsAdapter adapter;
 
@@ -51,11 +53,39 @@ public final class GeneralSettingsFragment extends BaseFragment implements Setti
     }
 
     @Override
-    public void setItems(List<ListItem> items) {
+    public void showItems(List<ListItem> items) {
         // Items are submitted first and refresh runs after, so the list redraws with the new
         // contents.
-        adapter.submitItems(items);
+        adapter.setItems(items);
         adapter.refresh();
+    }
+
+    @Override
+    public void showSubscriptionPrices(String payPerMonth, String payPerThreeMonths) {
+        PurchaseDialog purchaseDialog = new PurchaseDialog(getActivity());
+        purchaseDialog.setOneMonthPrice(payPerMonth);
+        purchaseDialog.setThreeMonthPrice(payPerThreeMonths);
+        purchaseDialog.setRestoreListener(view -> {
+            getPresenter().restorePurchases();
+            purchaseDialog.dismiss();
+        });
+        purchaseDialog.setCancelListener(view -> purchaseDialog.dismiss());
+        purchaseDialog.show();
+    }
+
+    @Override
+    public void close() {
+        requireActivity().onBackPressed();
+    }
+
+    @Override
+    public void showInfo() {
+        String version = "";
+        try {
+            version = getActivityContext().getPackageManager().getPackageInfo(getActivityContext().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        showSettingsDialog(version, "");
     }
 
     @Override
@@ -121,7 +151,7 @@ public final class GeneralSettingsFragment extends BaseFragment implements Setti
     }
 
     @Override
-    public int getLayoutId() {
+    public int provideLayoutResId() {
         return R.layout.fragment_general_settings;
     }
 

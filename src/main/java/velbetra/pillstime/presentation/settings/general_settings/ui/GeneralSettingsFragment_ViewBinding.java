@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewFinder;
 
 public final class GeneralSettingsFragment_ViewBinding implements Unbinder {
   /**
@@ -17,8 +17,8 @@ public final class GeneralSettingsFragment_ViewBinding implements Unbinder {
    * both fields.
    */
   public GeneralSettingsFragment_ViewBinding(GeneralSettingsFragment target, View source) {
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.settings = ViewFinder.findViewAsType(source, R.id.settings, "field 'settings'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.settings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'settings'", RecyclerView.class);
   }
 
   // Nothing to release: views are assigned straight to the fragment's fields.

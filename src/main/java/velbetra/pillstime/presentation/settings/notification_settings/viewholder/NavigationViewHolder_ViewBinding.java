@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewFinder;
 
 @SuppressWarnings("ALL")
 public final class NavigationViewHolder_ViewBinding implements Unbinder {
@@ -17,9 +17,9 @@ public final class NavigationViewHolder_ViewBinding implements Unbinder {
    * with these exact widget types.
    */
   public NavigationViewHolder_ViewBinding(NavigationViewHolder holder, View source) {
-    holder.description = ViewFinder.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    holder.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    holder.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    holder.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    holder.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    holder.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   /**

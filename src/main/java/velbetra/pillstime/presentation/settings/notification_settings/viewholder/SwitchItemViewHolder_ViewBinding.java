@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.Switch;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewFinder;
 
 @SuppressWarnings("ALL")
 public final class SwitchItemViewHolder_ViewBinding implements Unbinder {
@@ -16,8 +16,8 @@ public final class SwitchItemViewHolder_ViewBinding implements Unbinder {
    * Both ids are required in source, as a Switch and as an ImageView.
    */
   public SwitchItemViewHolder_ViewBinding(SwitchItemViewHolder holder, View source) {
-    holder.switcher = ViewFinder.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", Switch.class);
-    holder.icon = ViewFinder.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    holder.switcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'switcher'", Switch.class);
+    holder.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
   }
 
   /**

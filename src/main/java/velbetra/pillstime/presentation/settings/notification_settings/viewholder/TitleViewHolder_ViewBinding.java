@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewFinder;
 
 @SuppressWarnings("ALL")
 public final class TitleViewHolder_ViewBinding implements Unbinder {
@@ -15,7 +15,7 @@ public final class TitleViewHolder_ViewBinding implements Unbinder {
    * The source view must contain a TextView with the title id.
    */
   public TitleViewHolder_ViewBinding(TitleViewHolder holder, View source) {
-    holder.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    holder.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
   /**

@@ -48,6 +48,6 @@ public final class SelectionPresenter extends BasePresenter<SelectionView, State
     }
 
     public void onBackClicked() {
-        dispatcher.back();
+        dispatcher.goBack();
     }
 }

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.ItemContainerParceler;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 @SuppressWarnings("ALL")
 public class State$$Parcelable
-    implements Parcelable, ParcelProvider<State> {
+    implements Parcelable, ParcelWrapper<State> {
 
   public static final Creator<State$$Parcelable> CREATOR = new Creator<State$$Parcelable>() {
     @Override

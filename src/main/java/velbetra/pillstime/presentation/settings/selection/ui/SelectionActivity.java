@@ -14,7 +14,7 @@ import java.util.List;
 import velbetra.pillstime.R;
 import velbetra.pillstime.presentation.settings.selection.presenter.SelectionPresenter;
 
-import unnamed.BaseActivity;
+import unnamed.MvpActivity;
 import unnamed.SelectionAdapter;
 import unnamed.SelectionInteractorImpl;
 import unnamed.SelectionView;
@@ -23,7 +23,7 @@ import unnamed.SelectionView;
  * Screen listing strings to choose from. Its views are public fields set by
  * SelectionActivity_ViewBinding, so they are null until binding runs.
  */
-public class SelectionActivity extends BaseActivity implements SelectionView {
+public class SelectionActivity extends MvpActivity implements SelectionView {
 
     public Toolbar toolbar;
     public RecyclerView items;

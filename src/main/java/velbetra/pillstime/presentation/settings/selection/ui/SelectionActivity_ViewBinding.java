@@ -7,10 +7,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public class SelectionActivity_ViewBinding implements Unbinder {
   /**
@@ -18,8 +18,12 @@ public class SelectionActivity_ViewBinding implements Unbinder {
    * them.
    */
   public SelectionActivity_ViewBinding(SelectionActivity target, View source) {
-    target.toolbar = ViewUtils.findRequiredViewAs(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.items = ViewUtils.findRequiredViewAs(source, R.id.items, "field 'items'", RecyclerView.class);
-    target.title = ViewUtils.findRequiredViewAs(source, R.id.title, "field 'title'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.items = Utils.findRequiredViewAsType(source, R.id.items, "field 'items'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for AppRatingItem. The item has no fields, so each instance is stored as a
  * single int token.
  */
-public class AppRatingItem$$Parcelable implements Parcelable, ParcelProvider<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.AppRatingItem> {
+public class AppRatingItem$$Parcelable implements Parcelable, ParcelWrapper<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.AppRatingItem> {
   public velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.AppRatingItem appRatingItem$$0;
   public static final Parcelable.Creator<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.AppRatingItem$$Parcelable> CREATOR = new Parcelable.Creator<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.AppRatingItem$$Parcelable>() {
     @Override

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout for each new instance: the identity token, then isEnabled as an int, 1 for true
  * and 0 for false.
  */
-public class AutorunItem$$Parcelable implements Parcelable, ParcelProvider<AutorunItem> {
+public class AutorunItem$$Parcelable implements Parcelable, ParcelWrapper<AutorunItem> {
   public AutorunItem autorunItem$$0;
   public static final Parcelable.Creator<AutorunItem$$Parcelable> CREATOR = new Parcelable.Creator<AutorunItem$$Parcelable>() {
     @Override

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a CrossConversionItem for Parcel transfer. The item has no fields, so only a token is
  * stored.
  */
-public class CrossConversionItem$$Parcelable implements Parcelable, ParcelProvider<CrossConversionItem> {
+public class CrossConversionItem$$Parcelable implements Parcelable, ParcelWrapper<CrossConversionItem> {
   public CrossConversionItem crossConversionItem$$0;
   public static final Parcelable.Creator<CrossConversionItem$$Parcelable> CREATOR = new Parcelable.Creator<CrossConversionItem$$Parcelable>() {
     @Override

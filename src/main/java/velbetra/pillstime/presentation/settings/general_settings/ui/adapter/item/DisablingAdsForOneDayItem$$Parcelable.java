@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for DisablingAdsForOneDayItem. Each instance is stored as one int token
  * because the item has no fields.
  */
-public class DisablingAdsForOneDayItem$$Parcelable implements Parcelable, ParcelProvider<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.DisablingAdsForOneDayItem> {
+public class DisablingAdsForOneDayItem$$Parcelable implements Parcelable, ParcelWrapper<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.DisablingAdsForOneDayItem> {
   public velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.DisablingAdsForOneDayItem disablingAdsForOneDayItem$$0;
   public static final Parcelable.Creator<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.DisablingAdsForOneDayItem$$Parcelable> CREATOR = new Parcelable.Creator<velbetra.pillstime.presentation.settings.general_settings.ui.adapter.item.DisablingAdsForOneDayItem$$Parcelable>() {
     @Override

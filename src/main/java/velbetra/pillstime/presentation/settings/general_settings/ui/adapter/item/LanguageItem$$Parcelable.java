@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for LanguageItem. The parcel holds only an identity token because the item
  * has no fields.
  */
-public class LanguageItem$$Parcelable implements Parcelable, ParcelProvider<LanguageItem> {
+public class LanguageItem$$Parcelable implements Parcelable, ParcelWrapper<LanguageItem> {
   public LanguageItem languageItem$$0;
   public static final Parcelable.Creator<LanguageItem$$Parcelable> CREATOR = new Parcelable.Creator<LanguageItem$$Parcelable>() {
     @Override

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of NotificationItem: one int identity token per instance and no other data.
  */
-public class NotificationItem$$Parcelable implements Parcelable, ParcelProvider<NotificationItem> {
+public class NotificationItem$$Parcelable implements Parcelable, ParcelWrapper<NotificationItem> {
   public NotificationItem notificationItem$$0;
   public static final Parcelable.Creator<NotificationItem$$Parcelable> CREATOR = new Parcelable.Creator<NotificationItem$$Parcelable>() {
     @Override

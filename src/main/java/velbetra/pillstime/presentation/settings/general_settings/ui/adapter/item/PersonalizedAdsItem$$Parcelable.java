@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import unnamed.SlotList;
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout for each new instance: the identity token, then isEnabled written as an int, 1 or
  * 0.
  */
-public class PersonalizedAdsItem$$Parcelable implements Parcelable, ParcelProvider<PersonalizedAdsItem> {
+public class PersonalizedAdsItem$$Parcelable implements Parcelable, ParcelWrapper<PersonalizedAdsItem> {
   public PersonalizedAdsItem personalizedAdsItem$$0;
   public static final Parcelable.Creator<PersonalizedAdsItem$$Parcelable> CREATOR = new Parcelable.Creator<PersonalizedAdsItem$$Parcelable>() {
     @Override

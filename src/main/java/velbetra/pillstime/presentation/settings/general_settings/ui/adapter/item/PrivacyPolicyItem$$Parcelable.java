@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * only an identity handle is written.
  */
 public class PrivacyPolicyItem$$Parcelable
-    implements Parcelable, ParcelProvider<PrivacyPolicyItem>
+    implements Parcelable, ParcelWrapper<PrivacyPolicyItem>
 {
 
     public PrivacyPolicyItem privacyPolicyItem$$0;

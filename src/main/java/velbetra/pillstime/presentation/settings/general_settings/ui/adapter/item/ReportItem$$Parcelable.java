@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * item holds no state.
  */
 public class ReportItem$$Parcelable
-    implements Parcelable, ParcelProvider<ReportItem>
+    implements Parcelable, ParcelWrapper<ReportItem>
 {
 
     public ReportItem reportItem$$0;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * only, by the isEnabled flag as an int.
  */
 public class SleepModeItem$$Parcelable
-    implements Parcelable, ParcelProvider<SleepModeItem>
+    implements Parcelable, ParcelWrapper<SleepModeItem>
 {
 
     public SleepModeItem sleepModeItem$$0;

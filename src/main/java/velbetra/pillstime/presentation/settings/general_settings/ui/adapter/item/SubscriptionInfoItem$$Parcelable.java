@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * identity handle, one int per occurrence.
  */
 public class SubscriptionInfoItem$$Parcelable
-    implements Parcelable, ParcelProvider<SubscriptionInfoItem>
+    implements Parcelable, ParcelWrapper<SubscriptionInfoItem>
 {
 
     public SubscriptionInfoItem subscriptionInfoItem$$0;

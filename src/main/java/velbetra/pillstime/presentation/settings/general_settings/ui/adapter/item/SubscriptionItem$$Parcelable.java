@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * carries no data.
  */
 public class SubscriptionItem$$Parcelable
-    implements Parcelable, ParcelProvider<SubscriptionItem>
+    implements Parcelable, ParcelWrapper<SubscriptionItem>
 {
 
     public SubscriptionItem subscriptionItem$$0;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.ParcelProvider;
+import org.parceler.ParcelWrapper;
 import unnamed.SlotList;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SlotList;
  * per occurrence.
  */
 public class TermsOfUserItem$$Parcelable
-    implements Parcelable, ParcelProvider<TermsOfUserItem>
+    implements Parcelable, ParcelWrapper<TermsOfUserItem>
 {
 
     public TermsOfUserItem termsOfUserItem$$0;

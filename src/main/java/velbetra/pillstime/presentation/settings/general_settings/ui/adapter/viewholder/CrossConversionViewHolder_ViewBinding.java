@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public final class CrossConversionViewHolder_ViewBinding implements Unbinder {
 
@@ -18,17 +18,21 @@ public final class CrossConversionViewHolder_ViewBinding implements Unbinder {
      * names the field in that failure.
      */
     public CrossConversionViewHolder_ViewBinding(CrossConversionViewHolder target, View source) {
-        target.wtTitle = ViewUtils.findRequiredViewAsType(source, R.id.wt_title, "field 'wtTitle'",
+        target.wtTitle = Utils.findRequiredViewAsType(source, R.id.wt_title, "field 'wtTitle'",
             TextView.class);
-        target.wtDescription = ViewUtils.findRequiredViewAsType(source, R.id.wt_description,
+        target.wtDescription = Utils.findRequiredViewAsType(source, R.id.wt_description,
             "field 'wtDescription'", TextView.class);
-        target.wtIcon = ViewUtils.findRequiredViewAsType(source, R.id.wt_icon, "field 'wtIcon'",
+        target.wtIcon = Utils.findRequiredViewAsType(source, R.id.wt_icon, "field 'wtIcon'",
             ImageView.class);
-        target.burnItTitle = ViewUtils.findRequiredViewAsType(source, R.id.burn_it_title,
+        target.burnItTitle = Utils.findRequiredViewAsType(source, R.id.burn_it_title,
             "field 'burnItTitle'", TextView.class);
-        target.burnItDescription = ViewUtils.findRequiredViewAsType(source,
+        target.burnItDescription = Utils.findRequiredViewAsType(source,
             R.id.burn_it_description, "field 'burnItDescription'", TextView.class);
-        target.burnItIcon = ViewUtils.findRequiredViewAsType(source, R.id.burn_it_icon,
+        target.burnItIcon = Utils.findRequiredViewAsType(source, R.id.burn_it_icon,
             "field 'burnItIcon'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import velbetra.pillstime.R;
 
-import unnamed.ViewUtils;
 
 public final class NavigationViewHolder_ViewBinding implements Unbinder {
 
@@ -17,9 +17,13 @@ public final class NavigationViewHolder_ViewBinding implements Unbinder {
      * field if a lookup fails.
      */
     public NavigationViewHolder_ViewBinding(NavigationViewHolder target, View source) {
-        target.text = ViewUtils.findRequiredViewAsType(source, R.id.text, "field 'text'",
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'",
             TextView.class);
-        target.icon = ViewUtils.findRequiredViewAsType(source, R.id.icon, "field 'icon'",
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'",
             ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+import io.reactivex.rxjava3.core.Scheduler;
+
+/**
+ * Sets the schedulers of every activity.
+ */
+public final class BaseActivityMembersInjector {
+
+    public static void injectUiScheduler(BaseActivity instance, Scheduler value) {
+        instance.uiScheduler = value;
+    }
+
+    public static void injectIoScheduler(BaseActivity instance, Scheduler value) {
+        instance.ioScheduler = value;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface DebugView {
+
+    void setProStatus(boolean isIgnored);
+
+    void setNoAcknowledge(boolean canAcknowledge);
+}

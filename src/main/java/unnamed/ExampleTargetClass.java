@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model class TargetClassProvider names; it holds nothing.
+ */
+public class ExampleTargetClass {
+}

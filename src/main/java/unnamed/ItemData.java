@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that ItemCallbacks is asked about and told of.
+ */
+public interface ItemData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type for observers; SettingsObserver narrows it.
+ */
+public interface Observer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Screen of the purchase dialog's second link.
+ */
+public class PurchaseLinkCommand implements Screen {
+}

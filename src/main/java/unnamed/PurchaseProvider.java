@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import velbetra.pillstime.domain.model.AppPurchase;
+
+/**
+ * The store's purchases as BillingManager keeps them: what is bought, the prices, buying,
+ * restoring and acknowledging.
+ */
+public interface PurchaseProvider {
+
+    Completable observePurchase(AppPurchase item);
+
+    boolean isPurchased(AppPurchase item);
+
+    Single<List<PurchaseItem>> getProductDetails(AppPurchase... items);
+
+    Completable restorePurchases();
+
+    Completable acknowledge();
+}

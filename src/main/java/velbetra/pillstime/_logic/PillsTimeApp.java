@@ -1,0 +1,134 @@
+package velbetra.pillstime._logic;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
+
+import me.aartikov.alligator.AndroidNavigator;
+import me.aartikov.alligator.NavigationFactory;
+import unnamed.DatabaseHelper;
+import unnamed.InjectableApplication;
+import unnamed.NotificationSettings;
+
+/**
+ * The application: holds the app-wide context, main-thread handler, database helper, analytics and
+ * navigator, and tracks the activity in front.
+ */
+public class PillsTimeApp extends InjectableApplication {
+
+    private static PillsTimeApp instance;
+    private static Handler mainHandler;
+    private static DatabaseHelper dbHelper;
+
+    // Set by PillsTimeAppMembersInjector.
+    public NotificationSettings notificationScheduler;
+    public AndroidNavigator navigator;
+    public Activity currentActivity;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mainHandler = new Handler(Looper.getMainLooper());
+        dbHelper = new DatabaseHelper(this);
+        navigator = new AndroidNavigator(new NavigationFactory());
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+    }
+
+    public static PillsTimeApp getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public static DatabaseHelper getDbHelper() {
+        return dbHelper;
+    }
+
+    public static FirebaseAnalytics getAnalytics() {
+        return FirebaseAnalytics.getInstance(instance);
+    }
+
+    public static AndroidNavigator getNavigator() {
+        return instance.navigator;
+    }
+
+    /**
+     * The language the user chose in the settings (stored under "LANGUAGE"), or null when none
+     * was chosen and the system language applies.
+     */
+    public static String getLanguage2() {
+        if (instance == null) {
+            return null;
+        }
+        return PreferenceManager.getDefaultSharedPreferences(instance).getString("LANGUAGE", null);
+    }
+
+    /**
+     * Returns a context whose resources use the given language; the base context itself when no
+     * language is given.
+     */
+    public static Context createLocalizedContext(Context base, String language) {
+        if (language == null || language.isEmpty()) {
+            return base;
+        }
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(base.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        return base.createConfigurationContext(configuration);
+    }
+
+    public Activity getCurrentActivity() {
+        return currentActivity;
+    }
+
+    private final class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+    }
+}

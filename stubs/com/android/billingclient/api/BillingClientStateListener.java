@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/** Stand-in listener of the Play billing client (see BillingClient). */
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdRequest (the ads SDK is not served here): an empty request.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

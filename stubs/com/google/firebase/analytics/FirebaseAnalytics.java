@@ -1,0 +1,32 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Stand-in for Firebase Analytics (not served here): the calls the app makes. Nothing is sent;
+ * each event and user property is written to the log.
+ */
+public final class FirebaseAnalytics {
+
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event " + name + (params != null ? " " + params : ""));
+    }
+
+    public void setUserProperty(String name, String value) {
+        Log.d("FirebaseAnalytics", "user property " + name + "=" + value);
+    }
+}
