@@ -155,6 +155,9 @@ public abstract class BaseActivity extends HostActivity implements
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
+    // The injected fields are set before anything else runs (activities the app component has an
+    // injector for).
+    ((InjectableApplication) getApplication()).activityInjector.maybeInject(this);
     // Runs before super.onCreate. Only listeners added before onCreate get onPreCreate.
     for (FragmentPlugin listener : listeners) {
       listener.onPreCreate(savedInstanceState);

@@ -48,6 +48,15 @@ public abstract class BaseFragment extends Fragment implements ControllerRegistr
         return androidInjector;
     }
 
+    /**
+     * Fragments the app component has an injector for get their fields here; the others have none.
+     */
+    @Override
+    public void onAttach(Context context) {
+        ((InjectableApplication) context.getApplicationContext()).fragmentInjector.maybeInject(this);
+        super.onAttach(context);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

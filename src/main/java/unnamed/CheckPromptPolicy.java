@@ -69,4 +69,15 @@ public final class CheckPromptPolicy {
     public void recordDismissed() {
         prompts.setTodayResultShowTime(DateTime.now());
     }
+
+    /**
+     * The timetable's names for shouldShowPrompt and recordShown.
+     */
+    public boolean shouldPrompt() {
+        return shouldShowPrompt();
+    }
+
+    public void markPrompted() {
+        recordShown();
+    }
 }

@@ -24,6 +24,11 @@ public interface DateScheduler {
     /** Ads are off for the rest of today (a banner was clicked today). */
     boolean isScheduled();
 
+    /**
+     * True while banners may show in the timetable (no paid ad-free state).
+     */
+    boolean isEnabled();
+
     Single<List<PurchaseItem>> loadPrices(AppPurchase... items);
 
     Single<List<PurchaseItem>> querySkus(AppPurchase... items);

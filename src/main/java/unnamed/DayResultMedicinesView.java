@@ -21,7 +21,7 @@ public class DayResultMedicinesView {
 
     public DayResultMedicinesView.ViewHolder views;
     public Activity activity;
-    public ArrayList<MedicineResultItemView> intakeRows = new ArrayList<>();
+    public ArrayList<IntakeRowView> intakeRows = new ArrayList<>();
     public ResultListener listener;
 
     public DayResultMedicinesView(Activity activity) {
@@ -44,7 +44,7 @@ public class DayResultMedicinesView {
                     // The first pass counts the checked rows so the array is sized exactly. The
                     // second pass fills it in row order.
                     int count = 0;
-                    for (MedicineResultItemView row: intakeRows) {
+                    for (IntakeRowView row: intakeRows) {
                         if (!row.isChecked()) {
                             continue;
                         }
@@ -52,7 +52,7 @@ public class DayResultMedicinesView {
                     }
                     long[] ok = new long[count];
                     count = 0;
-                    for (MedicineResultItemView row: intakeRows) {
+                    for (IntakeRowView row: intakeRows) {
                         if (!row.isChecked()) {
                             continue;
                         }
@@ -72,7 +72,7 @@ public class DayResultMedicinesView {
 
         // The header checkbox sets every row. Checking rows one by one does not update the header.
         views.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
-            for (MedicineResultItemView row: intakeRows) {
+            for (IntakeRowView row: intakeRows) {
                 row.setChecked(b);
             }
         });
@@ -84,7 +84,7 @@ public class DayResultMedicinesView {
      */
     public void addRow(long intakeId, String name, String time,
                        String description, Bitmap bitmap) {
-        MedicineResultItemView row = new MedicineResultItemView(activity);
+        IntakeRowView row = new IntakeRowView(activity);
         row.setIntakeId(intakeId);
         row.setName(name);
         row.setTime(time);
@@ -96,7 +96,7 @@ public class DayResultMedicinesView {
 
     public void addRow(long intakeId, String name, String time,
                        String description, Drawable drawable) {
-        MedicineResultItemView row = new MedicineResultItemView(activity);
+        IntakeRowView row = new IntakeRowView(activity);
         row.setIntakeId(intakeId);
         row.setName(name);
         row.setTime(time);

@@ -3,10 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-public final class EditorIntentFactory extends IntentConverter<EditorScreen> {
+import me.aartikov.alligator.IntentFactory;
+
+public final class EditorIntentFactory implements IntentFactory<EditorScreen> {
     @Override
     public Intent createIntent(final Context context, final EditorScreen screen) {
-        // The second argument is always false; only the screen id varies.
-        return AppNavigator.createMedicineEditorIntent(context, false, screen.id);
+        // Not the step-by-step editor and not onboarding: the screen's id is the medicine to edit.
+        return AppNavigator.createMedicineEditorIntent(context, false, false)
+                .putExtra("medicineIdKey", screen.id);
     }
 }

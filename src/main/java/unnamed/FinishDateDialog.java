@@ -7,7 +7,6 @@ import android.widget.NumberPicker;
 import androidx.appcompat.widget.SwitchCompat;
 
 import velbetra.pillstime.R;
-import velbetra.pillstime.components.Views.BottomDialog;
 
 import org.joda.time.DateTime;
 
@@ -18,18 +17,17 @@ import org.joda.time.DateTime;
 public final class FinishDateDialog {
 
   public static void showFinishDateDialog(BaseFragment originFragment,
-      Medicine extra,
+      DoseRecord extra,
       MedicineRepository medicineRepository,
       IntakeRecordDao intakeScheduler) {
     Context context = originFragment.getContext();
-    BottomDialog finishDateDialog = new BottomDialog(context);
-    finishDateDialog.setContentLayout(R.layout.hasty_medicine_editor_finish_date_option_dialog);
+    DialogBuilder finishDateDialog = new DialogBuilder(context);
+    finishDateDialog.setLayout(R.layout.hasty_medicine_editor_finish_date_option_dialog);
     finishDateDialog.setTitle(R.string.last_medicine_intake_date_dialog_title);
-    finishDateDialog.setPrimaryButtonText(R.string.done);
-    finishDateDialog.setSecondaryButtonText(R.string.select_date);
+    finishDateDialog.setButtonText(R.string.select_date);
 
-    NumberPicker numberPicker = (NumberPicker) finishDateDialog.findViewById(R.id.numberPicker);
-    NumberPicker unitPicker = (NumberPicker) finishDateDialog.findViewById(R.id.unitPicker);
+    NumberPicker numberPicker = (NumberPicker) finishDateDialog.findView(R.id.numberPicker);
+    NumberPicker unitPicker = (NumberPicker) finishDateDialog.findView(R.id.unitPicker);
 
     // The order of these ids fixes the unit index read on confirm: 0 days, 1 weeks, 2 months.
     int[] datePickerStringIds = new int[] { R.string.picker_days, R.string.picker_weeks, R.string.picker_months};
@@ -41,10 +39,10 @@ public final class FinishDateDialog {
     unitPicker.setMaxValue(datePickerStrings.length - 1);
     unitPicker.setDisplayedValues(datePickerStrings);
 
-    SwitchCompat endlessIntakeSwitchCompat = (SwitchCompat) finishDateDialog.findViewById(R.id.endlessIntakeSwitchCompat);
+    SwitchCompat endlessIntakeSwitchCompat = (SwitchCompat) finishDateDialog.findView(R.id.endlessIntakeSwitchCompat);
 
     // Edits go to a draft. The switch changes it at once, but it is saved only on confirm.
-    EditableIntake medicineDraft = new EditableIntake(extra);
+    MedicineDraft medicineDraft = new MedicineDraft(extra);
     boolean isEndless = medicineDraft.isEndless();
     endlessIntakeSwitchCompat.setChecked(isEndless);
     numberPicker.setEnabled(!isEndless);
@@ -54,14 +52,13 @@ public final class FinishDateDialog {
       numberPicker.setEnabled(!isChecked);
       unitPicker.setEnabled(!isChecked);
     });
-    finishDateDialog.setPrimaryButtonClickListener(view -> {
+    finishDateDialog.setPositiveListener(view -> {
       int number = numberPicker.getValue();
       int datePickerValue = unitPicker.getValue();
       // prepare date for interval calculating
-      DateTime startDate = new DateTime(medicineDraft.getInitialIntakeTime());
-      // Unit index 0 passes number - 1, while the others pass number. Example: number 5 gives plusDays(4)
-      // for index 0 and plusMonths(5) for index 2. Endless always gives plusMonths(1), whatever the
-      // pickers show.
+      DateTime startDate = new DateTime(medicineDraft.getStartDate());
+      // Unit index 0 passes number - 1, while the others pass number. Example: number 5 gives
+      // plusDays(4) for index 0 and plusMonths(5) for index 2. Endless always gives plusMonths(1).
       DateTime resultEndDate = medicineDraft.isEndless() ? startDate.plusMonths(1) :
           datePickerValue == 0 ? startDate.plusDays(number - 1):
               datePickerValue == 1 ? startDate.plusWeeks(number).minusDays(1)
@@ -69,7 +66,7 @@ public final class FinishDateDialog {
       // save date
       medicineDraft.setEndTime(resultEndDate);
       // The draft is saved before intakes are added. The callback ignores the added intakes.
-      medicineRepository.saveMedicine(medicineDraft);
+      medicineRepository.update(medicineDraft);
       // add intakes
       intakeScheduler.updateIntakes(medicineDraft, intakes -> {
       }, false);
@@ -79,15 +76,15 @@ public final class FinishDateDialog {
     });
     // Only the medicine id is passed on, so an endless switch change made in this dialog is not
     // saved on this path.
-    finishDateDialog.setSecondaryButtonClickListener(view -> {
+    finishDateDialog.setNeutralListener(view -> {
       MedicineDatePickerFragment datePicker = new MedicineDatePickerFragment();
       datePicker.setDbHelper(originFragment.getDbHelper());
       Bundle datePickerBundle = new Bundle();
-      datePickerBundle.putLong("medicineIdKey", medicineDraft.getId());
+      datePickerBundle.putLong("medicineIdKey", medicineDraft.getMedicineId());
       // The result returns to originFragment under request code 4891.
       datePicker.setTargetFragment(originFragment, 4891);
       datePicker.setArguments(datePickerBundle);
-      EditorTransaction fragmentTransaction = originFragment.getNavigator().beginTransaction();
+      ScreenTransaction fragmentTransaction = originFragment.getNavigator().beginTransaction();
       fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
       fragmentTransaction.addToBackStack("finishDate");
       fragmentTransaction.replace(R.id.fragmentLayout, datePicker);

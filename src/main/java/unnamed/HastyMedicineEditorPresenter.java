@@ -26,7 +26,6 @@ import java.util.Locale;
 import velbetra.pillstime.Models.Constants.MedicineUnit;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
-import velbetra.pillstime.components.Views.BottomDialog;
 import velbetra.pillstime.components.Views.OptionView;
 
 import org.joda.time.DateTime;
@@ -34,7 +33,7 @@ import org.joda.time.Days;
 import org.joda.time.Interval;
 
 /**
- * Presenter for the quick add and edit screen. It keeps a EditableIntake rebuilt from
+ * Presenter for the quick add and edit screen. It keeps a MedicineDraft rebuilt from
  * itemRepository by medicineId, and after most writes it replaces that draft with the value the
  * repository returns.
  */
@@ -53,9 +52,9 @@ public final class HastyMedicineEditorPresenter {
     public OptionView finishDateOptionView;
     public OptionView doctorOptionView;
     public long medicineId;
-    public EditableIntake medicine;
-    public IconLoader2 iconLoader;
-    public FinalStepFragment fragment;
+    public MedicineDraft medicine;
+    public IconLoader iconLoader;
+    public FastAddFragment fragment;
     public MedicineRepository itemRepository;
     public SettingsDao doseStore;
     public IntakeRecordDao intakeScheduler;
@@ -64,7 +63,7 @@ public final class HastyMedicineEditorPresenter {
     public List<IntakeTime> intakeTimes;
     public List<IntakeSchedule> doseRecords = new ArrayList<>();
     public MedicineIntakeDao mealStore;
-    public DoctorRepository appointmentRepository;
+    public AppointmentRepository appointmentRepository;
     public boolean isMedicineMaster;
     public boolean isEdit;
     public boolean finishOnBack;
@@ -74,13 +73,14 @@ public final class HastyMedicineEditorPresenter {
      * fragment root, so the fragment must be attached when this runs.
      */
     public HastyMedicineEditorPresenter(
-            final FinalStepFragment fragment,
+            final FastAddFragment fragment,
             final MedicineRepository medicineRepository,
             SettingsDao doseStore,
             MedicineIntakeDao mealStore,
             MealDao mealDao,
-            DoctorRepository appointmentRepository,
+            AppointmentRepository appointmentRepository,
             final IntakeRecordDao intakeScheduler,
+            AppointmentProvider appointmentProvider,
             boolean isMedicineMaster,
             boolean isEdit,
             final boolean finishOnBack, PanelController panelController) {
@@ -91,7 +91,7 @@ public final class HastyMedicineEditorPresenter {
         this.mealDao = mealDao;
         this.appointmentRepository = appointmentRepository;
         this.intakeScheduler = intakeScheduler;
-        iconLoader = new IconLoader2(fragment.getContext());
+        iconLoader = new IconLoader(fragment.getContext());
         this.panelController = panelController;
         this.isMedicineMaster = isMedicineMaster;
         this.isEdit = isEdit;
@@ -164,7 +164,7 @@ public final class HastyMedicineEditorPresenter {
      * returns to the start screen. It requires the draft to be loaded.
      */
     public final void openMedicineEditor(View v) {
-        Medicine medicine;
+        DoseRecord medicine;
         if (finishOnBack || isMedicineMaster) {
             medicine = this.medicine;
         } else {
@@ -181,7 +181,7 @@ public final class HastyMedicineEditorPresenter {
         arguments.putBoolean("isMedicineMaster", isMedicineMaster);
 
         fragment.setArguments(arguments);
-        EditorTransaction transaction = this.fragment.getNavigator().beginTransaction();
+        ScreenTransaction transaction = this.fragment.getNavigator().beginTransaction();
         String tag = "nameChange";
 
         // The master flow slides in the opposite direction. Both branches push the same fragment
@@ -206,14 +206,14 @@ public final class HastyMedicineEditorPresenter {
      * already be set.
      */
     public void reloadStartDate() {
-        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
-        setDateText(startDateOptionView, R.string.start_colon, medicine.getInitialIntakeTime());
+        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        setDateText(startDateOptionView, R.string.start_colon, medicine.getStartTime());
     }
 
     public final void openStartDatePicker() {
         MedicineDatePickerFragment datePickerFragment = new MedicineDatePickerFragment();
 
-        datePickerFragment.setDbHelper(fragment.getDbHelper());
+        datePickerFragment.setDbHelper(fragment.getDbHelperProvider());
 
         // 4890 is the request code passed with the target fragment.
         datePickerFragment.setTargetFragment(fragment, 4890);
@@ -222,7 +222,7 @@ public final class HastyMedicineEditorPresenter {
         arguments.putLong("medicineIdKey", medicine.getId());
         datePickerFragment.setArguments(arguments);
 
-        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
+        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "startDate";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -242,7 +242,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void reloadFinishDate() {
-        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
+        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
         updateFinishDate();
     }
 
@@ -253,13 +253,13 @@ public final class HastyMedicineEditorPresenter {
     public final void openNotificationPicker() {
         NotificationOptionsFragment notificationOptionsFragment =
                 new NotificationOptionsFragment();
-        notificationOptionsFragment.setDbHelper(fragment.getDbHelper());
+        notificationOptionsFragment.setDbHelper(fragment.getDbHelperProvider());
 
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", medicineId);
         notificationOptionsFragment.setArguments(arguments);
 
-        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
+        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "notificationPicker";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -268,7 +268,7 @@ public final class HastyMedicineEditorPresenter {
         transaction.commit();
     }
 
-    public final void updateNotificationText(Medicine medicine) {
+    public final void updateNotificationText(DoseRecord medicine) {
         // Types 0, 1 and 2 are handled. Any other value leaves the row's previous text unchanged.
         if (medicine.getNotificationType() == 0) {
             notificationOptionView.setContentText(R.string.no_notificaions);
@@ -280,7 +280,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void reloadDoctor() {
-        this.medicine = new EditableIntake(itemRepository.findById(medicineId));
+        this.medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
         updateDoctorText(medicine);
     }
 
@@ -306,7 +306,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void restoreMedicine() {
-        medicine = new EditableIntake(itemRepository.findById(medicineId));
+        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
         if (medicine == null) {
             medicineNotFound = true;
         }
@@ -320,13 +320,13 @@ public final class HastyMedicineEditorPresenter {
      */
     public void loadMedicine(long medicineId) {
         this.medicineId = medicineId;
-        medicine = new EditableIntake(itemRepository.findById(medicineId));
+        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
         startDateOptionView.setOnClickListener(v -> openStartDatePicker());
         finishDateOptionView.setOnClickListener(v -> openFinishDatePicker());
 
         // Existing medicines get the edit title, and the master flow gets the medicine name.
         // Otherwise the fast_add_title set in the constructor stays.
-        if (isEdit) {
+        if (medicine.isExisting()) {
             ((TextView) fragment.getRootView().findViewById(R.id.titleTextView)).setText(R.string.edit);
         } else if (isMedicineMaster) {
             ((TextView) fragment.getRootView().findViewById(R.id.titleTextView)).setText(medicine.getName());
@@ -339,15 +339,15 @@ public final class HastyMedicineEditorPresenter {
         medicineView.setText(unitLabel);
 
         // A stored image takes precedence over the generated unit and color icon.
-        if (medicine.getPhotoPath() == null) {
+        if (medicine.getImageName() == null) {
             updateIcon(medicine.getUnit().value, medicine.getColor());
         } else {
-            setAvatar(medicine.getPhotoPath());
+            setAvatar(medicine.getImageFilePath(fragment.getContext()));
         }
 
         // Date rows are skipped while medicineNotFound is set. saveState clears the flag.
         if (!medicineNotFound) {
-            setDateText(startDateOptionView, R.string.start_colon, medicine.getInitialIntakeTime());
+            setDateText(startDateOptionView, R.string.start_colon, medicine.getStartTime());
         }
         if (!medicineNotFound) {
             updateFinishDate();
@@ -385,7 +385,7 @@ public final class HastyMedicineEditorPresenter {
         // If the draft is not loaded yet, it is reloaded and the method runs again. The second
         // call cannot recurse, because the field is then non-null.
         if (medicine == null) {
-            medicine = new EditableIntake(itemRepository.findById(this.medicineId));
+            medicine = new MedicineDraft(itemRepository.getMedicineById(this.medicineId));
             onPeriodicityResult(data);
             return;
         }
@@ -394,8 +394,8 @@ public final class HastyMedicineEditorPresenter {
 
         // Stores the chosen periodicity and refreshes the dependent views
         Runnable applyPeriodicity = () -> {
-            medicine.setInterval(periodicity);
-            medicine = new EditableIntake(itemRepository.saveMedicine(medicine));
+            medicine.setTimeDependency(periodicity);
+            medicine = new MedicineDraft(itemRepository.updateMedicine(medicine));
             updatePeriodicityText(medicine);
             updateDateOptionsVisibility(medicine);
         };
@@ -406,8 +406,8 @@ public final class HastyMedicineEditorPresenter {
         if (periodicity == 5) {
             int intakeDayCount = data.getIntExtra("intakeDayCountKey", -1);
             int skipDayCount = data.getIntExtra("skipDayCountKey", -1);
-            medicine.setFrequency(intakeDayCount);
-            medicine.setQuantity(skipDayCount);
+            medicine.setIntakeDayCount(intakeDayCount);
+            medicine.setDayCount(skipDayCount);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -422,7 +422,7 @@ public final class HastyMedicineEditorPresenter {
             }
             // Dates and week days are saved before applyPeriodicity, so the extras exist by the
             // time the updated record is read back.
-            itemRepository.setIntakeDates(medicine, selectedDates);
+            itemRepository.saveParticularDates(medicine, selectedDates);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -430,7 +430,7 @@ public final class HastyMedicineEditorPresenter {
 
         if (periodicity == 3) {
             int[] selectedDays = data.getIntArrayExtra("selectedDaySetKey");
-            itemRepository.setIntakeDates(medicine, selectedDays);
+            itemRepository.saveWeekDays(medicine, selectedDays);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -438,8 +438,8 @@ public final class HastyMedicineEditorPresenter {
 
         if (periodicity == 2) {
             int dayCount = data.getIntExtra("dayCount", -1);
-            medicine.setQuantity(dayCount);
-            itemRepository.saveMedicine(medicine);
+            medicine.setDayCount(dayCount);
+            itemRepository.updateMedicine(medicine);
             applyPeriodicity.run();
             setPeriodicityText(periodicityOptionView, medicine);
             return;
@@ -467,11 +467,11 @@ public final class HastyMedicineEditorPresenter {
 
     public final void openDoctorPicker() {
         MedicineEditorFragment doctorEditorFragment = new MedicineEditorFragment();
-        doctorEditorFragment.setDbHelper(fragment.getDbHelper());
+        doctorEditorFragment.setDbHelper(fragment.getDbHelperProvider());
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", medicineId);
         doctorEditorFragment.setArguments(arguments);
-        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
+        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "doctorPicker";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -482,7 +482,7 @@ public final class HastyMedicineEditorPresenter {
 
     public final void openPeriodicityPicker() {
         PeriodicityFragment periodicityFragment = new PeriodicityFragment();
-        periodicityFragment.setDbHelper(fragment.getDbHelper());
+        periodicityFragment.setDbHelper(fragment.getDbHelperProvider());
 
         Bundle arguments = new Bundle();
         // Copies the extra ids into a long[] for the Bundle. The size is read before iterating, so
@@ -501,7 +501,7 @@ public final class HastyMedicineEditorPresenter {
 
         periodicityFragment.setTargetFragment(fragment, 11131);
 
-        EditorTransaction transaction = fragment.getNavigator().beginTransaction();
+        ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
         String tag = "periodicityOption";
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                 R.anim.enter_from_left, R.anim.exit_to_right);
@@ -510,7 +510,7 @@ public final class HastyMedicineEditorPresenter {
         transaction.commit();
     }
 
-    public final void updateDoctorText(Medicine medicine) {
+    public final void updateDoctorText(DoseRecord medicine) {
         String doctorString;
         // A doctor id of -1 means no doctor. Any other id is looked up, and its result is used
         // directly.
@@ -527,7 +527,7 @@ public final class HastyMedicineEditorPresenter {
      * Writes the concrete periodicity text for codes 2, 3, 4 and 5. Every other code leaves the
      * row's current text in place.
      */
-    public final void setPeriodicityText(OptionView optionView, Medicine medicine) {
+    public final void setPeriodicityText(OptionView optionView, DoseRecord medicine) {
         Context context = optionView.getContext();
         Resources resources = context.getResources();
         int timeDependency = medicine.getTimeDependency();
@@ -622,7 +622,7 @@ public final class HastyMedicineEditorPresenter {
      * method, so the onboarding step below still runs.
      */
     public final void saveMedicine(Activity activity) {
-        medicine = new EditableIntake(itemRepository.completeMedicine(medicine.getId(), isMedicineMaster));
+        medicine = new MedicineDraft(itemRepository.persistMedicine(medicine.getId(), isMedicineMaster));
         MedicineSaver.saveDraft(intakeScheduler, medicine, isEdit);
         activity.finish();
 
@@ -647,7 +647,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public final boolean isImageMissing() {
-        return medicine.getPhotoPath() == null;
+        return medicine.getImageName() == null;
     }
 
     /**
@@ -655,7 +655,7 @@ public final class HastyMedicineEditorPresenter {
      * every X days, 3 week days, 4 specific dates, 5 cycle. Code 5 returns early and 6 has its own
      * text.
      */
-    public final void updatePeriodicityText(Medicine doseRecord) {
+    public final void updatePeriodicityText(DoseRecord doseRecord) {
         boolean isTimeOption = doseRecord.getTimeDependency() == 5;
         if (isTimeOption) {
             return;
@@ -759,9 +759,9 @@ public final class HastyMedicineEditorPresenter {
      * both must have the same order.
      */
     public final void openAmountPicker() {
-        BottomDialog dialogBuilder = new BottomDialog(fragment.getContext());
+        DialogBuilder dialogBuilder = new DialogBuilder(fragment.getContext());
 
-        dialogBuilder.setContentLayout(R.layout.hasty_medicine_editor_amount_dialog);
+        dialogBuilder.setLayout(R.layout.hasty_medicine_editor_amount_dialog);
         dialogBuilder.setTitle(R.string.quantity_injection_colon);
 
         NumberPicker integerPicker = (NumberPicker) dialogBuilder.findViewById(R.id.integerPicker);
@@ -769,17 +769,16 @@ public final class HastyMedicineEditorPresenter {
 
         NumberPicker unitPicker = (NumberPicker) dialogBuilder.findViewById(R.id.unitPicker);
 
-        dialogBuilder.setPrimaryButtonText(R.string.done);
-        dialogBuilder.setPrimaryButtonClickListener(view -> {
+        dialogBuilder.setPositiveButton(view -> {
             int integerValue = integerPicker.getValue();
             int fractionValue = fractionPicker.getValue();
-            float amount = integerValue + StepValues.STEP_FRACTIONS[fractionValue];
+            float amount = integerValue + AmountFractions.VALUES[fractionValue];
             int unit = unitPicker.getValue();
 
             medicine.setUnit(MedicineUnit.values()[unit]);
             medicine.setAmount(amount);
 
-            itemRepository.saveMedicine(medicine);
+            itemRepository.updateMedicine(medicine);
 
             // The generated icon depends on the unit, so it is redrawn only when no custom image
             // replaces it.
@@ -810,8 +809,8 @@ public final class HastyMedicineEditorPresenter {
         integerPicker.setMinValue(0);
 
         fractionPicker.setMinValue(0);
-        fractionPicker.setMaxValue(StepValues.STEP_FRACTIONS.length - 1);
-        fractionPicker.setDisplayedValues(StepValues.STEP_LABELS);
+        fractionPicker.setMaxValue(AmountFractions.VALUES.length - 1);
+        fractionPicker.setDisplayedValues(AmountFractions.LABELS);
 
         unitPicker.setValue(medicine.getUnit().value);
         integerPicker.setValue((int) medicine.getAmount());
@@ -819,8 +818,8 @@ public final class HastyMedicineEditorPresenter {
         float fraction = (float) (Math.round(medicine.getAmount() % 1.0F * 100.0) / 100.0);
 
         int fractionIndex = 0;
-        for (int i = 0; i < StepValues.STEP_FRACTIONS.length; i++) {
-            if (StepValues.STEP_FRACTIONS[i] == fraction) {
+        for (int i = 0; i < AmountFractions.VALUES.length; i++) {
+            if (AmountFractions.VALUES[i] == fraction) {
                 fractionIndex = i;
                 break;
             }
@@ -835,7 +834,7 @@ public final class HastyMedicineEditorPresenter {
      * Code 4 hides both date rows and code 0 hides only the finish date. Every other code shows
      * both.
      */
-    public final void updateDateOptionsVisibility(Medicine medicine) {
+    public final void updateDateOptionsVisibility(DoseRecord medicine) {
         int timeDependency = medicine.getTimeDependency();
         switch (timeDependency) {
             case 4:
@@ -857,7 +856,7 @@ public final class HastyMedicineEditorPresenter {
      * labels. Example: three reminders with periodicity 1 give the times-per-day text for "3",
      * then ", " and the lower-cased after-food label.
      */
-    public final void bindFrequency(final Medicine medicine, NotificationSettings2 settings) {
+    public final void bindFrequency(final DoseRecord medicine, NotificationSettings2 settings) {
         // Clearing first keeps repeated binds from stacking duplicate rows.
         frequencyOptionView.resetItems();
         Resources resources = fragment.getResources();
@@ -944,13 +943,13 @@ public final class HastyMedicineEditorPresenter {
         // Opens the intake scheme editor for the medicine passed to this bind.
         View.OnClickListener listener = v -> {
             MedicineIntakeSchemeFragment scheme = new MedicineIntakeSchemeFragment();
-            scheme.setDbHelper(fragment.getDbHelper());
+            scheme.setDbHelper(fragment.getDbHelperProvider());
 
             Bundle arguments = new Bundle();
             arguments.putLong("medicineIdKey", medicine.getId());
             scheme.setArguments(arguments);
 
-            EditorTransaction transaction = fragment.getNavigator().beginTransaction();
+            ScreenTransaction transaction = fragment.getNavigator().beginTransaction();
             String tag = "scheme";
             transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                     R.anim.enter_from_left, R.anim.exit_to_right);
@@ -963,7 +962,7 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public final void updateIcon(int iconId, int color) {
-        Drawable icon = iconLoader.loadIcon(iconId, color);
+        Drawable icon = iconLoader.getIcon(iconId, color);
         avatarImageView.setImageDrawable(icon);
     }
 

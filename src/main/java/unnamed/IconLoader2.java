@@ -22,4 +22,8 @@ public final class IconLoader2 {
         DrawableCompat.setTint(icon, color);
         return icon;
     }
+
+    public Drawable getIcon(int unit, int color) {
+        return loadIcon(unit, color);
+    }
 }

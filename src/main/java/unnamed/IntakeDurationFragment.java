@@ -33,7 +33,7 @@ public final class IntakeDurationFragment extends BaseFragment {
     @Override
     public void initDbHelper(Database uiComponent) {
         repository = new MedicineRepository(uiComponent);
-        timeFormatter = new IntakeRecordDao(uiComponent);
+        timeFormatter = new IntakeRecordDao(getDbHelper());
     }
 
     @Override

@@ -113,7 +113,7 @@ public class IntakeEditorPresenter  {
                 takingTimeDialog.dismiss();
                 return;
             }
-            setIntakeCount(4, (int) medicine.getPillsDue(), times);
+            setIntakeCount(4, (int) medicine.getIntervalMinutes(), times);
             takingTimeDialog.dismiss();
             updateTimeViews();
             // The limit is refreshed after rescheduling because setIntakeCount may have moved the
@@ -144,8 +144,8 @@ public class IntakeEditorPresenter  {
         int minutes = intervalMinutes % 60;
         int hours = (intervalMinutes - minutes) / 60;
 
-        int selectedMinutes = (int) (medicine.getPillsDue() % 60);
-        int selectedHours = (int) ((medicine.getPillsDue() - selectedMinutes) / 60);
+        int selectedMinutes = (int) (medicine.getIntervalMinutes() % 60);
+        int selectedHours = (int) ((medicine.getIntervalMinutes() - selectedMinutes) / 60);
         // A zero-hour limit only happens when the start is after 23:00. Minutes then start at 1 so
         // the gap can never be zero.
         if (selectedHours == 0 && hours == 0) {
@@ -161,10 +161,10 @@ public class IntakeEditorPresenter  {
             minutesPicker.setMaxValue(59);
             minutesPicker.setMinValue(0);
         }
-        minutesPicker.setValue((int) medicine.getPillsDue() % 60);
+        minutesPicker.setValue((int) medicine.getIntervalMinutes() % 60);
         hoursPicker.setMinValue(0);
         hoursPicker.setMaxValue(hours);
-        hoursPicker.setValue((int) ((medicine.getPillsDue() - (medicine.getPillsDue() % 60)) / 60));
+        hoursPicker.setValue((int) ((medicine.getIntervalMinutes() - (medicine.getIntervalMinutes() % 60)) / 60));
         // Repeats the range rules above whenever the hour changes, so hour and minute together
         // never exceed the limit.
         hoursPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
@@ -203,8 +203,8 @@ public class IntakeEditorPresenter  {
     public final void updateIntervalLabel() {
         // For example, 90 minutes shows the hour pattern with "1" followed by " 30 min". Under an
         // hour only the minute pattern is used.
-        int hours = (int) medicine.getPillsDue() / 60;
-        int minutes = (int) medicine.getPillsDue() % 60;
+        int hours = (int) medicine.getIntervalMinutes() / 60;
+        int minutes = (int) medicine.getIntervalMinutes() % 60;
         if (hours == 0) {
             String pattern = activity.getString(R.string.every_min);
             String value = String.format(pattern, String.valueOf(minutes));
@@ -269,13 +269,13 @@ public class IntakeEditorPresenter  {
     }
 
     public final void updateMaxCount() {
-        maxCount = computeMaxCount(this.medicine != null ? (int) this.medicine.getPillsDue() : 30);
+        maxCount = computeMaxCount(this.medicine != null ? (int) this.medicine.getIntervalMinutes() : 30);
     }
 
     public void loadMedicine(long medicineId) {
         // ensureIntakes runs before the lookup so that a medicine with no reminders starts with
         // two intakes 30 minutes apart.
-        this.medicine = new EditableIntake(repository.findById(medicineId));
+        this.medicine = new EditableIntake(repository.getMedicine(medicineId));
         ensureIntakes();
         intakeTimes = scheduler.findByIds(medicine.getReminderIds());
         updateTimeViews();
@@ -299,7 +299,7 @@ public class IntakeEditorPresenter  {
 
         // The medicine is reloaded because scheduling changes it in the repository. The first
         // returned intake then becomes the start time, which also recomputes both limits.
-        medicine = new EditableIntake(repository.findById(medicine.getId()));
+        medicine = new EditableIntake(repository.getMedicine(medicine.getId()));
         intakeTimes = scheduler.findByIds(medicine.getReminderIds());
         if (intakeTimes.size() > 0) {
             DateTime time = new DateTime(intakeTimes.toArray(new IntakeTime[0])[0].getTime());
@@ -343,7 +343,7 @@ public class IntakeEditorPresenter  {
     }
 
     public final void applyCurrentInterval() {
-        setIntakeInterval((int) medicine.getPillsDue());
+        setIntakeInterval((int) medicine.getIntervalMinutes());
     }
 
     public final void setTime(int hour, int minute) {

@@ -52,4 +52,20 @@ public class IntakeSchedule {
     public int getNotificationType() {
         return notificationType;
     }
+
+    // Names the editor's meal list uses.
+    public String getFoodName() {
+        return getName();
+    }
+
+    public long getTimeMillis() {
+        return getTime();
+    }
+
+    /**
+     * Meals are listed in the order of their time of day.
+     */
+    public long getOrder() {
+        return getTime();
+    }
 }

@@ -206,12 +206,12 @@ public final class IntakeSectionController {
         var bottomDialog = new BottomDialog(fragment.getContext());
 
         bottomDialog.setContentLayout(R.layout.hasty_medicine_editor_frequncy_number_dialog);
-        bottomDialog.setTitle(R.string.intake_frequency);
+        bottomDialog.setTitleRes(R.string.intake_frequency);
 
-        var numberPicker = (RangeableNumberPicker) bottomDialog.findViewById(R.id.intakeDayNumberPicker);
+        var numberPicker = (RangeableNumberPicker) bottomDialog.findView(R.id.intakeDayNumberPicker);
         numberPicker.setValue(frequency);
 
-        bottomDialog.setPrimaryButtonClickListener(view -> {
+        bottomDialog.setOnDoneClickListener(view -> {
             bottomDialog.dismiss();
 
             // An unchanged value leaves the current selection untouched.
@@ -231,8 +231,8 @@ public final class IntakeSectionController {
             refreshAll();
         });
 
-        bottomDialog.setPrimaryButtonText(R.string.done);
-        bottomDialog.show();
+        bottomDialog.setDoneButtonText(R.string.done);
+        bottomDialog.showDialog();
     }
 
     public final void onReadyClick() {
@@ -252,8 +252,8 @@ public final class IntakeSectionController {
             args.putBoolean("isMedicineMaster", isMasterMedicine);
 
             periodicityFragment.setArguments(args);
-            EditorTransaction transaction = fragment.getNavigator().beginTransaction();
-            transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
+            TransactionBuilder transaction = fragment.getNavigator().beginTransaction();
+            transaction.setAnimations(R.anim.enter_from_right, R.anim.exit_to_left,
                     R.anim.enter_from_left, R.anim.exit_to_right);
             transaction.addToBackStack("medicineMasterPeriodicity");
             transaction.replace(R.id.fragmentLayout, periodicityFragment);
@@ -270,10 +270,10 @@ public final class IntakeSectionController {
         isConfigured = true;
         // The 0 and 15 written here match the unconfigured defaults used by updateDependencyText
         // and showIntakeTimeDialog.
-        medicineStore.saveMedicine(intake);
+        medicineStore.save(intake);
         intake.setDuration(0);
         intake.setTimestamp(15);
-        medicineStore.saveMedicine(intake);
+        medicineStore.update(intake);
         adapter.setMedicine(intake);
     }
 
@@ -311,7 +311,7 @@ public final class IntakeSectionController {
             intake.setDuration(period);
             // Period 2 stores no offset.
             intake.setTimestamp(period == 2 ? 0 : frequency);
-            medicineStore.saveMedicine(intake);
+            medicineStore.update(intake);
             // Signed offset for the adapter: 0 during the meal, negative before, positive after.
             // Example: 15 minutes before gives -15.
             adapter.setSelectedIndex(period == 2 ? 0 : period == 0 ? -frequency : frequency);
@@ -361,7 +361,7 @@ public final class IntakeSectionController {
      */
     public final void updateMascotVisibility(boolean show) {
         // A mascot index of -1 means no mascot, which hides both images whatever show is.
-        boolean usingMascot = medicineInfo.getSettings().getAssistantMascot() != -1;
+        boolean usingMascot = medicineInfo.getSettings().getMascotIndex() != -1;
         int visibility = show ? View.VISIBLE : View.GONE;
         arrowImage.setVisibility(usingMascot ? visibility : View.GONE);
         hintMascotImage.setVisibility(usingMascot ? visibility : View.GONE);

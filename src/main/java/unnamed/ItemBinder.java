@@ -58,7 +58,7 @@ public final class ItemBinder {
             ImageLoader.load(holder.getMedicineIconImageView(), this.context, iconFile, () -> {
             });
         } else {
-            Drawable itemImageDrawable = this.iconLoader.loadIcon(item.getUnit().value, item.getCount());
+            Drawable itemImageDrawable = this.iconLoader.getIcon(item.getUnit().value, item.getCount());
             holder.getMedicineIconImageView().setImageDrawable(itemImageDrawable);
         }
 

@@ -144,12 +144,12 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
         // bind view to meal
         view.getEditButton().setOnClickListener((v -> openMealEditor(meal)));
-        view.getMealInfoView().setFoodName(meal.getName());
+        view.getMealInfoView().setFoodName(meal.getFoodName());
 
-        String relativeTime = TimeFormatter.formatTime(new DateTime(meal.getTime()), settingsDao.getSettings());
+        String relativeTime = TimeFormatter.formatTime(new DateTime(meal.getTimeMillis()), settingsDao.getSettings());
         view.getMealInfoView().setTimeFood(relativeTime);
 
-        DateTime time = new DateTime(meal.getTime());
+        DateTime time = new DateTime(meal.getTimeMillis());
         showIntakeTime(view.getMealInfoView(), medicine, time);
 
 
@@ -171,10 +171,10 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
     public void setMeals(List<IntakeSchedule> meals) {
         this.meals = meals;
-        // Sorts the caller's list in place by meal time, and the adapter keeps that same list.
+        // Sorts the caller's list in place by order, and the adapter keeps that same list.
         Collections.sort(meals, (t1, t2) -> {
-            if (t1.getTime() < t2.getTime()) return -1;
-            else if (t1.getTime() > t2.getTime()) return 1;
+            if (t1.getOrder() < t2.getOrder()) return -1;
+            else if (t1.getOrder() > t2.getOrder()) return 1;
             else return 0;
         });
 

@@ -214,6 +214,11 @@ public final class MealDao
                         .setAction( "velbetra.intent.REFRESH_MEAL_NOTIFICATION" ) );
     }
 
-
-
+    /**
+     * All meals (the editor's meal step calls it getMeals).
+     */
+    public List<IntakeSchedule> getMeals()
+    {
+        return getAllMeals();
+    }
 }

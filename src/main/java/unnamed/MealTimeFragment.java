@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import java.util.List;
 
 import velbetra.pillstime.R;
@@ -76,7 +74,8 @@ public final class MealTimeFragment extends BaseFragment {
             TextView rButton = (TextView) getView().findViewById(R.id.readyButton);
             rButton.setBackgroundResource(R.drawable.hasty_medicine_editor_ready_button_background);
             rButton.setText(R.string.next);
-                        rButton.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimaryDark));
+            ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark);
+            rButton.setTextColor(ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark));
             getView().findViewById(R.id.button_back4).setOnClickListener((View v) -> getParentFragmentManager().popBackStack());
         } else {
             getView().findViewById(R.id.textView9).setVisibility(View.GONE);
@@ -123,7 +122,7 @@ public final class MealTimeFragment extends BaseFragment {
                 // Flags 1 (deleted) and 5 (created) reload the full meal list; any other flag
                 // refreshes only the meal with mealId.
                 if (changeFlag == 1 || changeFlag == 5) {
-                    List<IntakeSchedule> schedules = mealRepository.getAllMeals();
+                    List<IntakeSchedule> schedules = mealRepository.getMeals();
                     frequencyEditor.setMeals(schedules);
                 } else {
                     IntakeSchedule schedule = mealRepository.getMeal(mealId);

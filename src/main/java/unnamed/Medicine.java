@@ -17,7 +17,7 @@ import org.joda.time.DateTime;
  * ids), reminderIds (MedicineIntake ids, the daily reminder times) and extraIds (the
  * MedicineIntakeDates values: dates, or week days for the week-day schedule).
  */
-public class Medicine {
+public class Medicine implements DoseRecord {
     public long id;
     public String name;
     public String photoPath;
@@ -218,5 +218,30 @@ public class Medicine {
 
     public List<Long> getReminderIds() {
         return reminderIds;
+    }
+
+    // Names the editor's screens use for the values above.
+    public String getTitle() {
+        return getName();
+    }
+
+    public int getInterval() {
+        return getTimeDependency();
+    }
+
+    public int getFrequency() {
+        return getSkippedDaysCount();
+    }
+
+    public int getQuantity() {
+        return getTakingDaysCount();
+    }
+
+    public List<Long> getParticularDates() {
+        return getExtraIds();
+    }
+
+    public long getIntervalMinutes() {
+        return getPillsDue();
     }
 }

@@ -39,6 +39,13 @@ public class MedicineDatePickerFragment extends BaseFragment {
         medicineRepository = new MedicineRepository(dbHelper);
     }
 
+    /**
+     * The request code this picker was opened with (4890 start, 4891 end, 5010/11131 dates).
+     */
+    public int getRequestCode() {
+        return getTargetRequestCode();
+    }
+
     @Override
     public int provideLayoutResId() {
         return R.layout.hasty_medicine_editor_date_picker_layout;
@@ -49,7 +56,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
         isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
         // A missing key yields -1, which is passed to getMedicine as is.
         medicineId = getArguments().getLong("medicineIdKey", -1);
-        medicine = medicineRepository.findById(medicineId);
+        medicine = medicineRepository.getMedicine(medicineId);
 
         calendarAdapter = new ScheduleCalendarAdapter(getContext(), medicineId, this, intakeRecordDao, null, medicineRepository);
 
@@ -64,21 +71,21 @@ public class MedicineDatePickerFragment extends BaseFragment {
         // 4890 picks the start date and 4891 the end date, both seeded from the stored medicine.
         // 5010 picks separate days, starting from now. Any other code leaves the adapter
         // unconfigured here.
-        if (getTargetRequestCode() == 4890) {
+        if (getRequestCode() == 4890) {
             titleView.setText(R.string.start_date);
             startDate = medicine.getInitialIntakeTime();
             endDate = medicine.getFinishIntakeTime();
             calendarAdapter.setDisplayMonth(new DateTime(endDate));
             calendarAdapter.setStartDate(new DateTime(startDate));
             calendarAdapter.setChoiceMode(ScheduleCalendarAdapter.ChoiceMode.START_DATE);
-        } else if (getTargetRequestCode() == 4891) {
+        } else if (getRequestCode() == 4891) {
             titleView.setText(R.string.end_date);
             startDate = medicine.getInitialIntakeTime();
             endDate = medicine.getFinishIntakeTime();
             calendarAdapter.setChoiceMode(ScheduleCalendarAdapter.ChoiceMode.FINISH_DATE);
             calendarAdapter.setStartDate(new DateTime(startDate));
             calendarAdapter.setDisplayMonth(new DateTime(endDate));
-        } else if (getTargetRequestCode() == 5010) {
+        } else if (getRequestCode() == 5010) {
             titleView.setText(R.string.intake_dates);
             calendarAdapter.setStartDate(DateTime.now());
             long[] particularDates = getArguments().getLongArray("particularDates");
@@ -89,8 +96,8 @@ public class MedicineDatePickerFragment extends BaseFragment {
         }
         // Both helpers filter by request code. refreshSelection acts on 11131, 4890, 4891 and
         // 5010, while resetRange skips 11131 and 5010.
-        refreshSelection(getTargetRequestCode());
-        resetRange(getTargetRequestCode());
+        refreshSelection(getRequestCode());
+        resetRange(getRequestCode());
         calendarAdapter.scrollToSelectedMonth();
 
         getView().findViewById(R.id.readyButton).setOnClickListener(view -> submitSelection());
@@ -123,13 +130,13 @@ public class MedicineDatePickerFragment extends BaseFragment {
     public final void submitSelection() {
         // Both codes produce a date list. The master flow saves it with interval 4; otherwise it
         // is sent back with periodicityKey 4.
-        if (getTargetRequestCode() == 11131 || getTargetRequestCode() == 5010) {
+        if (getRequestCode() == 11131 || getRequestCode() == 5010) {
             long[] dates = calendarAdapter.getSelectedDates();
             if (isMedicineMaster) {
-                EditableIntake medicine = new EditableIntake(medicineRepository.findById(medicineId));
-                medicineRepository.setIntakeDates(medicine, dates);
+                EditableMedicine medicine = new EditableMedicine(medicineRepository.getMedicine(medicineId));
+                medicineRepository.saveDates(medicine, dates);
                 medicine.setInterval(4);
-                medicineRepository.saveMedicine(medicine);
+                medicineRepository.save(medicine);
                 getNavigator().finish();
                 ((ActivityMedicineEditor) getActivity()).setPeriodicityChosen(!(dates.length == 0));
             } else {
@@ -149,12 +156,12 @@ public class MedicineDatePickerFragment extends BaseFragment {
                     }
                 });
             }
-        } else if (getTargetRequestCode() == 4891 || getTargetRequestCode() == 4890) {
-            EditableIntake medicine = new EditableIntake(medicineRepository.findById(medicineId));
+        } else if (getRequestCode() == 4891 || getRequestCode() == 4890) {
+            EditableMedicine medicine = new EditableMedicine(medicineRepository.getMedicine(medicineId));
             long[] dates = calendarAdapter.getSelectedDates();
             // With zero interval days the end date is forced equal to the start date.
             // getSelectedDates must return at least two entries here.
-            if (medicine.getTimeDependency() == 0) {
+            if (medicine.getIntervalDays() == 0) {
                 dates[1] = dates[0]; // one day treatment
             }
             // A start later than the end is not saved. Instead the picker switches to end-date
@@ -171,7 +178,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
             } else {
                 medicine.setStartTime(new DateTime(dates[0]));
                 medicine.setEndTime(new DateTime(dates[1]));
-                medicineRepository.saveMedicine(medicine);
+                medicineRepository.save(medicine);
                 if (isMedicineMaster) {
                     getNavigator().finish();
                 } else {
@@ -181,7 +188,7 @@ public class MedicineDatePickerFragment extends BaseFragment {
                     PillsTimeApp.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
-                            ((BaseFragment) getTargetFragment()).onResultReceived(getTargetRequestCode(), Activity.RESULT_OK, result);
+                            ((BaseFragment) getTargetFragment()).onResultReceived(getRequestCode(), Activity.RESULT_OK, result);
                         }
                     });
                     getNavigator().goBack();

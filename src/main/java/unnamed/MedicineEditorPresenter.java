@@ -75,7 +75,7 @@ public class MedicineEditorPresenter extends DoctorListController implements Tim
         // The next step always opens in master mode.
         args.putBoolean("isMedicineMaster", true);
         fragment.setArguments(args);
-        EditorTransaction transaction = super.fragment.getNavigator().beginTransaction();
+        TransactionBuilder transaction = super.fragment.getNavigator().beginTransaction();
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // The "final" back stack entry lets Back return to this picker.
         transaction.addToBackStack("final");
@@ -88,9 +88,9 @@ public class MedicineEditorPresenter extends DoctorListController implements Tim
      */
     public final void saveSelectedDoctor() {
         // Loads the medicine fresh, changes only its doctor id and writes it back.
-        EditableIntake editableIntake = new EditableIntake(repository.findById(medicineId));
+        EditableIntake editableIntake = new EditableIntake(repository.getMedicine(medicineId));
         editableIntake.setDoctorId(selectedId);
-        repository.saveMedicine(editableIntake);
+        repository.updateMedicine(editableIntake);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MedicineIntakeSchemeFragment extends BaseFragment {
         long medicineId = savedInstanceState == null
                 ? getArguments().getLong("medicineIdKey")
                 : savedInstanceState.getLong(STATE_KEY);
-        medicine = intakeRepository.findById(medicineId);
+        medicine = intakeRepository.getMedicine(medicineId);
         boolean isMaster = getArguments().getBoolean("isMedicineMaster", false);
 
         presenter = new IntakeSchemePresenter(this, intakeRepository, scheduleRepository, medicine, isMaster);
@@ -83,7 +83,7 @@ public class MedicineIntakeSchemeFragment extends BaseFragment {
         }
 
         // Reloads the medicine so the title shows the stored name after it was edited elsewhere.
-        medicine = intakeRepository.findById(medicine.getId());
+        medicine = intakeRepository.getMedicine(medicine.getId());
         TextView titleTextView = getView().findViewById(R.id.titleTextView);
         titleTextView.setText(medicine.getName());
 

@@ -9,9 +9,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.UUID;
 
@@ -35,13 +34,13 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
      * or finishes the activity. The ready button only dismisses the dialog.
      */
     public final void showExitWarning() {
-        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.getContext(), R.style.BottomSheetTheme);
+        StyledBottomSheetDialog bottomSheetDialog = new StyledBottomSheetDialog(this.getContext(), R.style.BottomSheetTheme);
         bottomSheetDialog.setCancelable(false);
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         bottomSheetDialog.setContentView(R.layout.hasty_medicine_editor_warning_on_exit);
         bottomSheetDialog.findViewById(R.id.readyButton).setOnClickListener(view -> bottomSheetDialog.dismiss());
         // A mascot index of -1 (no mascot) hides imageView2.
-        if (this.editorStorage.getSettings().getAssistantMascot() == -1)
+        if (this.editorStorage.getSettings().getMascotIndex() == -1)
             bottomSheetDialog.findViewById(R.id.imageView2).setVisibility(View.INVISIBLE);
         View.OnClickListener onClickListener = view -> {
             medicineStorage.deleteMedicine((Medicine) MedicineMasterStep1Fragment.this.medicine);
@@ -67,7 +66,7 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
         String desc = descriptionEditText.getText().toString();
         this.medicine.setTitle(name);
         this.medicine.setNote(desc);
-        this.medicineStorage.saveMedicine(this.medicine);
+        this.medicineStorage.updateMedicine(this.medicine);
 
 
 
@@ -133,7 +132,7 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
     }
 
     public final void loadMedicine(long id) {
-        medicine = new EditableIntake(medicineStorage.findById(id));
+        medicine = new EditableIntake(medicineStorage.getMedicine(id));
         nameEditText.setText(medicine.getName());
         descriptionEditText.setText(medicine.getPurpose());
     }

@@ -44,7 +44,7 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
      */
     public final void openArbitraryFrequency() {
         saveMedicineValues();
-        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         ArbitraryFrequencyFragment arbitraryFreq = new ArbitraryFrequencyFragment();
         arbitraryFreq.setDbHelper(getDbHelper());
         Bundle bundle = new Bundle();
@@ -60,7 +60,7 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
     public final void saveMedicineValues() {
         // The integer picker gives the whole part and the fraction picker indexes STEP_FRACTIONS.
         // For example, 2 with a 0.25 step gives 2.25.
-        float amount = (float)integerPicker.getValue() + StepValues.STEP_FRACTIONS[fractionPicker.getValue()];
+        float amount = (float)integerPicker.getValue() + AmountFractions.STEP_FRACTIONS[fractionPicker.getValue()];
         medicineDraft.setAmount(amount);
         // The form picker index is used as the MedicineUnit ordinal. The label order must follow
         // MedicineUnit.values(), and unit.value must equal the ordinal, as the picker setup relies
@@ -99,8 +99,8 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
         formPicker.setMaxValue(forms.length - 1);
         formPicker.setDisplayedValues(forms);
         fractionPicker.setMinValue(0);
-        fractionPicker.setMaxValue(StepValues.STEP_FRACTIONS.length - 1);
-        fractionPicker.setDisplayedValues(StepValues.STEP_LABELS);
+        fractionPicker.setMaxValue(AmountFractions.STEP_FRACTIONS.length - 1);
+        fractionPicker.setDisplayedValues(AmountFractions.STEP_LABELS);
         integerPicker.setMinValue(0);
         // Whole amounts are limited to 0 through 100.
         integerPicker.setMaxValue(100);
@@ -114,7 +114,7 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
             medicineId = getArguments().getLong("medicineIdKey");
         }
 
-        medicineDraft = new EditableIntake(medicineRepository.findById(medicineId));
+        medicineDraft = new EditableIntake(medicineRepository.getMedicine(medicineId));
 
         next.setOnClickListener(v -> openArbitraryFrequency());
         backButton.setOnClickListener(v -> saveAndGoBack());
@@ -130,8 +130,8 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
         float fraction = medicineDraft.getAmount() % 1;
         fraction = (float) ((Math.round(fraction * 100.0)) / 100.0);
         int fractionIndex = 0;
-        for (int i = 0; i < StepValues.STEP_FRACTIONS.length; i++) {
-            if (StepValues.STEP_FRACTIONS[i] == fraction) {
+        for (int i = 0; i < AmountFractions.STEP_FRACTIONS.length; i++) {
+            if (AmountFractions.STEP_FRACTIONS[i] == fraction) {
                 fractionIndex = i;
                 break;
             }
@@ -153,7 +153,7 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
         super.onResume();
         // The draft is reloaded from the repository by its current id, so initViews must already
         // have set it.
-        medicineDraft = new EditableIntake(medicineRepository.findById(medicineDraft.getId()));
+        medicineDraft = new EditableIntake(medicineRepository.getMedicine(medicineDraft.getId()));
         onAfterInit();
         if (getActivity() instanceof ActivityMedicineEditor) {
             // The screen view is logged only while creating a medicine, not while editing one.

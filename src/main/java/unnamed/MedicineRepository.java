@@ -584,4 +584,49 @@ public class MedicineRepository {
         }
     }
 
+
+    // Names the editor's screens use for the operations above.
+    public Medicine getMedicine(long medicineId) {
+        return findById(medicineId);
+    }
+
+    public Medicine getMedicineById(long medicineId) {
+        return findById(medicineId);
+    }
+
+    public Medicine updateMedicine(EditableIntake intake) {
+        return saveMedicine(intake);
+    }
+
+    public Medicine save(EditableIntake intake) {
+        return saveMedicine(intake);
+    }
+
+    public Medicine update(EditableIntake intake) {
+        return saveMedicine(intake);
+    }
+
+    public Medicine persistMedicine(long medicineId, boolean isMaster) {
+        return completeMedicine(medicineId, isMaster);
+    }
+
+    public Medicine saveParticularDates(EditableIntake intake, long[] dates) {
+        return setIntakeDates(intake, dates);
+    }
+
+    public Medicine updateParticularDates(EditableIntake intake, long[] dates) {
+        return setIntakeDates(intake, dates);
+    }
+
+    public Medicine saveDates(EditableIntake intake, long[] dates) {
+        return setIntakeDates(intake, dates);
+    }
+
+    public void saveWeekDays(EditableIntake intake, int[] days) {
+        setIntakeDates(intake, days);
+    }
+
+    public void updateWeekdays(EditableIntake intake, int[] days) {
+        setIntakeDates(intake, days);
+    }
 }

@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import velbetra.pillstime.R;
 
 /**
@@ -49,10 +47,10 @@ public class MedicineResultItemView extends RelativeLayout {
         this.timeView = (TextView) findViewById(R.id.time);
         this.descView = (TextView) findViewById(R.id.desc);
         // This default time color is what the time text shows when the row is checked.
-        this.nameColorDefault = ContextCompat.getColor(getContext(), R.color.day_result_medicine_item_time_default);
-        this.timeColorAlert = ContextCompat.getColor(getContext(), R.color.day_result_medicine_item_time_alert);
-        this.backgroundColorDefault = ContextCompat.getColor(getContext(), R.color.day_result_medicine_item_bg_default);
-        this.backgroundColorChecked = ContextCompat.getColor(getContext(), R.color.day_result_medicine_item_bg_checked);
+        this.nameColorDefault = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_time_default);
+        this.timeColorAlert = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_time_alert);
+        this.backgroundColorDefault = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_bg_default);
+        this.backgroundColorChecked = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_bg_checked);
         // The icon, time color and background stay as the layout defines them until setChecked
         // runs, because initViews never calls updateViews.
         setOnClickListener(view -> MedicineResultItemView.this.setChecked(!MedicineResultItemView.this.isChecked()));

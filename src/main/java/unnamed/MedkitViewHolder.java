@@ -35,7 +35,7 @@ public class MedkitViewHolder extends RecyclerView.ViewHolder {
         public ImageView arrow;
 
         public HeaderHolder(View view) {
-            title = view.findViewById(R.id.title);
+            title = view.findViewById(R.id.headerTitle);
             arrow = view.findViewById(R.id.arrow);
         }
     }

@@ -46,7 +46,7 @@ public final class NotificationOptionsController {
      * Until this runs, the option handlers return without doing anything.
      */
     public void loadMedicine(long id) {
-        medicineDraft = new EditableIntake(medicineRepository.findById(id));
+        medicineDraft = new EditableIntake(medicineRepository.getMedicine(id));
         bindTitle(medicineDraft);
         highlightSelectedOption(medicineDraft);
     }

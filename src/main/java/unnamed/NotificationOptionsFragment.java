@@ -13,14 +13,14 @@ import velbetra.pillstime._logic.PillsTimeApp;
 
 public final class NotificationOptionsFragment extends BaseFragment {
 
-    public MedicineRepository presenterWrapper;
+    public ItemRepository presenterWrapper;
     public NotificationOptionsController editorPresenter;
     public long medicineId;
 
     @Override
     public void initDbHelper(Database database) {
         // initViews hands presenterWrapper to the controller, so this must run first.
-        presenterWrapper = new MedicineRepository(database);
+        presenterWrapper = new ItemRepository(database);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class NotificationOptionsFragment extends BaseFragment {
     }
 
     public final void onNextClicked() {
-        Fragment fragment = new FinalStepFragment();
+        Fragment fragment = new MedicineFragment();
         Bundle arguments = new Bundle();
         arguments.putLong("medicineIdKey", this.medicineId);
         // The next screen is always opened with isMedicineMaster true.

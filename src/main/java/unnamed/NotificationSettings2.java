@@ -218,4 +218,8 @@ public final class NotificationSettings2 {
     public UserFromEuropeStatus getUserFromEurope() {
         return userFromEurope;
     }
+
+    public int getMascotIndex() {
+        return getAssistantMascot();
+    }
 }

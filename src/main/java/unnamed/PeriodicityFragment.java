@@ -46,7 +46,7 @@ public final class PeriodicityFragment extends BaseFragment {
 
   public final void openNextScreen(long medicineId) {
     // Loaded when next is pressed, so changes made on this screen are seen.
-    Medicine medicine = medicineRepository.findById(medicineId);
+    Medicine medicine = medicineRepository.getMedicine(medicineId);
     // Time dependency 4 skips the duration screen.
     if (medicine.getTimeDependency() == 4) {
       Fragment durationFragment = new NotificationOptionsFragment();

@@ -56,7 +56,7 @@ public final class PeriodicityPresenter {
         root.findViewById(R.id.every_x_days).setOnClickListener(v -> openEveryDaysDialog());
         root.findViewById(R.id.every_week).setOnClickListener(v -> onEveryWeekClicked());
 
-        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
+        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
         // Other methods index this array by position: 2 is the weekday row and 4 is the cycle row.
         // Keep the order in step with those uses.
         this.periodicityViews = new TextView[]{(TextView) root.findViewById(R.id.onceTextView), (TextView) root.findViewById(R.id.startTime), (TextView) root.findViewById(R.id.certainWeekdayTextView),
@@ -113,8 +113,8 @@ public final class PeriodicityPresenter {
     public void onOnceClicked() {
         // Both stored date lists are emptied before the mode is checked, so this happens whether
         // the choice is saved here or sent back.
-        medicineStore.setIntakeDates(periodicity, new long[0]);
-        medicineStore.setIntakeDates(periodicity, new int[0]);
+        medicineStore.updateParticularDates(periodicity, new long[0]);
+        medicineStore.updateWeekdays(periodicity, new int[0]);
         if (isMedicineMaster) {
             setPeriodicity(0);
             updateCycleText();
@@ -163,8 +163,8 @@ public final class PeriodicityPresenter {
         ActivityMedicineEditor activity = (ActivityMedicineEditor) fragment.getActivity();
         // Reloading replaces the periodicity field with the stored state, dropping any values set
         // on it but not saved.
-        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
-        ((TextView) activity.findViewById(R.id.titleTextView)).setText(periodicity.getName());
+        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
+        ((TextView) activity.findViewById(R.id.titleTextView)).setText(periodicity.getTitle());
     }
 
     public void updateNextButton() {
@@ -185,12 +185,12 @@ public final class PeriodicityPresenter {
      * and Y placeholders.
      */
     public void updateCycleText() {
-        if (this.periodicity.getTimeDependency() != 5) {
+        if (this.periodicity.getInterval() != 5) {
             String str = this.fragment.getResources().getString(R.string.cycle_x_y);
             periodicityViews[4].setText(String.format(str, "X", "Y"));
         } else {
             String str = this.fragment.getString(R.string.take_x_skip_y_pattern);
-            String txt = String.format(str, String.valueOf(this.periodicity.getSkippedDaysCount()), String.valueOf(this.periodicity.getTakingDaysCount()));
+            String txt = String.format(str, String.valueOf(this.periodicity.getFrequency()), String.valueOf(this.periodicity.getQuantity()));
             periodicityViews[4].setText(txt);
         }
     }
@@ -200,10 +200,10 @@ public final class PeriodicityPresenter {
         TextView everyXDays = (TextView) activity.findViewById(R.id.every_x_days);
         // Only interval 2 shows the stored quantity as the day count, so quantity 3 shows "3".
         // Otherwise X is shown.
-        if (this.periodicity.getTimeDependency() != 2) {
+        if (this.periodicity.getInterval() != 2) {
             everyXDays.setText(String.format(Locale.getDefault(), str, "X"));
         } else {
-            everyXDays.setText(String.format(Locale.getDefault(), str, String.valueOf(periodicity.getTakingDaysCount())));
+            everyXDays.setText(String.format(Locale.getDefault(), str, String.valueOf(periodicity.getQuantity())));
         }
     }
 
@@ -215,7 +215,7 @@ public final class PeriodicityPresenter {
 
         // The copy is sorted so that the stored list keeps its order. With an empty list, the text
         // is left as it was.
-        List<Long> particularDates = new ArrayList<>(this.periodicity.getExtraIds());
+        List<Long> particularDates = new ArrayList<>(this.periodicity.getParticularDates());
         Collections.sort(particularDates);
         if (particularDates.size() == 0) return;
         TextView txt = (TextView) this.fragment.getView().findViewById(R.id.certainDateTextView);
@@ -244,14 +244,14 @@ public final class PeriodicityPresenter {
         }
 
         // Reloaded from the store, so the highlight follows what was saved and not pending edits.
-        this.periodicity = new EditableIntake(medicineStore.findById(medicineId));
+        this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
         int selectedColor = Color.parseColor("#E7F5FE");
         View root = this.fragment.getView();
-        if (periodicity.getTimeDependency() == 0) {
+        if (periodicity.getInterval() == 0) {
             root.findViewById(R.id.onceTextView).setBackgroundColor(selectedColor);
-        } else if (periodicity.getTimeDependency() == 1) {
+        } else if (periodicity.getInterval() == 1) {
             root.findViewById(R.id.startTime).setBackgroundColor(selectedColor);
-        } else if (periodicity.getTimeDependency() == 3) {
+        } else if (periodicity.getInterval() == 3) {
             TextView weekdayTextView = (TextView) root.findViewById(R.id.certainWeekdayTextView);
             root.findViewById(R.id.certainWeekdayTextView).setBackgroundColor(selectedColor);
             int[] idArr = new int[]{R.string.weekday_mon, R.string.weekday_tue, R.string.weekday_wed, R.string.weekday_thir, R.string.weekday_fri, R.string.weekday_sat, R.string.weekday_san};
@@ -262,7 +262,7 @@ public final class PeriodicityPresenter {
             // The days are sorted first, so they are listed Monday to Sunday whatever order they
             // were ticked in.
             StringBuilder sb = new StringBuilder();
-            List<Long> particularDates = new ArrayList<>(periodicity.getExtraIds());
+            List<Long> particularDates = new ArrayList<>(periodicity.getParticularDates());
             Collections.sort(particularDates);
             for (int i = 0; i < particularDates.size(); i++) {
                 sb.append(daysOfWeekStrArray[(int) (particularDates.get(i) - 1)]);
@@ -270,9 +270,9 @@ public final class PeriodicityPresenter {
             }
 
             weekdayTextView.setText(String.format(this.activity.getResources().getString(R.string.reception_days_of_week), sb.toString()));
-        } else if (periodicity.getTimeDependency() == 4) {
+        } else if (periodicity.getInterval() == 4) {
             TextView txt = (TextView) root.findViewById(R.id.certainDateTextView);
-            List<Long> particularDates = new ArrayList<>(periodicity.getExtraIds());
+            List<Long> particularDates = new ArrayList<>(periodicity.getParticularDates());
             Collections.sort(particularDates);
             // With no dates, the method returns before the row is highlighted, so no row is
             // highlighted.
@@ -291,9 +291,9 @@ public final class PeriodicityPresenter {
                 txt.setText(String.format(str, String.valueOf(particularDates.size()), String.valueOf(date1.getDayOfMonth()) + " " + month1, String.valueOf(date2.getDayOfMonth()) + " " + month2));
             }
             root.findViewById(R.id.certainDateTextView).setBackgroundColor(selectedColor);
-        } else if (periodicity.getTimeDependency() == 6) {
+        } else if (periodicity.getInterval() == 6) {
             root.findViewById(R.id.every_week).setBackgroundColor(selectedColor);
-        } else if (periodicity.getTimeDependency() == 2) {
+        } else if (periodicity.getInterval() == 2) {
             root.findViewById(R.id.every_x_days).setBackgroundColor(selectedColor);
         } else {
             root.findViewById(R.id.cycleTextView).setBackgroundColor(selectedColor);
@@ -305,7 +305,7 @@ public final class PeriodicityPresenter {
         this.periodicity.setInterval(interval);
         // Must be saved before updateHighlight, which reloads from the store. Otherwise the old
         // interval would be highlighted.
-        medicineStore.saveMedicine(periodicity);
+        medicineStore.save(periodicity);
         updateHighlight();
     }
 
@@ -326,7 +326,7 @@ public final class PeriodicityPresenter {
             args.putLongArray("particularDates", particularDates);
         }
         datePicker.setArguments(args);
-        EditorTransaction ft = this.fragment.getNavigator().beginTransaction();
+        TransactionBuilder ft = this.fragment.getNavigator().beginTransaction();
         ft.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         ft.addToBackStack("datePickerScreen");
         ft.replace(R.id.fragmentLayout, datePicker);
@@ -334,10 +334,9 @@ public final class PeriodicityPresenter {
     }
 
     public void openWeekdayDialog() {
-        BottomDialog dlg = new BottomDialog(this.fragment.getContext());
+        DialogBuilder dlg = new DialogBuilder(this.fragment.getContext());
         dlg.setContentLayout(R.layout.particular_days_of_week_dialog);
         dlg.setTitle(R.string.particular_days_of_week_title);
-        dlg.setPrimaryButtonText(R.string.done);
 
         final VerticalCheckBox[] allBoxes = new VerticalCheckBox[]{(VerticalCheckBox) dlg.findViewById(R.id.mondayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.tuesdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.wednesdayCheckbox),
             (VerticalCheckBox) dlg.findViewById(R.id.thursdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.fridayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.saturdayCheckbox), (VerticalCheckBox) dlg.findViewById(R.id.sundayCheckbox)};
@@ -393,10 +392,9 @@ public final class PeriodicityPresenter {
     }
 
     public void openCycleDialog() {
-        final BottomDialog dlg = new BottomDialog(this.fragment.getContext());
+        final DialogBuilder dlg = new DialogBuilder(this.fragment.getContext());
         dlg.setContentLayout(R.layout.hasty_medicine_editor_cycle_dialog_layout);
         dlg.setTitle(R.string.interval_between);
-        dlg.setPrimaryButtonText(R.string.done);
         final RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
         final RangeableNumberPicker skipDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.skipDayNumberPicker);
         dlg.setPrimaryButtonClickListener((v) -> {
@@ -405,10 +403,10 @@ public final class PeriodicityPresenter {
             if (isMedicineMaster) {
                 // The intake is reloaded by id before the picker values are set. Then
                 // setPeriodicity saves it again with interval 5.
-                periodicity = new EditableIntake(medicineStore.findById(periodicity.getId()));
+                periodicity = new EditableIntake(medicineStore.getMedicine(periodicity.getId()));
                 periodicity.setFrequency(intakeDayPicker.getValue());
                 periodicity.setQuantity(skipDayPicker.getValue());
-                medicineStore.saveMedicine(periodicity);
+                medicineStore.save(periodicity);
                 setPeriodicity(5);
                 updateCycleText();
                 updateEveryDaysText();
@@ -427,23 +425,22 @@ public final class PeriodicityPresenter {
     }
 
     public void openEveryDaysDialog() {
-        final BottomDialog dlg = new BottomDialog(this.activity);
+        final DialogBuilder dlg = new DialogBuilder(this.activity);
         dlg.setContentLayout(R.layout.hasty_medicine_editor_frequncy_number_dialog);
         dlg.setTitle(String.format(this.fragment.getString(R.string.reception_every_days), "X"));
-        dlg.setPrimaryButtonText(R.string.done);
         RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
 
         // The current count is put back into the picker only when every-X-days is already the
         // stored mode.
-        if (periodicity.getTimeDependency() == 2) {
-            intakeDayPicker.setValue(this.periodicity.getTakingDaysCount());
+        if (periodicity.getInterval() == 2) {
+            intakeDayPicker.setValue(this.periodicity.getQuantity());
         }
         dlg.setPrimaryButtonClickListener((v) -> {
             int intakeDays = intakeDayPicker.getValue();
 
             if (isMedicineMaster) {
                 this.periodicity.setQuantity(intakeDays);
-                this.medicineStore.saveMedicine(periodicity);
+                this.medicineStore.save(periodicity);
                 this.setPeriodicity(2);
                 this.updateCycleText();
                 this.updateEveryDaysText();
@@ -503,7 +500,7 @@ public final class PeriodicityPresenter {
         dlg.dismiss();
 
         if (this.isMedicineMaster) {
-            this.medicineStore.setIntakeDates(this.periodicity, selectedSet);
+            this.medicineStore.updateWeekdays(this.periodicity, selectedSet);
             setPeriodicity(3);
             updateCycleText();
             updateEveryDaysText();

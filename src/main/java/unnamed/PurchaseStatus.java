@@ -49,6 +49,11 @@ public class PurchaseStatus implements DateScheduler {
     }
 
     @Override
+    public boolean isEnabled() {
+        return !isPremium();
+    }
+
+    @Override
     public Single<List<PurchaseItem>> loadPrices(AppPurchase... items) {
         return purchases.getProductDetails(items);
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import velbetra.pillstime.R;
 
 /**
@@ -14,7 +16,7 @@ import velbetra.pillstime.R;
 public class RatingPrompt {
 
     public int rating = 5;
-    public ThemedAlertDialog dialog;
+    public AlertDialog dialog;
     public SettingsDao listener;
 
     public RatingPrompt(SettingsDao listener){
@@ -33,8 +35,8 @@ public class RatingPrompt {
         // 5 means no star was tapped; onYesClicked treats it like the top rating.
         rating = 5;
 
-        ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(context);
-        builder.setMessage(R.layout.rating_by_stars);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(R.layout.rating_by_stars);
 
         dialog = builder.create();
         dialog.show();
@@ -107,8 +109,8 @@ public class RatingPrompt {
         dialog = null;
         rating = 5;
 
-        ThemedAlertDialog.Builder builder = new ThemedAlertDialog.Builder(context);
-        builder.setMessage(R.layout.email_us);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(R.layout.email_us);
 
         dialog = builder.create();
         dialog.show();

@@ -5,9 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -30,26 +28,26 @@ public final class ScheduleController {
     public ListRefresher listUpdater;
     public RecyclerView medicineRecyclerView;
     public LinearLayoutManager layoutManager;
-    public LinearSnapHelper snapHelper;
+    public DaySnapHelper snapHelper;
     public TextView nameView;
     public DateTime selectedDate = DateTime.now();
-    public final DateTime today = DateLimits.minDate;
+    public final DateTime today = ScheduleDates.startDate;
     public SortedListAdapter<ScheduleItemKey, FixedIndex> pillList;
 
     public ScheduleController(final HostActivity activity, ScheduleFragment scheduleFragment, DateProvider daysListAdapter, ScheduleProvider scheduleSource, SortedListAdapter<ScheduleItemKey, FixedIndex> pillList, ListRefresher scheduleListRefresher) {
-        RelativeLayout relativeLayout = (RelativeLayout) scheduleFragment.getView().findViewById(R.id.relative);
-        daysRecyclerView = (RecyclerView) scheduleFragment.getView().findViewById(R.id.daysRecyclerView);
-        emptyView = scheduleFragment.getView().findViewById(R.id.emptySchedule);
+        RelativeLayout relativeLayout = (RelativeLayout) scheduleFragment.getContentView().findViewById(R.id.relative);
+        daysRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.daysRecyclerView);
+        emptyView = scheduleFragment.getContentView().findViewById(R.id.emptySchedule);
         daysAdapter = daysListAdapter;
         scrollListener = new DayViewHolder2(activity);
         this.scheduleSource = scheduleSource;
         this.pillList = pillList;
         listUpdater = scheduleListRefresher;
-        medicineRecyclerView = (RecyclerView) scheduleFragment.getView().findViewById(R.id.medicineRecyclerView);
+        medicineRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.medicineRecyclerView);
         // Orientation 0 is horizontal, not reversed.
         layoutManager = new LinearLayoutManager(scheduleFragment.getContext(), 0, false);
-        snapHelper = new LinearSnapHelper();
-        nameView = (TextView) activity.findViewById(R.id.namePills);
+        snapHelper = new DaySnapHelper();
+        nameView = (TextView) scheduleFragment.getHeaderView().findViewById(R.id.namePills);
     }
 
     public void scrollToDate(long millis) {
@@ -63,15 +61,22 @@ public final class ScheduleController {
         daysRecyclerView.scrollToPosition(Days.daysBetween(today, new DateTime(millis)).getDays() - 3);
     }
 
+    /**
+     * The first scroll of the day strip, to the restored date.
+     */
+    public void setInitialDate(long millis) {
+        scrollToDate(millis);
+    }
+
     public void refreshDay(long millis) {
         daysAdapter.selectDate(daysRecyclerView, new DateTime(millis));
     }
 
     public void attach() {
         // Every selection in the day adapter goes through onDaySelected.
-        daysAdapter.setSelectionListener((DateBinder<DateTime>) this::onDaySelected);
+        daysAdapter.setSelectionListener((SelectionListener<DateTime>) this::onDaySelected);
         daysAdapter.bind(daysRecyclerView);
-        snapHelper.attachToRecyclerView(daysRecyclerView);
+        snapHelper.attach(daysRecyclerView);
     }
 
     public void onDaySelected(RecyclerView recyclerView, DateTime dateTime) {
@@ -95,7 +100,7 @@ public final class ScheduleController {
         if (Days.daysBetween(DateTime.now().withTimeAtStartOfDay(), dateTime.withTimeAtStartOfDay()).getDays() == 0) {
             nameView.setTextColor(-1);
         } else {
-            nameView.setTextColor(ContextCompat.getColor(recyclerView.getContext(), R.color.toolbar_circle_text_color));
+            nameView.setTextColor(ColorResources.getColor(recyclerView.getContext(), R.color.toolbar_circle_text_color));
         }
         // Reselecting the same day refreshes the list but skips the slide and keeps selectedDate.
         if (Days.daysBetween(selectedDate.withTimeAtStartOfDay(), dateTime.withTimeAtStartOfDay()).getDays() == 0) {

@@ -105,7 +105,7 @@ public class ScheduleFragment extends BaseFragment {
         } else {
             hostActivity = (HostActivity) getContext();
         }
-        ToolbarHelper.setupToolbar(hostActivity, hostActivity.findViewById(R.id.toolbar));
+        ToolbarHelper.setup(hostActivity, hostActivity.findViewById(R.id.toolbar));
         connectionChecker = new ConnectionChecker(hostActivity, statusStore);
 
         itemFactory = new ItemFactory(getContext(), doctorRepository);
@@ -303,12 +303,26 @@ public class ScheduleFragment extends BaseFragment {
         });
     }
 
+    /**
+     * The timetable's own views: the day strip, the list and the calendar panel.
+     */
+    public View getContentView() {
+        return getView();
+    }
+
+    /**
+     * The header with the toolbar and the day title, part of the fragment's layout.
+     */
+    public View getHeaderView() {
+        return getView();
+    }
+
     public final void refreshAdapter() {
         calendarAdapter.refresh();
     }
 
     public final void scheduleAutoScroll() {
-        timeScroller.scrollToDate(lastDateMillis);
+        timeScroller.setInitialDate(lastDateMillis);
 
         // Waits for the fade animation duration before attaching the scroller.
         int delay = getResources()
@@ -335,8 +349,8 @@ public class ScheduleFragment extends BaseFragment {
         }
 
         // The prompt is recorded before yesterday's result screen opens.
-        if (dayChangeChecker.shouldShowPrompt()) {
-            dayChangeChecker.recordShown();
+        if (dayChangeChecker.shouldPrompt()) {
+            dayChangeChecker.markPrompted();
 
             AppNavigator.startDayResult(getActivity(), WhichDayResult.YESTERDAY);
         }

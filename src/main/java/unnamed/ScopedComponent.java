@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
  */
 public interface ScopedComponent extends AndroidInjector<ReceptionEditorFragment> {
 
-    interface ScopedComponentBuilder extends AndroidAndroidInjector.Factory<ReceptionEditorFragment> {
+    interface ScopedComponentBuilder extends AndroidInjector.Factory<ReceptionEditorFragment> {
     }
 
 }

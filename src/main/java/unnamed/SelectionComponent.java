@@ -9,7 +9,7 @@ import velbetra.pillstime.presentation.settings.selection.ui.SelectionActivity;
  */
 public interface SelectionComponent extends AndroidInjector<SelectionActivity> {
 
-    interface SelectionComponentBuilder extends AndroidAndroidInjector.Factory<SelectionActivity> {
+    interface SelectionComponentBuilder extends AndroidInjector.Factory<SelectionActivity> {
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -12,5 +14,9 @@ public final class ToolbarHelper {
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
+    }
+
+    public static void setup(HostActivity activity, View toolbar) {
+        setupToolbar(activity, (Toolbar) toolbar);
     }
 }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -168,7 +167,7 @@ public final class UnitIconAdapter extends RecyclerView.Adapter<FirstIconViewHol
     public final void bindIcon(ImageView icon, View background, boolean selected, int initialColor, int finalColor, int drawableIndex) {
         int drawableID = PillResources.getPillDrawable(drawableIndex);
 
-        Drawable drawable = AppCompatResources.getDrawable(context, drawableID);
+        Drawable drawable = IconLoader.load(context, drawableID);
 
         if (selected) {
 
@@ -194,7 +193,7 @@ public final class UnitIconAdapter extends RecyclerView.Adapter<FirstIconViewHol
 
         int glareID = PillResources.getPillDrawableAlternate(drawableIndex);
 
-        Drawable glareDrawable = AppCompatResources.getDrawable(context, glareID);
+        Drawable glareDrawable = IconLoader.load(context, glareID);
 
         // The glare layer goes on top and is not tinted, so it keeps its own colors over the
         // tinted pill.

@@ -3,6 +3,8 @@ package velbetra.pillstime._logic;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,13 +13,25 @@ import android.preference.PreferenceManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Locale;
 
 import me.aartikov.alligator.AndroidNavigator;
 import me.aartikov.alligator.NavigationFactory;
+import unnamed.AppComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.DatabaseHelper;
 import unnamed.InjectableApplication;
+import unnamed.NotificationJobScheduler;
 import unnamed.NotificationSettings;
+import unnamed.OnboardingFinishedEvent;
+import unnamed.SystemScreens;
+import velbetra.pillstime.R;
+import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
+import velbetra.pillstime._logic.BroadcastReceiver.PowerConnectionReceiver;
+import velbetra.pillstime.presentation.onboarding.OnboardingInformationStageActivity;
+import velbetra.pillstime.presentation.onboarding.OnboardingInformationStageScreen;
 
 /**
  * The application: holds the app-wide context, main-thread handler, database helper, analytics and
@@ -41,7 +55,43 @@ public class PillsTimeApp extends InjectableApplication {
         mainHandler = new Handler(Looper.getMainLooper());
         dbHelper = new DatabaseHelper(this);
         navigator = new AndroidNavigator(new NavigationFactory());
+        registerScreens(navigator.getNavigationFactory());
         registerActivityLifecycleCallbacks(new ActivityTracker());
+
+        AppComponent component = DaggerAppComponent.builder().setApplication(this).setContext(this).build();
+        component.inject((InjectableApplication) this);
+        component.inject(this);
+
+        createChannels();
+        NotificationJobScheduler.schedule(this);
+        // The repositories' refresh broadcasts are implicit, so only a receiver registered here gets
+        // them; power connection is not delivered to manifest receivers since API 26.
+        ContextCompat.registerReceiver(this, new NotificationReceiver(), NotificationReceiver.actionFilter,
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, new PowerConnectionReceiver(), new IntentFilter(Intent.ACTION_POWER_CONNECTED),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    public static void registerScreens(NavigationFactory factory) {
+        factory.registerActivityForResult(OnboardingInformationStageScreen.class, OnboardingInformationStageActivity.class,
+                OnboardingFinishedEvent.class);
+        SystemScreens.register(factory);
+    }
+
+    /**
+     * The channels the notifications of medicines, meals and doctor visits are posted to, with the
+     * sounds and vibration of the notification settings.
+     */
+    public void createChannels() {
+        NotificationReceiver.createChannel(this, "medicine_channel_id", getString(R.string.notification_channel_medicine),
+                getString(R.string.notification_channel_medicine_description),
+                notificationScheduler.isVibrationEnabled(), notificationScheduler.getMedicineSound());
+        NotificationReceiver.createChannel(this, "meal_channel_id", getString(R.string.notification_channel_meal),
+                getString(R.string.notification_channel_meal_description),
+                notificationScheduler.isVibrationEnabled(), notificationScheduler.getMealSound());
+        NotificationReceiver.createChannel(this, "reception_channel_id", getString(R.string.notification_channel_reception),
+                getString(R.string.notification_channel_reception_description),
+                notificationScheduler.isVibrationEnabled(), notificationScheduler.getDoctorSound());
     }
 
     public static PillsTimeApp getInstance() {

@@ -63,8 +63,10 @@ public class FilesTabTest {
     }
 
     static List<MedicineFile> storedFiles() {
-        Database db = new Database(new DatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase());
-        return new MedicineFileRepository(db).findAll();
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        List<MedicineFile> files = new MedicineFileRepository(new Database(helper.getWritableDatabase())).findAll();
+        helper.close();
+        return files;
     }
 
     @Test

@@ -197,7 +197,7 @@ public final class DayResultActivity extends BaseActivity {
         }
         else {
             // The unit value selects the icon here and indexes medicine_units in describeDose.
-            Drawable icon = imageLoader.loadIcon(medication.getUnit().value, medication.getColor());
+            Drawable icon = imageLoader.getIcon(medication.getUnit().value, medication.getColor());
             medicinesView.addRow(intakeRecord.getId(), medication.getName(), todaysIntakeTime, describeDose(medication, intakeRecord), icon);
         }
     }

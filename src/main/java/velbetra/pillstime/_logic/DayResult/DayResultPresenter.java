@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 import velbetra.pillstime.R;
 
 import unnamed.ClickListener;
+import unnamed.ColorResources;
 
 /**
  * Binds day_result_activity to the given activity and shows the day's percentage, counts and
@@ -125,33 +124,33 @@ public class DayResultPresenter {
         int finishedStrokeColor, unfinishedStrokeColor, textColor;
 
         if (percents < 21) {
-            textColor = ContextCompat.getColor(activity, R.color.donut_text_color_progress_20);
-            finishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_finished_color_progress_20);
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_unfinished_color_progress_20);
+            textColor = ColorResources.getColor(activity, R.color.donut_text_color_progress_20);
+            finishedStrokeColor = ColorResources.getColor(activity, R.color.donut_finished_color_progress_20);
+            unfinishedStrokeColor = ColorResources.getColor(activity, R.color.donut_unfinished_color_progress_20);
             views.image.setImageResource(R.drawable.day_review_20);
         }
         else if (percents < 41) {
-            textColor = ContextCompat.getColor(activity, R.color.donut_text_color_progress_40);
-            finishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_finished_color_progress_40);
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_unfinished_color_progress_40);
+            textColor = ColorResources.getColor(activity, R.color.donut_text_color_progress_40);
+            finishedStrokeColor = ColorResources.getColor(activity, R.color.donut_finished_color_progress_40);
+            unfinishedStrokeColor = ColorResources.getColor(activity, R.color.donut_unfinished_color_progress_40);
             views.image.setImageResource(R.drawable.day_review_40);
         }
         else if (percents < 61) {
-            textColor = ContextCompat.getColor(activity, R.color.donut_text_color_progress_60);
-            finishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_finished_color_progress_60);
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_unfinished_color_progress_60);
+            textColor = ColorResources.getColor(activity, R.color.donut_text_color_progress_60);
+            finishedStrokeColor = ColorResources.getColor(activity, R.color.donut_finished_color_progress_60);
+            unfinishedStrokeColor = ColorResources.getColor(activity, R.color.donut_unfinished_color_progress_60);
             views.image.setImageResource(R.drawable.day_review_60);
         }
         else if (percents < 81) {
-            textColor = ContextCompat.getColor(activity, R.color.donut_text_color_progress_80);
-            finishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_finished_color_progress_80);
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_unfinished_color_progress_80);
+            textColor = ColorResources.getColor(activity, R.color.donut_text_color_progress_80);
+            finishedStrokeColor = ColorResources.getColor(activity, R.color.donut_finished_color_progress_80);
+            unfinishedStrokeColor = ColorResources.getColor(activity, R.color.donut_unfinished_color_progress_80);
             views.image.setImageResource(R.drawable.day_review_80);
         }
         else {
-            textColor = ContextCompat.getColor(activity, R.color.donut_text_color_progress_100);
-            finishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_finished_color_progress_100);
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.donut_unfinished_color_progress_100);
+            textColor = ColorResources.getColor(activity, R.color.donut_text_color_progress_100);
+            finishedStrokeColor = ColorResources.getColor(activity, R.color.donut_finished_color_progress_100);
+            unfinishedStrokeColor = ColorResources.getColor(activity, R.color.donut_unfinished_color_progress_100);
             views.image.setImageResource(R.drawable.day_review_100);
         }
 

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.Calendar;
@@ -29,6 +28,7 @@ import org.joda.time.format.DateTimeFormatter;
 import unnamed.ImageLoader;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettings2;
+import unnamed.StyledBottomSheetDialog;
 import unnamed.TimeFormatter;
 import unnamed.TimePickerCompat;
 
@@ -448,7 +448,7 @@ public class MedicationActivityPresenter
 
 			case SKIP: {
 
-				final BottomSheetDialog dialog = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
+				final StyledBottomSheetDialog dialog = new StyledBottomSheetDialog(this.activity, R.style.BottomSheetTheme);
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(true);
 				dialog.setContentView(R.layout.hasty_medicine_editor_warning_on_cancel);
@@ -467,7 +467,7 @@ public class MedicationActivityPresenter
 				break;
 
 			case DELETE: {
-				final BottomSheetDialog deleteDia = new BottomSheetDialog(this.activity, R.style.BottomSheetTheme);
+				final StyledBottomSheetDialog deleteDia = new StyledBottomSheetDialog(this.activity, R.style.BottomSheetTheme);
 				deleteDia.setCancelable(false);
 				deleteDia.setCanceledOnTouchOutside(true);
 				deleteDia.setContentView(R.layout.hasty_medicine_editor_warning_on_delete);

@@ -15,19 +15,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import velbetra.pillstime.R;
 
-import androidx.core.content.ContextCompat;
+import unnamed.ColorResources;
 import unnamed.Logger;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import unnamed.StyledBottomSheetDialog;
 
 /**
- * Wraps a BottomSheetDialog with a fixed layout. Every optional part starts hidden, and each
+ * Wraps a StyledBottomSheetDialog with a fixed layout. Every optional part starts hidden, and each
  * setter reveals only the part it fills.
  */
 public class BottomDialog {
     public final DialogViews views;
     public final Context context;
     public final ButtonColors colors;
-    public final BottomSheetDialog dialog;
+    public final StyledBottomSheetDialog dialog;
     
     public ButtonStyle primaryButtonStyle = ButtonStyle.DEFAULT;
     public ButtonStyle secondaryButtonStyle = ButtonStyle.DEFAULT;
@@ -65,9 +65,9 @@ public class BottomDialog {
         views.getSecondaryButton().setVisibility(View.GONE);
 
         //Initialize dialog
-        dialog = new BottomSheetDialog(context, theme);
+        dialog = new StyledBottomSheetDialog(context, theme);
         // Expands the sheet on every show so tall content does not open half collapsed.
-        dialog.setOnShowListener(dialogInterface -> expandBottomSheet((BottomSheetDialog) dialogInterface));
+        dialog.setOnShowListener(dialogInterface -> expandBottomSheet((StyledBottomSheetDialog) dialogInterface));
         dialog.setContentView(view);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
@@ -84,6 +84,27 @@ public class BottomDialog {
             return;
         }
         dialog.show();
+    }
+
+    // Names the meal-time step uses for the members above and below.
+    public void setTitleRes(int resId) {
+        setTitle(resId);
+    }
+
+    public <T extends View> T findView(int id) {
+        return findViewById(id);
+    }
+
+    public void setOnDoneClickListener(View.OnClickListener onClick) {
+        setPrimaryButtonClickListener(onClick);
+    }
+
+    public void setDoneButtonText(int resId) {
+        setPrimaryButtonText(resId);
+    }
+
+    public void showDialog() {
+        show();
     }
 
     public Button getPrimaryButton() {
@@ -233,8 +254,8 @@ public class BottomDialog {
      * Runs from the show listener set in the constructor. If the Material sheet container is
      * missing, this logs and leaves the sheet in its default state.
      */
-    public final void expandBottomSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+    public final void expandBottomSheet(StyledBottomSheetDialog dialog) {
+        FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet == null) {
             Logger.tag("BottomDialog").logError("design_bottom_sheet does not exists.");
             return;
@@ -389,9 +410,9 @@ public class BottomDialog {
             public final int fullTextColor;
 
             public DefaultButtonColors(Context context) {
-                borderTextColor = ContextCompat.getColor(context, R.color.button_default_border_text);
-                fullBackgroundColor = ContextCompat.getColor(context, R.color.button_default_full_bg);
-                fullTextColor = ContextCompat.getColor(context, R.color.button_default_full_text);
+                borderTextColor = ColorResources.getColor(context, R.color.button_default_border_text);
+                fullBackgroundColor = ColorResources.getColor(context, R.color.button_default_full_bg);
+                fullTextColor = ColorResources.getColor(context, R.color.button_default_full_text);
             }
 
             public int getBorderTextColor() {
@@ -413,9 +434,9 @@ public class BottomDialog {
             public final int fullTextColor;
 
             public RedButtonColors(Context context) {
-                borderTextColor = ContextCompat.getColor(context, R.color.button_red_border_text);
-                fullBackgroundColor = ContextCompat.getColor(context, R.color.button_red_full_bg);
-                fullTextColor = ContextCompat.getColor(context, R.color.button_red_full_text);
+                borderTextColor = ColorResources.getColor(context, R.color.button_red_border_text);
+                fullBackgroundColor = ColorResources.getColor(context, R.color.button_red_full_bg);
+                fullTextColor = ColorResources.getColor(context, R.color.button_red_full_text);
             }
 
             public int getBorderTextColor() {

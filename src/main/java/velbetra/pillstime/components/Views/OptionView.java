@@ -27,6 +27,7 @@ import velbetra.pillstime.R;
 import velbetra.pillstime.components.Views.Parcelables.OptionViewParcelable;
 
 import unnamed.DimensionUtils;
+import unnamed.Styleables;
 
 /**
  * A settings row whose content layer slides sideways. A horizontal drag moves the content's left
@@ -114,13 +115,15 @@ public final class OptionView extends ConstraintLayout
         // Pixel x that the content layer snaps to when a swipe opens it.
         this.descriptionWidth = (int) (float) context.getResources().getDimensionPixelSize(R.dimen.hasty_medicine_editor_description_width);
         this.gestureDetector = new GestureDetector(context, this);
-        TypedArray atr = this.getContext().obtainStyledAttributes(attrs, R.styleable.OptionView);
+        TypedArray atr = this.getContext().obtainStyledAttributes(attrs, Styleables.OptionView);
 
         String description;
         String contentHint;
         try {
-            description = atr.getString(R.styleable.OptionView_optionDescription);
-            contentHint = atr.getString(R.styleable.OptionView_optionContentHint);
+            // Index 0 is the description and 1 is the content hint. They must follow the order of
+            // Styleables.OptionView.
+            description = atr.getString(0);
+            contentHint = atr.getString(1);
         } finally {
             atr.recycle();
         }

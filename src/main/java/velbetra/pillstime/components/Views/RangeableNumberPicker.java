@@ -5,8 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import velbetra.pillstime.R;
-
+import unnamed.Styleables;
 
 /**
  * A NumberPicker that reads min and max from XML. Its inner text field never takes focus, so no
@@ -41,12 +40,12 @@ public class RangeableNumberPicker extends NumberPicker {
     }
 
     private void setupRange(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.velbetra);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, Styleables.velbetra);
 
-        // -1 means unset. The range and non-wrapping wheel
+        // Index 2 is max and 3 is min, with -1 meaning unset. The range and non-wrapping wheel
         // apply only when both are given.
-        int maxValue = typedArray.getInteger(R.styleable.velbetra_pickerMaxValue, -1);
-        int minValue = typedArray.getInt(R.styleable.velbetra_pickerMinValue, -1);
+        int maxValue = typedArray.getInteger(2, -1);
+        int minValue = typedArray.getInt(3, -1);
 
         typedArray.recycle();
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import velbetra.pillstime.R;
 
+import unnamed.Styleables;
 
 /**
  * A label above a checkbox. It starts checked.
@@ -37,9 +38,9 @@ public final class VerticalCheckBox extends ConstraintLayout {
     }
 
     public final void initView(Context context, AttributeSet attrs) {
-        // The label attribute of the same styleable that RangeableNumberPicker reads.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.velbetra);
-        String labelText = attributes.getString(R.styleable.velbetra_checkboxLabel);
+        // Index 6 of the same styleable that RangeableNumberPicker reads at 2 and 3.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.velbetra);
+        String labelText = attributes.getString(6);
         attributes.recycle();
         // Inflated without a parent, so the layout root's layout_ attributes are dropped. addView
         // applies default params instead.

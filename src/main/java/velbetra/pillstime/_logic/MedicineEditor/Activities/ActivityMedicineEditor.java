@@ -19,9 +19,9 @@ import org.joda.time.DateTime;
 import unnamed.Database;
 import unnamed.BaseFragment;
 import unnamed.BaseActivity;
+import unnamed.EditMedicineFragment;
 import unnamed.EditableIntake;
 import unnamed.EditorNavigator;
-import unnamed.FinalStepFragment;
 import unnamed.EditorTransaction;
 import unnamed.HastyMedicineEditorFragment;
 import unnamed.Medicine;
@@ -85,7 +85,7 @@ public final class ActivityMedicineEditor extends BaseActivity
 
         if (isEditing)
         {
-            firstFragment = new FinalStepFragment();
+            firstFragment = new EditMedicineFragment();
         }
         else
         {
@@ -274,12 +274,12 @@ public final class ActivityMedicineEditor extends BaseActivity
     {
         EditorTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.setAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Because the first screen is on the back stack, the stack size is 1 after start, which
         // onLoadState and onBackPressed rely on.
         transaction.addToBackStack("firstScreen");
 
-        transaction.add(R.id.fragmentLayout, fragment);
+        transaction.addFragment(R.id.fragmentLayout, fragment);
         transaction.commit();
     }
 

@@ -9,12 +9,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +35,10 @@ import unnamed.BaseFragment;
 import unnamed.CalendarViewHolder;
 import unnamed.DateLimits;
 import unnamed.DateProvider;
+import unnamed.DrawableLoader;
 import unnamed.IntakeRecord;
 import unnamed.IntakeRecordDao;
+import unnamed.LayoutInflaterUtils;
 import unnamed.Medicine;
 import unnamed.MedicineRepository;
 
@@ -112,12 +112,12 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         }
 
         this.context = context;
-        dayBackgrounds = new Drawable[] { ContextCompat.getDrawable(context, R.drawable.date_picker_backgroud_of_today),
-                ContextCompat.getDrawable(context, R.drawable.date_picker_background_of_selected_day),
-                ContextCompat.getDrawable(context, R.drawable.date_picker_background_of_selected_today),
-                ContextCompat.getDrawable(context, R.drawable.calendar_marker),
-                ContextCompat.getDrawable(context, R.drawable.calendar_marker_end),
-                ContextCompat.getDrawable(context, R.drawable.schedule_calendar_selected_day_background)
+        dayBackgrounds = new Drawable[] { DrawableLoader.getDrawable(context, R.drawable.date_picker_backgroud_of_today),
+                DrawableLoader.getDrawable(context, R.drawable.date_picker_background_of_selected_day),
+                DrawableLoader.getDrawable(context, R.drawable.date_picker_background_of_selected_today),
+                DrawableLoader.getDrawable(context, R.drawable.calendar_marker),
+                DrawableLoader.getDrawable(context, R.drawable.calendar_marker_end),
+                DrawableLoader.getDrawable(context, R.drawable.schedule_calendar_selected_day_background)
         };
     }
 
@@ -192,7 +192,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
 
     @Override
     public CalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.schedule_calendar1, parent, false);
+        View itemView = (View) LayoutInflaterUtils.inflate(context, parent, R.layout.schedule_calendar1);
         CalendarViewHolder vh = new CalendarViewHolder(itemView);
 
         DateTime currentDate = DateTime.now().withDayOfWeek(1);
@@ -558,7 +558,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         }
 
         if (dayCache.get(recordId)) {
-            dayView.setTextColor(ContextCompat.getColor(context, R.color.schedule_calendar_day_having_medicine_color));
+            dayView.setTextColor(DrawableLoader.getColor(context, R.color.schedule_calendar_day_having_medicine_color));
         } else {
             dayView.setTextColor(Color.argb(255, 0, 0, 0));
         }

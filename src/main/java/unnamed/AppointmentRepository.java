@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The doctors the editor's summary screen names (the doctor store under its name there).
+ */
+public class AppointmentRepository extends DoctorRepository {
+
+    public AppointmentRepository(Database database) {
+        super(database);
+    }
+}

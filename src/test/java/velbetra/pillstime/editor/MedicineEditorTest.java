@@ -1,0 +1,282 @@
+package velbetra.pillstime.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.Database;
+import unnamed.FastAddFragment;
+import unnamed.HastyMedicineEditorFragment;
+import unnamed.IntakeRecord;
+import unnamed.IntakeRecordDao;
+import unnamed.IntakeSchedule;
+import unnamed.IntakeTime;
+import unnamed.ItemFactory;
+import unnamed.MealDao;
+import unnamed.MealTimeFragment;
+import unnamed.Medicine;
+import unnamed.MedicineIntakeDao;
+import unnamed.MedicineRepository;
+import unnamed.PeriodicityFragment;
+import unnamed.ScheduleBuilder;
+import unnamed.SettingsDao;
+import velbetra.pillstime.R;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
+import velbetra.pillstime._logic.PillsTimeApp;
+import velbetra.pillstime.components.Views.VerticalCheckBox;
+
+/**
+ * The medicine editor from its start intent: create, edit, and the colour and photo results.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicineEditorTest {
+
+    static void idle() {
+        // Long enough for the screens' slide animations to end.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    static Database db() {
+        return new Database(PillsTimeApp.getDbHelper().getWritableDatabase());
+    }
+
+    static ActivityMedicineEditor open(Intent intent) {
+        ActivityMedicineEditor activity = Robolectric.buildActivity(ActivityMedicineEditor.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static Intent newMedicineIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityMedicineEditor.class);
+    }
+
+    static Fragment current(ActivityMedicineEditor activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+    }
+
+    static void click(ActivityMedicineEditor activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** First screen: name, then on to the summary screen. */
+    static FastAddFragment nameAndNext(ActivityMedicineEditor activity, String name) {
+        ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText(name);
+        click(activity, R.id.button_next);
+        return (FastAddFragment) current(activity);
+    }
+
+    static int countOf(List<IntakeRecord> records, long medicineId) {
+        int n = 0;
+        for (IntakeRecord r : records) {
+            if (r.getMedicineId() == medicineId) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void createsAMedicineTakenTwiceADayForFiveDays() {
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        long id = activity.medicineId;
+        FastAddFragment summary = nameAndNext(activity, "Aspirin");
+
+        // Periodicity: every day.
+        summary.presenter.periodicityOptionView.performClick();
+        idle();
+        assertTrue(current(activity) instanceof PeriodicityFragment);
+        click(activity, R.id.startTime);
+        assertTrue(current(activity) instanceof FastAddFragment);
+
+        // Finish date: 5 days from the start.
+        ((FastAddFragment) current(activity)).presenter.finishDateOptionView.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker)).setValue(5);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
+
+        click(activity, R.id.readyButton);
+        assertTrue(activity.isFinishing());
+
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertTrue(medicine.isComplete());
+        assertEquals("Aspirin", medicine.getName());
+        assertEquals(1, medicine.getTimeDependency());
+        assertEquals(2, medicine.getReminderIds().size());
+
+        // The timetable's days: two intakes on each of the five days, none after.
+        ScheduleBuilder timetable = new ScheduleBuilder(new MedicineRepository(db()), new IntakeRecordDao(db()),
+                new ItemFactory(RuntimeEnvironment.getApplication(), new SettingsDao(db())));
+        timetable.setMedicineId(id);
+        DateTime start = medicine.getInitialDateTime();
+        for (int day = 0; day < 5; day++) {
+            assertEquals(2, timetable.getItems(start.plusDays(day)).size());
+        }
+        assertEquals(0, timetable.getItems(start.plusDays(5)).size());
+    }
+
+    @Test
+    public void createsAMedicineTiedToMeals() {
+        MealDao meals = new MealDao(db());
+        IntakeSchedule breakfast = meals.createMeal("Breakfast", 8, 0, 1);
+        IntakeSchedule dinner = meals.createMeal("Dinner", 19, 0, 1);
+
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        long id = activity.medicineId;
+        FastAddFragment summary = nameAndNext(activity, "Enzyme");
+
+        // Frequency row -> intake scheme -> tied to meals.
+        summary.presenter.frequencyOptionView.performClick();
+        idle();
+        click(activity, R.id.mealSchemeTextView);
+        MealTimeFragment mealTime = (MealTimeFragment) current(activity);
+        // Ready stays off until two meals are ticked.
+        android.view.View ready = mealTime.getView().findViewById(R.id.readyButton);
+        assertFalse(ready.isEnabled());
+        mealTime.frequencyEditor.setIntakeSelected(breakfast, true);
+        mealTime.frequencyEditor.setIntakeSelected(dinner, true);
+        assertTrue(ready.isEnabled());
+        ready.performClick();
+        idle();
+        assertTrue(current(activity) instanceof FastAddFragment);
+        click(activity, R.id.readyButton);
+
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertTrue(medicine.isComplete());
+        List<Long> mealIds = new ArrayList<>();
+        for (IntakeTime time : new MedicineIntakeDao(db()).findByIds(medicine.getReminderIds())) {
+            mealIds.add(time.getMealId());
+            // 15 minutes before the meal by default.
+            long meal = time.getMealId() == breakfast.getId() ? breakfast.getTime() : dinner.getTime();
+            assertEquals(meal - 15 * 60 * 1000, time.getTime());
+        }
+        assertTrue(mealIds.containsAll(Arrays.asList(breakfast.getId(), dinner.getId())));
+        assertEquals(2, mealIds.size());
+        assertEquals(2, countOf(new IntakeRecordDao(db()).getIntakesOfDay(medicine.getInitialDateTime().plusDays(1)), id));
+    }
+
+    @Test
+    public void editsAStoredMedicine() {
+        ActivityMedicineEditor creating = open(newMedicineIntent());
+        long id = creating.medicineId;
+        nameAndNext(creating, "Ibuprofen");
+        click(creating, R.id.readyButton);
+
+        Intent edit = newMedicineIntent().putExtra("medicineIdKey", id);
+        ActivityMedicineEditor activity = open(edit);
+        FastAddFragment summary = (FastAddFragment) current(activity);
+        assertTrue(summary.presenter.isEdit);
+
+        // Amount: 2 and a half.
+        summary.presenter.amountOptionView.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.integerPicker)).setValue(2);
+        ((NumberPicker) dialog.findViewById(R.id.fractionPicker)).setValue(3);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
+        click(activity, R.id.readyButton);
+
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertEquals(2.5f, medicine.getAmount(), 0.001f);
+        assertEquals("Ibuprofen", medicine.getName());
+        assertEquals(2, countOf(new IntakeRecordDao(db()).getIntakesOfDay(medicine.getInitialDateTime().plusDays(1)), id));
+    }
+
+    @Test
+    public void weekdaysNeedOneDayAndReachTheMedicine() {
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        long id = activity.medicineId;
+        FastAddFragment summary = nameAndNext(activity, "Vitamin D");
+        summary.presenter.periodicityOptionView.performClick();
+        idle();
+        click(activity, R.id.certainWeekdayTextView);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.view.View done = dialog.findViewById(R.id.bottom_dialog_button_success);
+
+        // No day ticked: refused, the dialog and the screen stay.
+        done.performClick();
+        idle();
+        assertTrue(dialog.isShowing());
+        assertTrue(current(activity) instanceof PeriodicityFragment);
+
+        ((VerticalCheckBox) dialog.findViewById(R.id.sundayCheckbox)).setChecked(true);
+        ((VerticalCheckBox) dialog.findViewById(R.id.tuesdayCheckbox)).setChecked(true);
+        done.performClick();
+        idle();
+        assertTrue(current(activity) instanceof FastAddFragment);
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertEquals(3, medicine.getTimeDependency());
+        List<Long> days = new ArrayList<>(medicine.getExtraIds());
+        java.util.Collections.sort(days);
+        assertEquals(Arrays.asList(2L, 7L), days);
+    }
+
+    @Test
+    public void anEmptyNameIsRefused() {
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        click(activity, R.id.button_next);
+        assertTrue(current(activity) instanceof HastyMedicineEditorFragment);
+        assertNotNull(((EditText) activity.findViewById(R.id.medicineNameEditText)).getError());
+    }
+
+    @Test
+    public void colourAndPhotoResultsReachTheEditor() {
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        long id = activity.medicineId;
+        ShadowActivity shadow = shadowOf(activity);
+
+        // Colour: the picker starts with the medicine's form and colour and returns the choice.
+        click(activity, R.id.colorButton);
+        Intent pickerIntent = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ActivityMedicineEditorColorPicker.class.getName(), pickerIntent.getComponent().getClassName());
+        ActivityMedicineEditorColorPicker picker = Robolectric.buildActivity(ActivityMedicineEditorColorPicker.class, pickerIntent).setup().get();
+        picker.colorPicker.paletteAdapter.notifyColorSelected(0xFF43A047);
+        picker.colorPicker.unitAdapter.selectItem(2, 2);
+        picker.findViewById(R.id.readyButton).performClick();
+        ShadowActivity pickerShadow = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
+        shadow.receiveResult(pickerIntent, Activity.RESULT_OK, pickerShadow.getResultIntent());
+        idle();
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertEquals(0xFF43A047, medicine.getColor());
+        assertEquals(2, medicine.getUnit().value);
+
+        // Photo: gallery, then the crop screen returns the saved file's path.
+        click(activity, R.id.photoButton);
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/1")));
+        idle();
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        assertTrue(crop.getBooleanExtra("isUriKey", false));
+        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("picturePath", "/data/avatar.png"));
+        idle();
+        assertEquals("/data/avatar.png", new MedicineRepository(db()).findById(id).getPhotoPath());
+    }
+}
