@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
 
 /**
  * The app component's injector for ActivityMedicineEditorColorPicker, with its factory.
  */
-public interface ActivityMedicineEditorColorPickerSubcomponent extends AndroidInjector<ActivityMedicineEditorColorPicker> {
+public interface ActivityMedicineEditorColorPickerSubcomponent extends Injector<ActivityMedicineEditorColorPicker> {
 
-    interface Factory extends AndroidInjector.Factory<ActivityMedicineEditorColorPicker> {
+    interface Factory extends Injector.Factory<ActivityMedicineEditorColorPicker> {
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 
 /**
  * The app component's injector for ActivityMedicineEditor, with its factory.
  */
-public interface ActivityMedicineEditorSubcomponent extends AndroidInjector<ActivityMedicineEditor> {
+public interface ActivityMedicineEditorSubcomponent extends Injector<ActivityMedicineEditor> {
 
-    interface Factory extends AndroidInjector.Factory<ActivityMedicineEditor> {
+    interface Factory extends Injector.Factory<ActivityMedicineEditor> {
     }
 }

@@ -10,9 +10,9 @@ import velbetra.pillstime._logic.PillsTimeApp;
  */
 public interface AppComponent {
 
-    void inject(PillsTimeApp pillsTimeApp);
+    void a(PillsTimeApp pillsTimeApp);
 
-    void inject(InjectableApplication injectableApplication);
+    void a(InjectableApplication injectableApplication);
 
     interface Builder {
         Builder setApplication(PillsTimeApp application);

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 /**
  * Sets the schedulers of every activity.
  */
-public final class BaseActivityMembersInjector {
+public class BaseActivityMembersInjector {
 
     public static void injectUiScheduler(BaseActivity instance, Scheduler value) {
         instance.uiScheduler = value;

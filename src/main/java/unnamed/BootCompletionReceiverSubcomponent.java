@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.BroadcastReceiver.BootCompletionReceiver;
 
 /**
  * The app component's injector for BootCompletionReceiver, with its factory.
  */
-public interface BootCompletionReceiverSubcomponent extends AndroidInjector<BootCompletionReceiver> {
+public interface BootCompletionReceiverSubcomponent extends Injector<BootCompletionReceiver> {
 
-    interface Factory extends AndroidInjector.Factory<BootCompletionReceiver> {
+    interface Factory extends Injector.Factory<BootCompletionReceiver> {
     }
 }

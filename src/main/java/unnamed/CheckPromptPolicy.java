@@ -46,7 +46,7 @@ public final class CheckPromptPolicy {
         IntakeRecord lastIntake = rules.getLastIntakeBetween(today, tomorrow);
         if (lastIntake == null)
             return false;
-        // Only a last intake that is settled (status 0, 3 or 4) allows the prompt. No intake at all means false.
+        // Only rule types 0, 3 and 4 allow the prompt. No intake at all means false.
         boolean counterAllowed = lastIntake.getStatus() == 3 || lastIntake.getStatus() == 0 || lastIntake.getStatus() == 4;
         DateTime lastYesterdayResult = status.getTodayResultShowDate();
         return !settings.hasNoActiveMedicines() && counterAllowed && !isToday(lastYesterdayResult);

@@ -9,13 +9,7 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import dagger.internal.MapBuilder;
-import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Scheduler;
 import me.aartikov.alligator.AndroidNavigator;
 import me.aartikov.alligator.Navigator;
@@ -23,7 +17,8 @@ import me.aartikov.alligator.Navigator;
 import java.util.Collections;
 import java.util.Map;
 
-import javax.inject.Provider;
+import unnamed.InjectionTargets.*;
+import unnamed.InjectionTargets.ListenerFragment;
 
 import velbetra.pillstime._logic.Activities.LaunchActivity;
 import velbetra.pillstime._logic.Activities.MainActivity;
@@ -78,106 +73,125 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Provider fields are assigned only in initialize. Reading any of them earlier yields null.
    */
-  public Provider<Context> contextProvider;
+  public cj0<Context> contextProvider;
 
-  public Provider<ResourceProvider> appSettingsProvider;
+  public cj0<ResourceProvider> appSettingsProvider;
 
-  public Provider<Scheduler> uiSchedulerProvider;
+  public cj0<Scheduler> uiSchedulerProvider;
 
-  public Provider<Scheduler> ioSchedulerProvider;
+  public cj0<Scheduler> ioSchedulerProvider;
 
-  public Provider<AppEventRepository> presentationDependencyProvider;
+  public cj0<AppEventRepository> presentationDependencyProvider;
 
-  public Provider<OnboardingPrefs> repositoryProvider;
+  public cj0<OnboardingPrefs> repositoryProvider;
 
   /**
    * Each factory provider field has three parts that must agree: an id in initialize, a case in
    * SwitchingProvider.get() and a key in createInjectorMap.
    */
+  public cj0<ModelFragmentSubcomponent.Factory> modelFragmentInjectorProvider;
 
-  public Provider<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
+  public cj0<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
 
+  public cj0<TaskFragmentSubcomponent.Factory> taskFragmentInjectorProvider;
 
+  public cj0<ModalFragmentSubcomponent.Factory> modalFragmentInjectorProvider;
 
+  public cj0<ClientDelegateFragmentSubcomponent.Factory> clientDelegateFragmentInjectorProvider;
 
+  public cj0<AdapterFragmentSubcomponent.Factory> adapterFragmentInjectorProvider;
 
-  public Provider<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
+  public cj0<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
 
-  public Provider<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
+  public cj0<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
 
+  public cj0<ProcessorFragmentSubcomponent.Factory> processorFragmentInjectorProvider;
 
+  public cj0<ResolverFragmentSubcomponent.Factory> resolverFragmentInjectorProvider;
 
+  public cj0<RepositoryFragmentSubcomponent.Factory> repositoryFragmentInjectorProvider;
 
+  public cj0<ManagerFragmentSubcomponent.Factory> managerFragmentInjectorProvider;
 
+  public cj0<HelperFragmentSubcomponent.Factory> helperFragmentInjectorProvider;
 
+  public cj0<PresenterFragmentSubcomponent.Factory> presenterFragmentInjectorProvider;
 
+  public cj0<ControllerFragmentSubcomponent.Factory> controllerFragmentInjectorProvider;
 
+  public cj0<ClientFragmentSubcomponent.Factory> clientFragmentInjectorProvider;
 
+  public cj0<ReminderFragmentSubcomponent.Factory> reminderFragmentInjectorProvider;
 
+  public cj0<FeatureFragmentSubcomponent.Factory> featureFragmentInjectorProvider;
 
-  public Provider<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
+  public cj0<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
 
+  public cj0<AlarmFragmentSubcomponent.Factory> alarmFragmentInjectorProvider;
 
+  public cj0<ListenerFragmentSubcomponent.Factory> listenerFragmentInjectorProvider;
 
+  public cj0<ViewFragmentSubcomponent.Factory> viewFragmentInjectorProvider;
 
-  public Provider<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
+  public cj0<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
 
-  public Provider<MedicineEditorFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
+  public cj0<MedicineEditorFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
 
+  public cj0<ScheduleSettingsSubcomponent.Factory> scheduleSettingsInjectorProvider;
 
-  public Provider<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
+  public cj0<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
 
-  public Provider<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
+  public cj0<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
 
-  public Provider<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
+  public cj0<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
 
-  public Provider<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
+  public cj0<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
 
-  public Provider<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
+  public cj0<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
 
-  public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
+  public cj0<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
 
-  public Provider<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
+  public cj0<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
 
-  public Provider<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
+  public cj0<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
 
-  public Provider<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
+  public cj0<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
 
-  public Provider<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
+  public cj0<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
 
-  public Provider<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
+  public cj0<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
 
-  public Provider<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
+  public cj0<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
 
-  public Provider<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
+  public cj0<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
 
-  public Provider<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
+  public cj0<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
 
-  public Provider<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
+  public cj0<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
 
-  public Provider<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
+  public cj0<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
 
-  public Provider<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
+  public cj0<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
 
-  public Provider<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
+  public cj0<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
 
-  public Provider<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
+  public cj0<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
 
-  public Provider<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
+  public cj0<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
 
-  public Provider<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
+  public cj0<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
 
-  public Provider<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
+  public cj0<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
 
-  public Provider<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
+  public cj0<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
 
-  public Provider<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
+  public cj0<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
 
-  public Provider<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
+  public cj0<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
 
-  public Provider<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
+  public cj0<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
 
-  public Provider<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
+  public cj0<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
 
   /**
    * Keeps both the application and its context. Providers and most create* methods use appContext,
@@ -216,7 +230,7 @@ public final class DaggerAppComponent implements AppComponent {
    * only by the InjectableApplication overload.
    */
   @Override
-  public void inject(PillsTimeApp pillsTimeApp) {
+  public void a(PillsTimeApp pillsTimeApp) {
     injectApplication(pillsTimeApp);
   }
 
@@ -225,7 +239,7 @@ public final class DaggerAppComponent implements AppComponent {
    * application, in that order through injectBase.
    */
   @Override
-  public void inject(InjectableApplication injectableApplication) {
+  public void a(InjectableApplication injectableApplication) {
     injectBase(injectableApplication);
   }
 
@@ -309,8 +323,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Called once, from the constructor, after the module and context fields are set. The DoubleCheck and
-   * InstanceFactory wrappers are applied here and nowhere else, so the six plain providers are created only in
+   * Called once, from the constructor, after the module and context fields are set. The ch0 and
+   * eh0 wrappers are applied here and nowhere else, so the six plain providers are created only in
    * this method.
    */
   @SuppressWarnings("unchecked")
@@ -320,62 +334,81 @@ public final class DaggerAppComponent implements AppComponent {
     // These providers only record an index and build nothing until get() runs. That is why they
     // can be assigned before repositoryProvider and the scheduler providers, which the injectors
     // they create read later. Each index must equal the case in SwitchingProvider.get() that
-    // returns this field's factory type; the sequence 0 to 32 follows the field order, not the map
+    // returns this field's factory type; the sequence 0 to 51 follows the field order, not the map
     // order.
-    this.generalSettingsFragmentInjectorProvider = new SwitchingProvider<>(0);
-    this.medicineDatePickerFragmentInjectorProvider = new SwitchingProvider<>(1);
-    this.datePickerFragmentInjectorProvider = new SwitchingProvider<>(2);
-    this.scheduleFragmentInjectorProvider = new SwitchingProvider<>(3);
-    this.mealTimeFragmentInjectorProvider = new SwitchingProvider<>(4);
-    this.workerFragmentInjectorProvider = new SwitchingProvider<>(5);
-    this.medicineInfoFragmentInjectorProvider = new SwitchingProvider<>(6);
-    this.medicineMasterStep3FragmentInjectorProvider = new SwitchingProvider<>(7);
-    this.doctorPickerFragmentInjectorProvider = new SwitchingProvider<>(8);
-    this.onboardingInformationStageActivityInjectorProvider = new SwitchingProvider<>(9);
-    this.subscriptionInfoActivityInjectorProvider = new SwitchingProvider<>(10);
-    this.mainActivityInjectorProvider = new SwitchingProvider<>(11);
-    this.selectionActivityInjectorProvider = new SwitchingProvider<>(12);
-    this.notificationSettingsActivityInjectorProvider = new SwitchingProvider<>(13);
-    this.medicationActivityInjectorProvider = new SwitchingProvider<>(14);
-    this.activityApplyAvatarInjectorProvider = new SwitchingProvider<>(15);
-    this.activityApplyMedicineFileInjectorProvider = new SwitchingProvider<>(16);
-    this.doctorEditorActivityInjectorProvider = new SwitchingProvider<>(17);
-    this.doctorAvatarSelectionActivityInjectorProvider = new SwitchingProvider<>(18);
-    this.receptionEditorActivityInjectorProvider = new SwitchingProvider<>(19);
-    this.receptionActivityInjectorProvider = new SwitchingProvider<>(20);
-    this.activityMedicineEditorColorPickerInjectorProvider = new SwitchingProvider<>(21);
-    this.dayResultActivityInjectorProvider = new SwitchingProvider<>(22);
-    this.activityMedicineEditorInjectorProvider = new SwitchingProvider<>(23);
-    this.mealEditorActivityInjectorProvider = new SwitchingProvider<>(24);
-    this.launchActivityInjectorProvider = new SwitchingProvider<>(25);
-    this.medicineSearchActivityInjectorProvider = new SwitchingProvider<>(26);
-    this.debugActivityInjectorProvider = new SwitchingProvider<>(27);
-    this.notificationReceiverInjectorProvider = new SwitchingProvider<>(28);
-    this.powerConnectionReceiverInjectorProvider = new SwitchingProvider<>(29);
-    this.timeChangeReceiverInjectorProvider = new SwitchingProvider<>(30);
-    this.bootCompletionReceiverInjectorProvider = new SwitchingProvider<>(31);
-    this.notificationJobServiceInjectorProvider = new SwitchingProvider<>(32);
+    this.modelFragmentInjectorProvider = new SwitchingProvider<>(0);
+    this.generalSettingsFragmentInjectorProvider = new SwitchingProvider<>(1);
+    this.taskFragmentInjectorProvider = new SwitchingProvider<>(2);
+    this.modalFragmentInjectorProvider = new SwitchingProvider<>(3);
+    this.clientDelegateFragmentInjectorProvider = new SwitchingProvider<>(4);
+    this.adapterFragmentInjectorProvider = new SwitchingProvider<>(5);
+    this.medicineDatePickerFragmentInjectorProvider = new SwitchingProvider<>(6);
+    this.datePickerFragmentInjectorProvider = new SwitchingProvider<>(7);
+    this.processorFragmentInjectorProvider = new SwitchingProvider<>(8);
+    this.resolverFragmentInjectorProvider = new SwitchingProvider<>(9);
+    this.repositoryFragmentInjectorProvider = new SwitchingProvider<>(10);
+    this.managerFragmentInjectorProvider = new SwitchingProvider<>(11);
+    this.helperFragmentInjectorProvider = new SwitchingProvider<>(12);
+    this.presenterFragmentInjectorProvider = new SwitchingProvider<>(13);
+    this.controllerFragmentInjectorProvider = new SwitchingProvider<>(14);
+    this.clientFragmentInjectorProvider = new SwitchingProvider<>(15);
+    this.reminderFragmentInjectorProvider = new SwitchingProvider<>(16);
+    this.featureFragmentInjectorProvider = new SwitchingProvider<>(17);
+    this.scheduleFragmentInjectorProvider = new SwitchingProvider<>(18);
+    this.alarmFragmentInjectorProvider = new SwitchingProvider<>(19);
+    this.listenerFragmentInjectorProvider = new SwitchingProvider<>(20);
+    this.viewFragmentInjectorProvider = new SwitchingProvider<>(21);
+    this.mealTimeFragmentInjectorProvider = new SwitchingProvider<>(22);
+    this.workerFragmentInjectorProvider = new SwitchingProvider<>(23);
+    this.scheduleSettingsInjectorProvider = new SwitchingProvider<>(24);
+    this.medicineInfoFragmentInjectorProvider = new SwitchingProvider<>(25);
+    this.medicineMasterStep3FragmentInjectorProvider = new SwitchingProvider<>(26);
+    this.doctorPickerFragmentInjectorProvider = new SwitchingProvider<>(27);
+    this.onboardingInformationStageActivityInjectorProvider = new SwitchingProvider<>(28);
+    this.subscriptionInfoActivityInjectorProvider = new SwitchingProvider<>(29);
+    this.mainActivityInjectorProvider = new SwitchingProvider<>(30);
+    this.selectionActivityInjectorProvider = new SwitchingProvider<>(31);
+    this.notificationSettingsActivityInjectorProvider = new SwitchingProvider<>(32);
+    this.medicationActivityInjectorProvider = new SwitchingProvider<>(33);
+    this.activityApplyAvatarInjectorProvider = new SwitchingProvider<>(34);
+    this.activityApplyMedicineFileInjectorProvider = new SwitchingProvider<>(35);
+    this.doctorEditorActivityInjectorProvider = new SwitchingProvider<>(36);
+    this.doctorAvatarSelectionActivityInjectorProvider = new SwitchingProvider<>(37);
+    this.receptionEditorActivityInjectorProvider = new SwitchingProvider<>(38);
+    this.receptionActivityInjectorProvider = new SwitchingProvider<>(39);
+    this.activityMedicineEditorColorPickerInjectorProvider = new SwitchingProvider<>(40);
+    this.dayResultActivityInjectorProvider = new SwitchingProvider<>(41);
+    this.activityMedicineEditorInjectorProvider = new SwitchingProvider<>(42);
+    this.mealEditorActivityInjectorProvider = new SwitchingProvider<>(43);
+    this.launchActivityInjectorProvider = new SwitchingProvider<>(44);
+    this.medicineSearchActivityInjectorProvider = new SwitchingProvider<>(45);
+    this.debugActivityInjectorProvider = new SwitchingProvider<>(46);
+    this.notificationReceiverInjectorProvider = new SwitchingProvider<>(47);
+    this.powerConnectionReceiverInjectorProvider = new SwitchingProvider<>(48);
+    this.timeChangeReceiverInjectorProvider = new SwitchingProvider<>(49);
+    this.bootCompletionReceiverInjectorProvider = new SwitchingProvider<>(50);
+    this.notificationJobServiceInjectorProvider = new SwitchingProvider<>(51);
     // contextProvider must be set before the two lines that pass it to AppSettingsFactory.create
     // and RepositoryFactory.create. Those calls receive the field's value at this moment, so
     // moving them above this line would hand them null.
-    this.contextProvider = InstanceFactory.create(appContextParam);
-    this.appSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(this.contextProvider));
-    this.uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create());
+    this.contextProvider = eh0.a(appContextParam);
+    this.appSettingsProvider = ch0.a(AppSettingsFactory.create(this.contextProvider));
+    this.uiSchedulerProvider = ch0.a(UiSchedulerFactory.create());
     // Reads uiSchedulerProvider, so this line must stay below the one that assigns it. Swapping
     // the two would pass null to IoSchedulerFactory.create.
-    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(this.uiSchedulerProvider));
-    // Unlike its neighbours, this provider is not passed through DoubleCheck.provider. It must be assigned before
+    this.ioSchedulerProvider = ch0.a(IoSchedulerFactory.create(this.uiSchedulerProvider));
+    // Unlike its neighbours, this provider is not passed through ch0.a. It must be assigned before
     // the next line, which passes it to RepositoryFactory.create.
     this.presentationDependencyProvider = PresentationModuleDependencyFactory.create(presentationModuleParam);
     // This is the only place repositoryProvider is set. It needs contextProvider and
     // presentationDependencyProvider assigned above. createTaskRunner and several injectors call
     // repositoryProvider.get(), so none of them may run before initialize finishes.
-    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
+    this.repositoryProvider = ch0.a(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
   }
 
   /**
    * Each of the five calls below builds its own injector map through createInjectorMap, so one
-   * call of this method assembles the 33-entry map five times. Returns its argument.
+   * call of this method assembles the 52-entry map five times. Returns its argument.
    */
   public final InjectableApplication injectBase(InjectableApplication injectableApplication) {
     InjectableApplicationMembersInjector.injectActivityInjector(injectableApplication, dispatchingAndroidInjectorOfActivity());
@@ -395,48 +428,67 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Injector factories keyed by the class they inject.
-  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
-    // 33 equals the number of entries added below and the number of SwitchingProvider ids. Keep
+  public final Map<Class<?>, cj0<tg0.a<?>>> createInjectorMap() {
+    // 52 equals the number of entries added below and the number of SwitchingProvider ids. Keep
     // all three in step when adding or removing a binding.
-    MapBuilder mapBuilder = MapBuilder.newMapBuilder(33);
+    fh0 mapBuilder = fh0.a(52);
     // Fragments, activities, receivers and the service all go into this one map. The same map is
     // then given to every dispatching injector, whatever platform type that injector is declared
     // for.
-    mapBuilder.put(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
-    mapBuilder.put(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
-    mapBuilder.put(DatePickerFragment.class, datePickerFragmentInjectorProvider);
-    mapBuilder.put(ScheduleFragment.class, scheduleFragmentInjectorProvider);
-    mapBuilder.put(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
-    mapBuilder.put(MedicineEditorFragment.class, workerFragmentInjectorProvider);
-    mapBuilder.put(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
-    mapBuilder.put(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
-    mapBuilder.put(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
-    mapBuilder.put(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
-    mapBuilder.put(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
-    mapBuilder.put(MainActivity.class, mainActivityInjectorProvider);
-    mapBuilder.put(SelectionActivity.class, selectionActivityInjectorProvider);
-    mapBuilder.put(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
-    mapBuilder.put(MedicationActivity.class, medicationActivityInjectorProvider);
-    mapBuilder.put(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
-    mapBuilder.put(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
-    mapBuilder.put(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
-    mapBuilder.put(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
-    mapBuilder.put(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
-    mapBuilder.put(ReceptionActivity.class, receptionActivityInjectorProvider);
-    mapBuilder.put(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
-    mapBuilder.put(DayResultActivity.class, dayResultActivityInjectorProvider);
-    mapBuilder.put(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
-    mapBuilder.put(MealEditorActivity.class, mealEditorActivityInjectorProvider);
-    mapBuilder.put(LaunchActivity.class, launchActivityInjectorProvider);
-    mapBuilder.put(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
-    mapBuilder.put(DebugActivity.class, debugActivityInjectorProvider);
-    mapBuilder.put(NotificationReceiver.class, notificationReceiverInjectorProvider);
-    mapBuilder.put(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
-    mapBuilder.put(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
-    mapBuilder.put(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
-    mapBuilder.put(NotificationJobService.class, notificationJobServiceInjectorProvider);
+    mapBuilder.a(ModelFragment.class, modelFragmentInjectorProvider);
+    mapBuilder.a(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
+    mapBuilder.a(TaskFragment.class, taskFragmentInjectorProvider);
+    mapBuilder.a(ModalFragment.class, modalFragmentInjectorProvider);
+    mapBuilder.a(ClientDelegateFragment.class, clientDelegateFragmentInjectorProvider);
+    mapBuilder.a(AdapterFragment.class, adapterFragmentInjectorProvider);
+    mapBuilder.a(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
+    mapBuilder.a(DatePickerFragment.class, datePickerFragmentInjectorProvider);
+    mapBuilder.a(ProcessorFragment.class, processorFragmentInjectorProvider);
+    mapBuilder.a(ResolverFragment.class, resolverFragmentInjectorProvider);
+    mapBuilder.a(RepositoryFragment.class, repositoryFragmentInjectorProvider);
+    mapBuilder.a(ManagerFragment.class, managerFragmentInjectorProvider);
+    mapBuilder.a(HelperFragment.class, helperFragmentInjectorProvider);
+    mapBuilder.a(PresenterFragment.class, presenterFragmentInjectorProvider);
+    mapBuilder.a(ControllerFragment.class, controllerFragmentInjectorProvider);
+    mapBuilder.a(ClientFragment.class, clientFragmentInjectorProvider);
+    mapBuilder.a(ReminderFragment.class, reminderFragmentInjectorProvider);
+    mapBuilder.a(FeatureFragment.class, featureFragmentInjectorProvider);
+    mapBuilder.a(ScheduleFragment.class, scheduleFragmentInjectorProvider);
+    mapBuilder.a(AlarmFragment.class, alarmFragmentInjectorProvider);
+    mapBuilder.a(ListenerFragment.class, listenerFragmentInjectorProvider);
+    mapBuilder.a(ViewFragment.class, viewFragmentInjectorProvider);
+    mapBuilder.a(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
+    mapBuilder.a(MedicineEditorFragment.class, workerFragmentInjectorProvider);
+    mapBuilder.a(ScheduleSettings.class, scheduleSettingsInjectorProvider);
+    mapBuilder.a(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
+    mapBuilder.a(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
+    mapBuilder.a(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
+    mapBuilder.a(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
+    mapBuilder.a(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
+    mapBuilder.a(MainActivity.class, mainActivityInjectorProvider);
+    mapBuilder.a(SelectionActivity.class, selectionActivityInjectorProvider);
+    mapBuilder.a(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
+    mapBuilder.a(MedicationActivity.class, medicationActivityInjectorProvider);
+    mapBuilder.a(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
+    mapBuilder.a(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
+    mapBuilder.a(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
+    mapBuilder.a(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
+    mapBuilder.a(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
+    mapBuilder.a(ReceptionActivity.class, receptionActivityInjectorProvider);
+    mapBuilder.a(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
+    mapBuilder.a(DayResultActivity.class, dayResultActivityInjectorProvider);
+    mapBuilder.a(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
+    mapBuilder.a(MealEditorActivity.class, mealEditorActivityInjectorProvider);
+    mapBuilder.a(LaunchActivity.class, launchActivityInjectorProvider);
+    mapBuilder.a(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
+    mapBuilder.a(DebugActivity.class, debugActivityInjectorProvider);
+    mapBuilder.a(NotificationReceiver.class, notificationReceiverInjectorProvider);
+    mapBuilder.a(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
+    mapBuilder.a(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
+    mapBuilder.a(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
+    mapBuilder.a(NotificationJobService.class, notificationJobServiceInjectorProvider);
     // A new map is assembled on every call; nothing here keeps it.
-    return mapBuilder.build();
+    return mapBuilder.a();
   }
 
   /**
@@ -445,25 +497,25 @@ public final class DaggerAppComponent implements AppComponent {
    * in createInjectorMap to be injected through any of them.
    */
   public final DispatchingAndroidInjector<Activity> dispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+    return ug0.a(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<BroadcastReceiver> dispatchingAndroidInjectorOfBroadcastReceiver(
       ) {
-    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+    return ug0.a(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<ContentProvider> dispatchingAndroidInjectorOfContentProvider(
       ) {
-    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+    return ug0.a(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+    return ug0.a(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Service> dispatchingAndroidInjectorOfService() {
-    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+    return ug0.a(createInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -480,22 +532,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppComponent.Builder setApplication(PillsTimeApp application) {
-      Preconditions.checkNotNull(application);
+      gh0.a(application);
       this.application = application;
       return this;
     }
 
     @Override
     public AppComponent.Builder setContext(Context context) {
-      Preconditions.checkNotNull(context);
+      gh0.a(context);
       this.context = context;
       return this;
     }
 
     @Override
     public AppComponent build() {
-      Preconditions.checkBuilderRequirement(application, PillsTimeApp.class);
-      Preconditions.checkBuilderRequirement(context, Context.class);
+      gh0.a(application, PillsTimeApp.class);
+      gh0.a(context, Context.class);
       // Argument order follows the constructor: domain, data, presentation and core modules, then
       // the application and the context.
       return new DaggerAppComponent(new DomainModule(), new DataModule(), new PresentationModule(), new CoreModule(), application, context);
@@ -503,7 +555,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Hands out a new injector factory for the binding with the given index on every call.
-  private final class SwitchingProvider<T> implements Provider<T> {
+  private final class SwitchingProvider<T> implements cj0<T> {
     /**
      * The only state of the provider, so one instance can be shared and called any number of
      * times. Every get() returns a new builder.
@@ -521,111 +573,167 @@ public final class DaggerAppComponent implements AppComponent {
       // Subcomponent.Factory type matches the field holding that provider. The cast to T is
       // unchecked, so a case that returns the wrong builder still compiles and only fails with a
       // ClassCastException where the caller uses the result as its declared factory type. For
-      // example, id 8 must stay FragmentTargetInjectorBuilder because
+      // example, id 27 must stay FragmentTargetInjectorBuilder because
       // doctorPickerFragmentInjectorProvider is typed for
       // DoctorPickerFragmentSubcomponent.Factory.
       switch (id) {
-
         case 0:
-        return (T) new GeneralSettingsFragmentInjectorBuilder();
+        return (T) new ModelInjectorBuilder();
 
         case 1:
-        return (T) new HandlerInjectorBuilder();
+        return (T) new GeneralSettingsFragmentInjectorBuilder();
 
         case 2:
-        return (T) new CallbackInjectorBuilder();
+        return (T) new TaskInjectorBuilder();
 
         case 3:
-        return (T) new ObserverInjectorBuilder();
+        return (T) new DialogInjectorBuilder();
 
         case 4:
-        return (T) new ProviderInjectorBuilder();
+        return (T) new ClientDelegateInjectorBuilder();
 
         case 5:
-        return (T) new WorkerInjectorBuilder();
+        return (T) new AdapterInjectorBuilder();
 
         case 6:
-        return (T) new ContributorInjectorBuilder();
+        return (T) new HandlerInjectorBuilder();
 
         case 7:
-        return (T) new ConfigurationInjectorBuilder();
+        return (T) new CallbackInjectorBuilder();
 
         case 8:
-        return (T) new FragmentTargetInjectorBuilder();
+        return (T) new ProcessorInjectorBuilder();
 
         case 9:
-        return (T) new OnboardingInformationStageActivityInjectorBuilder();
+        return (T) new ResolverInjectorBuilder();
 
         case 10:
-        return (T) new SubscriptionInfoActivityInjectorBuilder();
+        return (T) new RepositoryInjectorBuilder();
 
         case 11:
-        return (T) new MainActivityInjectorBuilder();
+        return (T) new ManagerInjectorBuilder();
 
         case 12:
-        return (T) new SelectionActivityInjectorBuilder();
+        return (T) new HelperInjectorBuilder();
 
         case 13:
-        return (T) new NotificationSettingsActivityInjectorBuilder();
+        return (T) new PresenterInjectorBuilder();
 
         case 14:
-        return (T) new MedicationActivityInjectorBuilder();
+        return (T) new ControllerInjectorBuilder();
 
         case 15:
-        return (T) new ApplyAvatarInjectorBuilder();
+        return (T) new ClientInjectorBuilder();
 
         case 16:
-        return (T) new ApplyMedicineFileInjectorBuilder();
+        return (T) new ReminderInjectorBuilder();
 
         case 17:
-        return (T) new DoctorEditorActivityInjectorBuilder();
+        return (T) new FeatureInjectorBuilder();
 
         case 18:
-        return (T) new DoctorAvatarSelectionActivityInjectorBuilder();
+        return (T) new ObserverInjectorBuilder();
 
         case 19:
-        return (T) new ReceptionEditorActivityInjectorBuilder();
+        return (T) new AlarmInjectorBuilder();
 
         case 20:
-        return (T) new ReceptionActivityInjectorBuilder();
+        return (T) new ListenerInjectorBuilder();
 
         case 21:
-        return (T) new ColorPickerInjectorBuilder();
+        return (T) new ViewInjectorBuilder();
 
         case 22:
-        return (T) new DayResultActivityInjectorBuilder();
+        return (T) new ProviderInjectorBuilder();
 
         case 23:
-        return (T) new ActivityMedicineEditorInjectorBuilder();
+        return (T) new WorkerInjectorBuilder();
 
         case 24:
-        return (T) new MealEditorActivityInjectorBuilder();
+        return (T) new ServiceBridgeInjectorBuilder();
 
         case 25:
-        return (T) new LaunchActivityInjectorBuilder();
+        return (T) new ContributorInjectorBuilder();
 
         case 26:
-        return (T) new MedicineSearchActivityInjectorBuilder();
+        return (T) new ConfigurationInjectorBuilder();
 
         case 27:
-        return (T) new DebugActivityInjectorBuilder();
+        return (T) new FragmentTargetInjectorBuilder();
 
         case 28:
-        return (T) new NotificationReceiverInjectorBuilder();
+        return (T) new OnboardingInformationStageActivityInjectorBuilder();
 
         case 29:
-        return (T) new PowerConnectionReceiverInjectorBuilder();
+        return (T) new SubscriptionInfoActivityInjectorBuilder();
 
         case 30:
-        return (T) new TimeChangeReceiverInjectorBuilder();
+        return (T) new MainActivityInjectorBuilder();
 
         case 31:
-        return (T) new BootCompletionReceiverInjectorBuilder();
+        return (T) new SelectionActivityInjectorBuilder();
 
         case 32:
+        return (T) new NotificationSettingsActivityInjectorBuilder();
+
+        case 33:
+        return (T) new MedicationActivityInjectorBuilder();
+
+        case 34:
+        return (T) new ApplyAvatarInjectorBuilder();
+
+        case 35:
+        return (T) new ApplyMedicineFileInjectorBuilder();
+
+        case 36:
+        return (T) new DoctorEditorActivityInjectorBuilder();
+
+        case 37:
+        return (T) new DoctorAvatarSelectionActivityInjectorBuilder();
+
+        case 38:
+        return (T) new ReceptionEditorActivityInjectorBuilder();
+
+        case 39:
+        return (T) new ReceptionActivityInjectorBuilder();
+
+        case 40:
+        return (T) new ColorPickerInjectorBuilder();
+
+        case 41:
+        return (T) new DayResultActivityInjectorBuilder();
+
+        case 42:
+        return (T) new ActivityMedicineEditorInjectorBuilder();
+
+        case 43:
+        return (T) new MealEditorActivityInjectorBuilder();
+
+        case 44:
+        return (T) new LaunchActivityInjectorBuilder();
+
+        case 45:
+        return (T) new MedicineSearchActivityInjectorBuilder();
+
+        case 46:
+        return (T) new DebugActivityInjectorBuilder();
+
+        case 47:
+        return (T) new NotificationReceiverInjectorBuilder();
+
+        case 48:
+        return (T) new PowerConnectionReceiverInjectorBuilder();
+
+        case 49:
+        return (T) new TimeChangeReceiverInjectorBuilder();
+
+        case 50:
+        return (T) new BootCompletionReceiverInjectorBuilder();
+
+        case 51:
         return (T) new NotificationJobServiceInjectorBuilder();
 
-        // Reached only for an id with no case. Every id set in initialize lies in 0 to 32, so a
+        // Reached only for an id with no case. Every id set in initialize lies in 0 to 51, so a
         // new binding needs three matching changes: a constructor call there, a case here and an
         // entry in createInjectorMap.
         default: throw new AssertionError(id);
@@ -638,8 +746,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class FragmentTargetInjectorBuilder implements DoctorPickerFragmentSubcomponent.Factory {
     @Override
-    public DoctorPickerFragmentSubcomponent create(DoctorPickerFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public DoctorPickerFragmentSubcomponent a(DoctorPickerFragment instance) {
+      gh0.a(instance);
       return new FragmentTargetInjector(instance);
     }
   }
@@ -654,10 +762,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * The fragment gets a dispatcher over the same app-wide map, so fragments it hosts are looked
-     * up among all 33 bindings. The map is rebuilt on every call.
+     * up among all 52 bindings. The map is rebuilt on every call.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -674,7 +782,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DoctorPickerFragment fragment) {
+    public void a(DoctorPickerFragment fragment) {
       injectMembers(fragment);
     }
   }
@@ -693,7 +801,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(NotificationJobService service) {
+    public void a(NotificationJobService service) {
       injectMembers(service);
     }
   }
@@ -712,7 +820,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(BootCompletionReceiver broadcastReceiver) {
+    public void a(BootCompletionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -731,7 +839,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(TimeChangeReceiver broadcastReceiver) {
+    public void a(TimeChangeReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -749,7 +857,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(PowerConnectionReceiver broadcastReceiver) {
+    public void a(PowerConnectionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -767,7 +875,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(NotificationReceiver broadcastReceiver) {
+    public void a(NotificationReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -797,14 +905,14 @@ public final class DaggerAppComponent implements AppComponent {
      * of the BaseActivity injectors. The presenter is built and set last.
      */
     public final DebugActivity injectMembers(DebugActivity instance) {
-      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       DebugActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(DebugActivity instance2) {
+    public void a(DebugActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -824,7 +932,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MedicineSearchActivity activity) {
+    public void a(MedicineSearchActivity activity) {
       injectMembers(activity);
     }
   }
@@ -847,7 +955,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LaunchActivity instance2) {
+    public void a(LaunchActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -866,7 +974,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MealEditorActivity activity) {
+    public void a(MealEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -885,7 +993,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ActivityMedicineEditor activity) {
+    public void a(ActivityMedicineEditor activity) {
       injectMembers(activity);
     }
   }
@@ -901,7 +1009,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DayResultActivity activity) {
+    public void a(DayResultActivity activity) {
       injectMembers(activity);
     }
   }
@@ -921,7 +1029,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ActivityMedicineEditorColorPicker picker) {
+    public void a(ActivityMedicineEditorColorPicker picker) {
       injectMembers(picker);
     }
   }
@@ -937,7 +1045,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ReceptionActivity activity) {
+    public void a(ReceptionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -953,7 +1061,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ReceptionEditorActivity activity) {
+    public void a(ReceptionEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -969,7 +1077,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DoctorAvatarSelectionActivity activity) {
+    public void a(DoctorAvatarSelectionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -985,7 +1093,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DoctorEditorActivity activity) {
+    public void a(DoctorEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1001,7 +1109,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ActivityApplyMedicineFile file) {
+    public void a(ActivityApplyMedicineFile file) {
       injectMembers(file);
     }
   }
@@ -1017,7 +1125,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ActivityApplyAvatar avatar) {
+    public void a(ActivityApplyAvatar avatar) {
       injectMembers(avatar);
     }
   }
@@ -1039,7 +1147,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MedicationActivity activity) {
+    public void a(MedicationActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1063,14 +1171,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final NotificationSettingsActivity injectMembers(NotificationSettingsActivity instance) {
-      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       NotificationSettingsActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(NotificationSettingsActivity instance2) {
+    public void a(NotificationSettingsActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1094,14 +1202,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SelectionActivity injectMembers(SelectionActivity instance) {
-      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       SelectionActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(SelectionActivity instance2) {
+    public void a(SelectionActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1124,7 +1232,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MainActivity activity) {
+    public void a(MainActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1147,14 +1255,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final SubscriptionInfoActivity injectMembers(SubscriptionInfoActivity instance) {
-      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       SubscriptionInfoMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(SubscriptionInfoActivity instance2) {
+    public void a(SubscriptionInfoActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1183,14 +1291,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final OnboardingInformationStageActivity injectMembers(
         OnboardingInformationStageActivity instance) {
-      BaseActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
-      BaseActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectIoScheduler(instance, DaggerAppComponent.this.ioSchedulerProvider.get());
+      BasePresenterActivityMembersInjector.injectUiScheduler(instance, DaggerAppComponent.this.uiSchedulerProvider.get());
       OnboardingInformationStageActivityMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(OnboardingInformationStageActivity instance2) {
+    public void a(OnboardingInformationStageActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1201,8 +1309,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class OnboardingInformationStageActivityInjectorBuilder implements OnboardingInformationStageActivitySubcomponent.Factory {
     @Override
-    public OnboardingInformationStageActivitySubcomponent create(OnboardingInformationStageActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public OnboardingInformationStageActivitySubcomponent a(OnboardingInformationStageActivity instance) {
+      gh0.a(instance);
       return new OnboardingInformationStageActivityInjector(new OnboardingModule(), instance);
     }
   }
@@ -1213,189 +1321,221 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class SubscriptionInfoActivityInjectorBuilder implements SubscriptionInfoActivitySubcomponent.Factory {
     @Override
-    public SubscriptionInfoActivitySubcomponent create(SubscriptionInfoActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public SubscriptionInfoActivitySubcomponent a(SubscriptionInfoActivity instance) {
+      gh0.a(instance);
       return new SubscriptionInfoActivityInjector(instance);
     }
   }
 
   public final class MainActivityInjectorBuilder implements MainActivitySubcomponent.Factory {
     @Override
-    public MainActivitySubcomponent create(MainActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public MainActivitySubcomponent a(MainActivity instance) {
+      gh0.a(instance);
       return new MainActivityInjector(instance);
     }
   }
 
   public final class SelectionActivityInjectorBuilder implements SelectionActivitySubcomponent.Factory {
     @Override
-    public SelectionActivitySubcomponent create(SelectionActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public SelectionActivitySubcomponent a(SelectionActivity instance) {
+      gh0.a(instance);
       return new SelectionActivityInjector(instance);
     }
   }
 
   public final class NotificationSettingsActivityInjectorBuilder implements NotificationSettingsActivitySubcomponent.Factory {
     @Override
-    public NotificationSettingsActivitySubcomponent create(NotificationSettingsActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public NotificationSettingsActivitySubcomponent a(NotificationSettingsActivity instance) {
+      gh0.a(instance);
       return new NotificationSettingsActivityInjector(instance);
     }
   }
 
   public final class MedicationActivityInjectorBuilder implements MedicationActivitySubcomponent.Factory {
     @Override
-    public MedicationActivitySubcomponent create(MedicationActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicationActivitySubcomponent a(MedicationActivity instance) {
+      gh0.a(instance);
       return new MedicationActivityInjector(instance);
     }
   }
 
   public final class ApplyAvatarInjectorBuilder implements ActivityApplyAvatarSubcomponent.Factory {
     @Override
-    public ActivityApplyAvatarSubcomponent create(ActivityApplyAvatar instance) {
-      Preconditions.checkNotNull(instance);
+    public ActivityApplyAvatarSubcomponent a(ActivityApplyAvatar instance) {
+      gh0.a(instance);
       return new ApplyAvatarInjector(instance);
     }
   }
 
   public final class ApplyMedicineFileInjectorBuilder implements ActivityApplyMedicineFileSubcomponent.Factory {
     @Override
-    public ActivityApplyMedicineFileSubcomponent create(ActivityApplyMedicineFile instance) {
-      Preconditions.checkNotNull(instance);
+    public ActivityApplyMedicineFileSubcomponent a(ActivityApplyMedicineFile instance) {
+      gh0.a(instance);
       return new ApplyMedicineFileInjector(instance);
     }
   }
 
   public final class DoctorEditorActivityInjectorBuilder implements DoctorEditorActivitySubcomponent.Factory {
     @Override
-    public DoctorEditorActivitySubcomponent create(DoctorEditorActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public DoctorEditorActivitySubcomponent a(DoctorEditorActivity instance) {
+      gh0.a(instance);
       return new DoctorEditorActivityInjector(instance);
     }
   }
 
   public final class DoctorAvatarSelectionActivityInjectorBuilder implements DoctorAvatarSelectionActivitySubcomponent.Factory {
     @Override
-    public DoctorAvatarSelectionActivitySubcomponent create(DoctorAvatarSelectionActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public DoctorAvatarSelectionActivitySubcomponent a(DoctorAvatarSelectionActivity instance) {
+      gh0.a(instance);
       return new DoctorAvatarSelectionActivityInjector(instance);
     }
   }
 
   public final class ReceptionEditorActivityInjectorBuilder implements ReceptionEditorActivitySubcomponent.Factory {
     @Override
-    public ReceptionEditorActivitySubcomponent create(ReceptionEditorActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public ReceptionEditorActivitySubcomponent a(ReceptionEditorActivity instance) {
+      gh0.a(instance);
       return new ReceptionEditorActivityInjector(instance);
     }
   }
 
   public final class ReceptionActivityInjectorBuilder implements ReceptionActivitySubcomponent.Factory {
     @Override
-    public ReceptionActivitySubcomponent create(ReceptionActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public ReceptionActivitySubcomponent a(ReceptionActivity instance) {
+      gh0.a(instance);
       return new ReceptionActivityInjector(instance);
     }
   }
 
   public final class ColorPickerInjectorBuilder implements ActivityMedicineEditorColorPickerSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorColorPickerSubcomponent create(ActivityMedicineEditorColorPicker instance) {
-      Preconditions.checkNotNull(instance);
+    public ActivityMedicineEditorColorPickerSubcomponent a(ActivityMedicineEditorColorPicker instance) {
+      gh0.a(instance);
       return new ActivityMedicineEditorColorPickerInjector(instance);
     }
   }
 
   public final class DayResultActivityInjectorBuilder implements DayResultActivitySubcomponent.Factory {
     @Override
-    public DayResultActivitySubcomponent create(DayResultActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public DayResultActivitySubcomponent a(DayResultActivity instance) {
+      gh0.a(instance);
       return new DayResultActivityInjector(instance);
     }
   }
 
   public final class ActivityMedicineEditorInjectorBuilder implements ActivityMedicineEditorSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorSubcomponent create(ActivityMedicineEditor instance) {
-      Preconditions.checkNotNull(instance);
+    public ActivityMedicineEditorSubcomponent a(ActivityMedicineEditor instance) {
+      gh0.a(instance);
       return new ActivityMedicineEditorInjector(instance);
     }
   }
 
   public final class MealEditorActivityInjectorBuilder implements MealEditorActivitySubcomponent.Factory {
     @Override
-    public MealEditorActivitySubcomponent create(MealEditorActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public MealEditorActivitySubcomponent a(MealEditorActivity instance) {
+      gh0.a(instance);
       return new MealEditorActivityInjector(instance);
     }
   }
 
   public final class LaunchActivityInjectorBuilder implements LaunchActivitySubcomponent.Factory {
     @Override
-    public LaunchActivitySubcomponent create(LaunchActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public LaunchActivitySubcomponent a(LaunchActivity instance) {
+      gh0.a(instance);
       return new LaunchActivityInjector(instance);
     }
   }
 
   public final class MedicineSearchActivityInjectorBuilder implements MedicineSearchActivitySubcomponent.Factory {
     @Override
-    public MedicineSearchActivitySubcomponent create(MedicineSearchActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicineSearchActivitySubcomponent a(MedicineSearchActivity instance) {
+      gh0.a(instance);
       return new MedicineSearchActivityInjector(instance);
     }
   }
 
   public final class DebugActivityInjectorBuilder implements DebugActivitySubcomponent.Factory {
     @Override
-    public DebugActivitySubcomponent create(DebugActivity instance) {
-      Preconditions.checkNotNull(instance);
+    public DebugActivitySubcomponent a(DebugActivity instance) {
+      gh0.a(instance);
       return new DebugActivityInjector(instance);
     }
   }
 
   public final class NotificationReceiverInjectorBuilder implements NotificationReceiverSubcomponent.Factory {
     @Override
-    public NotificationReceiverSubcomponent create(NotificationReceiver instance) {
-      Preconditions.checkNotNull(instance);
+    public NotificationReceiverSubcomponent a(NotificationReceiver instance) {
+      gh0.a(instance);
       return new NotificationReceiverInjector(instance);
     }
   }
 
   public final class PowerConnectionReceiverInjectorBuilder implements PowerConnectionReceiverSubcomponent.Factory {
     @Override
-    public PowerConnectionReceiverSubcomponent create(PowerConnectionReceiver instance) {
-      Preconditions.checkNotNull(instance);
+    public PowerConnectionReceiverSubcomponent a(PowerConnectionReceiver instance) {
+      gh0.a(instance);
       return new PowerConnectionReceiverInjector(instance);
     }
   }
 
   public final class TimeChangeReceiverInjectorBuilder implements TimeChangeReceiverSubcomponent.Factory {
     @Override
-    public TimeChangeReceiverSubcomponent create(TimeChangeReceiver instance) {
-      Preconditions.checkNotNull(instance);
+    public TimeChangeReceiverSubcomponent a(TimeChangeReceiver instance) {
+      gh0.a(instance);
       return new TimeChangeReceiverInjector(instance);
     }
   }
 
   public final class BootCompletionReceiverInjectorBuilder implements BootCompletionReceiverSubcomponent.Factory {
     @Override
-    public BootCompletionReceiverSubcomponent create(BootCompletionReceiver instance) {
-      Preconditions.checkNotNull(instance);
+    public BootCompletionReceiverSubcomponent a(BootCompletionReceiver instance) {
+      gh0.a(instance);
       return new BootCompletionReceiverInjector(instance);
     }
   }
 
   public final class NotificationJobServiceInjectorBuilder implements NotificationJobServiceSubcomponent.Factory {
     @Override
-    public NotificationJobServiceSubcomponent create(NotificationJobService instance) {
-      Preconditions.checkNotNull(instance);
+    public NotificationJobServiceSubcomponent a(NotificationJobService instance) {
+      gh0.a(instance);
       return new NotificationJobServiceInjector(instance);
     }
   }
 
+  /**
+   * Fragment injectors of this shape set only the android injector. The fragment given to the
+   * constructor is not kept.
+   */
+  public final class ModelInjector implements ModelFragmentSubcomponent {
+    public ModelInjector(ModelFragment model) {
+    }
 
+    /**
+     * The map is rebuilt on every call, and each fragment gets its own dispatcher instance.
+     */
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ModelFragment injectMembers(ModelFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ModelFragment model) {
+      injectMembers(model);
+    }
+  }
+
+  public final class ModelInjectorBuilder implements ModelFragmentSubcomponent.Factory {
+    @Override
+    public ModelFragmentSubcomponent a(ModelFragment instance) {
+      gh0.a(instance);
+      return new ModelInjector(instance);
+    }
+  }
 
   /**
    * Keeps the fragment because the presenter is built around it.
@@ -1412,7 +1552,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the other fragments. It still uses the full app-wide map.
      */
     public final DispatchingAndroidInjector<Object> childFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -1432,32 +1572,132 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final GeneralSettingsFragment injectMembers(GeneralSettingsFragment instance) {
       // The child injector is set before the presenter is built and set.
-      BaseFragmentMembersInjector.injectAndroidInjector(instance, childFragmentInjector());
+      BaseSettingsFragmentMembersInjector.injectAndroidInjector(instance, childFragmentInjector());
       GeneralSettingsFragmentMembersInjector.injectPresenter(instance, presenter());
       return instance;
     }
 
     @Override
-    public void inject(GeneralSettingsFragment fragmentParam) {
+    public void a(GeneralSettingsFragment fragmentParam) {
       injectMembers(fragmentParam);
     }
   }
 
   public final class GeneralSettingsFragmentInjectorBuilder implements GeneralSettingsFragmentSubcomponent.Factory {
     @Override
-    public GeneralSettingsFragmentSubcomponent create(GeneralSettingsFragment f) {
-      Preconditions.checkNotNull(f);
+    public GeneralSettingsFragmentSubcomponent a(GeneralSettingsFragment f) {
+      gh0.a(f);
       return new GeneralSettingsFragmentInjector(f);
     }
   }
 
+  public final class TaskInjector implements TaskFragmentSubcomponent {
+    public TaskInjector(TaskFragment task) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final TaskFragment injectMembers(TaskFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
 
+    @Override
+    public void a(TaskFragment task) {
+      injectMembers(task);
+    }
+  }
 
+  public final class TaskInjectorBuilder implements TaskFragmentSubcomponent.Factory {
+    @Override
+    public TaskFragmentSubcomponent a(TaskFragment instance) {
+      gh0.a(instance);
+      return new TaskInjector(instance);
+    }
+  }
 
+  public final class DialogInjector implements ModalFragmentSubcomponent {
+    public DialogInjector(ModalFragment dialog) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final ModalFragment injectMembers(ModalFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ModalFragment dialog) {
+      injectMembers(dialog);
+    }
+  }
+
+  public final class DialogInjectorBuilder implements ModalFragmentSubcomponent.Factory {
+    @Override
+    public ModalFragmentSubcomponent a(ModalFragment instance) {
+      gh0.a(instance);
+      return new DialogInjector(instance);
+    }
+  }
+
+  public final class ClientDelegateInjector implements ClientDelegateFragmentSubcomponent {
+    public ClientDelegateInjector(ClientDelegateFragment delegate) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ClientDelegateFragment injectMembers(ClientDelegateFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ClientDelegateFragment delegate) {
+      injectMembers(delegate);
+    }
+  }
+
+  public final class ClientDelegateInjectorBuilder implements ClientDelegateFragmentSubcomponent.Factory {
+    @Override
+    public ClientDelegateFragmentSubcomponent a(ClientDelegateFragment instance) {
+      gh0.a(instance);
+      return new ClientDelegateInjector(instance);
+    }
+  }
+
+  public final class AdapterInjector implements AdapterFragmentSubcomponent {
+    public AdapterInjector(AdapterFragment adapter) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final AdapterFragment injectMembers(AdapterFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(AdapterFragment adapter) {
+      injectMembers(adapter);
+    }
+  }
+
+  public final class AdapterInjectorBuilder implements AdapterFragmentSubcomponent.Factory {
+    @Override
+    public AdapterFragmentSubcomponent a(AdapterFragment instance) {
+      gh0.a(instance);
+      return new AdapterInjector(instance);
+    }
+  }
 
   /**
    * Injects MedicineDatePickerFragment. Only the android injector is set.
@@ -1467,7 +1707,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineDatePickerFragment injectMembers(MedicineDatePickerFragment instance) {
@@ -1476,15 +1716,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MedicineDatePickerFragment handler) {
+    public void a(MedicineDatePickerFragment handler) {
       injectMembers(handler);
     }
   }
 
   public final class HandlerInjectorBuilder implements MedicineDatePickerFragmentSubcomponent.Factory {
     @Override
-    public MedicineDatePickerFragmentSubcomponent create(MedicineDatePickerFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicineDatePickerFragmentSubcomponent a(MedicineDatePickerFragment instance) {
+      gh0.a(instance);
       return new HandlerInjector(instance);
     }
   }
@@ -1497,7 +1737,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final DatePickerFragment injectMembers(DatePickerFragment instance) {
@@ -1506,38 +1746,294 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DatePickerFragment callback) {
+    public void a(DatePickerFragment callback) {
       injectMembers(callback);
     }
   }
 
   public final class CallbackInjectorBuilder implements DatePickerFragmentSubcomponent.Factory {
     @Override
-    public DatePickerFragmentSubcomponent create(DatePickerFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public DatePickerFragmentSubcomponent a(DatePickerFragment instance) {
+      gh0.a(instance);
       return new CallbackInjector(instance);
     }
   }
 
+  public final class ProcessorInjector implements ProcessorFragmentSubcomponent {
+    public ProcessorInjector(ProcessorFragment processor) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final ProcessorFragment injectMembers(ProcessorFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
 
+    @Override
+    public void a(ProcessorFragment processor) {
+      injectMembers(processor);
+    }
+  }
 
+  public final class ProcessorInjectorBuilder implements ProcessorFragmentSubcomponent.Factory {
+    @Override
+    public ProcessorFragmentSubcomponent a(ProcessorFragment instance) {
+      gh0.a(instance);
+      return new ProcessorInjector(instance);
+    }
+  }
 
+  public final class ResolverInjector implements ResolverFragmentSubcomponent {
+    public ResolverInjector(ResolverFragment resolver) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final ResolverFragment injectMembers(ResolverFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
 
+    @Override
+    public void a(ResolverFragment resolver) {
+      injectMembers(resolver);
+    }
+  }
 
+  public final class ResolverInjectorBuilder implements ResolverFragmentSubcomponent.Factory {
+    @Override
+    public ResolverFragmentSubcomponent a(ResolverFragment instance) {
+      gh0.a(instance);
+      return new ResolverInjector(instance);
+    }
+  }
 
+  /**
+   * Besides the android injector, this fragment gets the repository from repositoryProvider and a
+   * DateScheduler built for this injection.
+   */
+  public final class RepositoryInjector implements RepositoryFragmentSubcomponent {
+    public RepositoryInjector(RepositoryFragment repository) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final RepositoryFragment injectMembers(RepositoryFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      RepositoryFragmentMembersInjector.injectRepository(instance, DaggerAppComponent.this.repositoryProvider.get());
+      RepositoryFragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
+      return instance;
+    }
 
+    @Override
+    public void a(RepositoryFragment repository) {
+      injectMembers(repository);
+    }
+  }
 
+  public final class RepositoryInjectorBuilder implements RepositoryFragmentSubcomponent.Factory {
+    @Override
+    public RepositoryFragmentSubcomponent a(RepositoryFragment instance) {
+      gh0.a(instance);
+      return new RepositoryInjector(instance);
+    }
+  }
 
+  public final class ManagerInjector implements ManagerFragmentSubcomponent {
+    public ManagerInjector(ManagerFragment manager) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final ManagerFragment injectMembers(ManagerFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
 
+    @Override
+    public void a(ManagerFragment manager) {
+      injectMembers(manager);
+    }
+  }
 
+  public final class ManagerInjectorBuilder implements ManagerFragmentSubcomponent.Factory {
+    @Override
+    public ManagerFragmentSubcomponent a(ManagerFragment instance) {
+      gh0.a(instance);
+      return new ManagerInjector(instance);
+    }
+  }
+
+  public final class HelperInjector implements HelperFragmentSubcomponent {
+    public HelperInjector(HelperFragment helper) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final HelperFragment injectMembers(HelperFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(HelperFragment helper) {
+      injectMembers(helper);
+    }
+  }
+
+  public final class HelperInjectorBuilder implements HelperFragmentSubcomponent.Factory {
+    @Override
+    public HelperFragmentSubcomponent a(HelperFragment instance) {
+      gh0.a(instance);
+      return new HelperInjector(instance);
+    }
+  }
+
+  public final class PresenterInjector implements PresenterFragmentSubcomponent {
+    public PresenterInjector(PresenterFragment presenter) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final PresenterFragment injectMembers(PresenterFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(PresenterFragment presenter) {
+      injectMembers(presenter);
+    }
+  }
+
+  public final class PresenterInjectorBuilder implements PresenterFragmentSubcomponent.Factory {
+    @Override
+    public PresenterFragmentSubcomponent a(PresenterFragment instance) {
+      gh0.a(instance);
+      return new PresenterInjector(instance);
+    }
+  }
+
+  public final class ControllerInjector implements ControllerFragmentSubcomponent {
+    public ControllerInjector(ControllerFragment controller) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ControllerFragment injectMembers(ControllerFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ControllerFragment controller) {
+      injectMembers(controller);
+    }
+  }
+
+  public final class ControllerInjectorBuilder implements ControllerFragmentSubcomponent.Factory {
+    @Override
+    public ControllerFragmentSubcomponent a(ControllerFragment instance) {
+      gh0.a(instance);
+      return new ControllerInjector(instance);
+    }
+  }
+
+  public final class ClientInjector implements ClientFragmentSubcomponent {
+    public ClientInjector(ClientFragment client) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ClientFragment injectMembers(ClientFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ClientFragment client) {
+      injectMembers(client);
+    }
+  }
+
+  public final class ClientInjectorBuilder implements ClientFragmentSubcomponent.Factory {
+    @Override
+    public ClientFragmentSubcomponent a(ClientFragment instance) {
+      gh0.a(instance);
+      return new ClientInjector(instance);
+    }
+  }
+
+  public final class ReminderInjector implements ReminderFragmentSubcomponent {
+    public ReminderInjector(ReminderFragment reminder) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ReminderFragment injectMembers(ReminderFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ReminderFragment reminder) {
+      injectMembers(reminder);
+    }
+  }
+
+  public final class ReminderInjectorBuilder implements ReminderFragmentSubcomponent.Factory {
+    @Override
+    public ReminderFragmentSubcomponent a(ReminderFragment instance) {
+      gh0.a(instance);
+      return new ReminderInjector(instance);
+    }
+  }
+
+  public final class FeatureInjector implements FeatureFragmentSubcomponent {
+    public FeatureInjector(FeatureFragment feature) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final FeatureFragment injectMembers(FeatureFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(FeatureFragment feature) {
+      injectMembers(feature);
+    }
+  }
+
+  public final class FeatureInjectorBuilder implements FeatureFragmentSubcomponent.Factory {
+    @Override
+    public FeatureFragmentSubcomponent a(FeatureFragment instance) {
+      gh0.a(instance);
+      return new FeatureInjector(instance);
+    }
+  }
 
   /**
    * Injects ScheduleFragment and adds a DateScheduler after the android injector.
@@ -1547,7 +2043,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ScheduleFragment injectMembers(ScheduleFragment instance) {
@@ -1557,24 +2053,99 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ScheduleFragment observer) {
+    public void a(ScheduleFragment observer) {
       injectMembers(observer);
     }
   }
 
   public final class ObserverInjectorBuilder implements ScheduleFragmentSubcomponent.Factory {
     @Override
-    public ScheduleFragmentSubcomponent create(ScheduleFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public ScheduleFragmentSubcomponent a(ScheduleFragment instance) {
+      gh0.a(instance);
       return new ObserverInjector(instance);
     }
   }
 
+  public final class AlarmInjector implements AlarmFragmentSubcomponent {
+    public AlarmInjector(AlarmFragment alarm) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
 
+    public final AlarmFragment injectMembers(AlarmFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
 
+    @Override
+    public void a(AlarmFragment alarm) {
+      injectMembers(alarm);
+    }
+  }
 
+  public final class AlarmInjectorBuilder implements AlarmFragmentSubcomponent.Factory {
+    @Override
+    public AlarmFragmentSubcomponent a(AlarmFragment instance) {
+      gh0.a(instance);
+      return new AlarmInjector(instance);
+    }
+  }
 
+  public final class ListenerInjector implements ListenerFragmentSubcomponent {
+    public ListenerInjector(ListenerFragment listener) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ListenerFragment injectMembers(ListenerFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ListenerFragment listener) {
+      injectMembers(listener);
+    }
+  }
+
+  public final class ListenerInjectorBuilder implements ListenerFragmentSubcomponent.Factory {
+    @Override
+    public ListenerFragmentSubcomponent a(ListenerFragment instance) {
+      gh0.a(instance);
+      return new ListenerInjector(instance);
+    }
+  }
+
+  public final class ViewInjector implements ViewFragmentSubcomponent {
+    public ViewInjector(ViewFragment view) {
+    }
+
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ViewFragment injectMembers(ViewFragment instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      return instance;
+    }
+
+    @Override
+    public void a(ViewFragment view) {
+      injectMembers(view);
+    }
+  }
+
+  public final class ViewInjectorBuilder implements ViewFragmentSubcomponent.Factory {
+    @Override
+    public ViewFragmentSubcomponent a(ViewFragment instance) {
+      gh0.a(instance);
+      return new ViewInjector(instance);
+    }
+  }
 
   /**
    * Injects MealTimeFragment. Only the android injector is set.
@@ -1584,7 +2155,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MealTimeFragment injectMembers(MealTimeFragment instance) {
@@ -1593,15 +2164,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MealTimeFragment provider) {
+    public void a(MealTimeFragment provider) {
       injectMembers(provider);
     }
   }
 
   public final class ProviderInjectorBuilder implements MealTimeFragmentSubcomponent.Factory {
     @Override
-    public MealTimeFragmentSubcomponent create(MealTimeFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public MealTimeFragmentSubcomponent a(MealTimeFragment instance) {
+      gh0.a(instance);
       return new ProviderInjector(instance);
     }
   }
@@ -1614,7 +2185,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineEditorFragment injectMembers(MedicineEditorFragment instance) {
@@ -1625,20 +2196,51 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MedicineEditorFragment worker) {
+    public void a(MedicineEditorFragment worker) {
       injectMembers(worker);
     }
   }
 
   public final class WorkerInjectorBuilder implements MedicineEditorFragmentSubcomponent.Factory {
     @Override
-    public MedicineEditorFragmentSubcomponent create(MedicineEditorFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicineEditorFragmentSubcomponent a(MedicineEditorFragment instance) {
+      gh0.a(instance);
       return new WorkerInjector(instance);
     }
   }
 
+  /**
+   * Injects ScheduleSettings through the base-fragment injector, then a DateScheduler and a
+   * SchedulerBridge, in that order.
+   */
+  public final class ServiceBridgeInjector implements ScheduleSettingsSubcomponent {
+    public ServiceBridgeInjector(ScheduleSettings scheduleSettings) {
+    }
 
+    public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
+    }
+
+    public final ScheduleSettings injectMembers(ScheduleSettings instance) {
+      BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      ScheduleSettingsInjector.injectPrimaryDate(instance, createTaskRunner());
+      ScheduleSettingsInjector.injectSecondaryDate(instance, createSchedulerBridge());
+      return instance;
+    }
+
+    @Override
+    public void a(ScheduleSettings scheduleSettings) {
+      injectMembers(scheduleSettings);
+    }
+  }
+
+  public final class ServiceBridgeInjectorBuilder implements ScheduleSettingsSubcomponent.Factory {
+    @Override
+    public ScheduleSettingsSubcomponent a(ScheduleSettings instance) {
+      gh0.a(instance);
+      return new ServiceBridgeInjector(instance);
+    }
+  }
 
   /**
    * Injects MedicineInfoFragment. Only the android injector is set.
@@ -1648,7 +2250,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineInfoFragment injectMembers(MedicineInfoFragment instance) {
@@ -1657,45 +2259,48 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(MedicineInfoFragment contributor) {
+    public void a(MedicineInfoFragment contributor) {
       injectMembers(contributor);
     }
   }
 
   public final class ContributorInjectorBuilder implements MedicineInfoFragmentSubcomponent.Factory {
     @Override
-    public MedicineInfoFragmentSubcomponent create(MedicineInfoFragment instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicineInfoFragmentSubcomponent a(MedicineInfoFragment instance) {
+      gh0.a(instance);
       return new ContributorInjector(instance);
     }
   }
 
   /**
-   * Injects MedicineMasterStep3Fragment. Only the android injector is set.
+   * Injects MedicineMasterStep3Fragment: the android injector, then a DateScheduler and a
+   * SchedulerBridge.
    */
   public final class ConfigurationInjector implements MedicineMasterStep3FragmentSubcomponent {
     public ConfigurationInjector(MedicineMasterStep3Fragment configuration) {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
+      return ug0.a(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineMasterStep3Fragment injectMembers(MedicineMasterStep3Fragment instance) {
       BaseFragmentMembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjectorOfObject());
+      MedicineMasterStep3FragmentMembersInjector.injectTaskRunner(instance, createTaskRunner());
+      MedicineMasterStep3FragmentMembersInjector.injectSchedulerBridge(instance, createSchedulerBridge());
       return instance;
     }
 
     @Override
-    public void inject(MedicineMasterStep3Fragment configuration) {
+    public void a(MedicineMasterStep3Fragment configuration) {
       injectMembers(configuration);
     }
   }
 
   public final class ConfigurationInjectorBuilder implements MedicineMasterStep3FragmentSubcomponent.Factory {
     @Override
-    public MedicineMasterStep3FragmentSubcomponent create(MedicineMasterStep3Fragment instance) {
-      Preconditions.checkNotNull(instance);
+    public MedicineMasterStep3FragmentSubcomponent a(MedicineMasterStep3Fragment instance) {
+      gh0.a(instance);
       return new ConfigurationInjector(instance);
     }
   }

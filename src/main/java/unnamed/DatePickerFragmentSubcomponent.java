@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for DatePickerFragment, with its factory.
  */
-public interface DatePickerFragmentSubcomponent extends AndroidInjector<DatePickerFragment> {
+public interface DatePickerFragmentSubcomponent extends Injector<DatePickerFragment> {
 
-    interface Factory extends AndroidInjector.Factory<DatePickerFragment> {
+    interface Factory extends Injector.Factory<DatePickerFragment> {
     }
 }

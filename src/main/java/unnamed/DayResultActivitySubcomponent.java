@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.DayResult.DayResultActivity;
 
 /**
  * The app component's injector for DayResultActivity, with its factory.
  */
-public interface DayResultActivitySubcomponent extends AndroidInjector<DayResultActivity> {
+public interface DayResultActivitySubcomponent extends Injector<DayResultActivity> {
 
-    interface Factory extends AndroidInjector.Factory<DayResultActivity> {
+    interface Factory extends Injector.Factory<DayResultActivity> {
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.Doctor.DoctorEditor.DoctorEditorActivity;
 
 /**
  * The app component's injector for DoctorEditorActivity, with its factory.
  */
-public interface DoctorEditorActivitySubcomponent extends AndroidInjector<DoctorEditorActivity> {
+public interface DoctorEditorActivitySubcomponent extends Injector<DoctorEditorActivity> {
 
-    interface Factory extends AndroidInjector.Factory<DoctorEditorActivity> {
+    interface Factory extends Injector.Factory<DoctorEditorActivity> {
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for DoctorPickerFragment, with its factory.
  */
-public interface DoctorPickerFragmentSubcomponent extends AndroidInjector<DoctorPickerFragment> {
+public interface DoctorPickerFragmentSubcomponent extends Injector<DoctorPickerFragment> {
 
-    interface Factory extends AndroidInjector.Factory<DoctorPickerFragment> {
+    interface Factory extends Injector.Factory<DoctorPickerFragment> {
     }
 }

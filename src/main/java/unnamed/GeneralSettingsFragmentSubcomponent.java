@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime.presentation.settings.general_settings.ui.GeneralSettingsFragment;
 
 /**
  * The app component's injector for GeneralSettingsFragment, with its factory.
  */
-public interface GeneralSettingsFragmentSubcomponent extends AndroidInjector<GeneralSettingsFragment> {
+public interface GeneralSettingsFragmentSubcomponent extends Injector<GeneralSettingsFragment> {
 
-    interface Factory extends AndroidInjector.Factory<GeneralSettingsFragment> {
+    interface Factory extends Injector.Factory<GeneralSettingsFragment> {
     }
 }

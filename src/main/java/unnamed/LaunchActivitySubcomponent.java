@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.Activities.LaunchActivity;
 
 /**
  * The app component's injector for LaunchActivity, with its factory.
  */
-public interface LaunchActivitySubcomponent extends AndroidInjector<LaunchActivity> {
+public interface LaunchActivitySubcomponent extends Injector<LaunchActivity> {
 
-    interface Factory extends AndroidInjector.Factory<LaunchActivity> {
+    interface Factory extends Injector.Factory<LaunchActivity> {
     }
 }

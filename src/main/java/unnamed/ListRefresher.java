@@ -7,9 +7,10 @@ import org.joda.time.DateTime;
 import velbetra.pillstime.Models.Adapter.Schedule.ScheduleItemType;
 
 /**
- * The banner row of the timetable list. refresh takes the banner out; apply puts the due banner in:
- * a cat banner of the day while banners are enabled, online and not yet clicked today, or, once
- * forced, the mascot that stands in when no banner can be shown.
+ * Keeps the banner row at the end of the timetable list. While banners are enabled and not yet
+ * clicked today (nor switched off by a purchase), the list ends with the cat banner of the day
+ * when the network is up, or else with the mascot that stands in for it, until the mascot is
+ * closed (forced).
  */
 public final class ListRefresher {
     public AppEventRepository statusStore;
@@ -42,19 +43,22 @@ public final class ListRefresher {
                 list.remove(item);
             }
         }
-    }
-
-    public void apply(SortedListAdapter<ScheduleItemKey, FixedIndex> list) {
-        refresh(list);
-        if (!enabled) {
+        if (!enabled || statusStore.getEventInfo().shouldShowResult()) {
             return;
         }
-        if (forced) {
-            list.add(new IdentityKey(ScheduleItemType.NerdyMascotBanner.getType()));
-        } else if (!statusStore.getEventInfo().shouldShowResult() && connectionChecker.isConnected()) {
+        if (connectionChecker.hasNetwork() && connectionChecker.isConnected() && connectionChecker.isReady()) {
             int first = ScheduleItemType.LoopedCatBanner.getType();
             int count = ScheduleItemType.FourCatsBanner.getType() - first + 1;
             list.add(new IdentityKey(first + DateTime.now().getDayOfYear() % count));
+        } else if (!forced) {
+            list.add(new IdentityKey(ScheduleItemType.NerdyMascotBanner.getType()));
         }
+    }
+
+    /**
+     * Shows the banner row the current state asks for.
+     */
+    public void apply(SortedListAdapter<ScheduleItemKey, FixedIndex> list) {
+        refresh(list);
     }
 }

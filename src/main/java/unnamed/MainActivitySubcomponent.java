@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.Activities.MainActivity;
 
 /**
  * The app component's injector for MainActivity, with its factory.
  */
-public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+public interface MainActivitySubcomponent extends Injector<MainActivity> {
 
-    interface Factory extends AndroidInjector.Factory<MainActivity> {
+    interface Factory extends Injector.Factory<MainActivity> {
     }
 }

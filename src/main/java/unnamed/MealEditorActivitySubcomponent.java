@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.MealEditor.MealEditorActivity;
 
 /**
  * The app component's injector for MealEditorActivity, with its factory.
  */
-public interface MealEditorActivitySubcomponent extends AndroidInjector<MealEditorActivity> {
+public interface MealEditorActivitySubcomponent extends Injector<MealEditorActivity> {
 
-    interface Factory extends AndroidInjector.Factory<MealEditorActivity> {
+    interface Factory extends Injector.Factory<MealEditorActivity> {
     }
 }

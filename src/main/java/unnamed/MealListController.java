@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MealEditor.MealEditorActivity;
@@ -101,9 +102,18 @@ public final class MealListController
 
     public void refresh()
     {
+        loadMeals();
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * The stored meals in time-of-day order.
+     */
+    public final void loadMeals()
+    {
         adapter.items.clear();
         adapter.items.addAll( mealDao.getAllMeals() );
-        adapter.notifyDataSetChanged();
+        Collections.sort( adapter.items, ( a, b ) -> Long.compare( a.getTime(), b.getTime() ) );
     }
 
     public void onBackClicked()
@@ -121,7 +131,7 @@ public final class MealListController
         recyclerView.
                         setLayoutManager( layoutManager );
 
-        adapter.items.addAll( mealDao.getAllMeals() );
+        loadMeals();
 
         recyclerView.setAdapter( adapter );
     }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for MealTimeFragment, with its factory.
  */
-public interface MealTimeFragmentSubcomponent extends AndroidInjector<MealTimeFragment> {
+public interface MealTimeFragmentSubcomponent extends Injector<MealTimeFragment> {
 
-    interface Factory extends AndroidInjector.Factory<MealTimeFragment> {
+    interface Factory extends Injector.Factory<MealTimeFragment> {
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.Medication.MedicationActivity;
 
 /**
  * The app component's injector for MedicationActivity, with its factory.
  */
-public interface MedicationActivitySubcomponent extends AndroidInjector<MedicationActivity> {
+public interface MedicationActivitySubcomponent extends Injector<MedicationActivity> {
 
-    interface Factory extends AndroidInjector.Factory<MedicationActivity> {
+    interface Factory extends Injector.Factory<MedicationActivity> {
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for MedicineDatePickerFragment, with its factory.
  */
-public interface MedicineDatePickerFragmentSubcomponent extends AndroidInjector<MedicineDatePickerFragment> {
+public interface MedicineDatePickerFragmentSubcomponent extends Injector<MedicineDatePickerFragment> {
 
-    interface Factory extends AndroidInjector.Factory<MedicineDatePickerFragment> {
+    interface Factory extends Injector.Factory<MedicineDatePickerFragment> {
     }
 }

@@ -25,7 +25,7 @@ public class MedicineEditorFragment extends DoctorPickerFragment {
         // medicineIdKey as 0.
         boolean isMedicineMaster = getArguments().getBoolean("isMedicineMaster", false);
         long medicineId = getArguments().getLong("medicineIdKey");
-        super.presenter = new MedicineEditorPresenter(schedulerBridge, billing, this, isMedicineMaster, appEventRepository, doctorRepository, repository, medicineId);
+        super.presenter = new MedicineEditorPresenter(viewBinder, navigator, this, isMedicineMaster, appEventRepository, doctorRepository, repository, medicineId);
     }
     @Override
     public void onResume() {

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for MedicineEditorFragment, with its factory.
  */
-public interface MedicineEditorFragmentSubcomponent extends AndroidInjector<MedicineEditorFragment> {
+public interface MedicineEditorFragmentSubcomponent extends Injector<MedicineEditorFragment> {
 
-    interface Factory extends AndroidInjector.Factory<MedicineEditorFragment> {
+    interface Factory extends Injector.Factory<MedicineEditorFragment> {
     }
 }

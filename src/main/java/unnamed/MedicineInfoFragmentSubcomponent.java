@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for MedicineInfoFragment, with its factory.
  */
-public interface MedicineInfoFragmentSubcomponent extends AndroidInjector<MedicineInfoFragment> {
+public interface MedicineInfoFragmentSubcomponent extends Injector<MedicineInfoFragment> {
 
-    interface Factory extends AndroidInjector.Factory<MedicineInfoFragment> {
+    interface Factory extends Injector.Factory<MedicineInfoFragment> {
     }
 }

@@ -33,6 +33,9 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
     public TextView titleTextView;
 
     public MedicineRepository medicineRepository;
+    // Set by MedicineMasterStep3FragmentMembersInjector.
+    public DateScheduler taskRunner;
+    public SecondaryScheduler schedulerBridge;
 
     @Override
     public void initDbHelper(Database d) {

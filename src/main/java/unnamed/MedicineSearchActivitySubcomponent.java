@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.MedicineSearch.MedicineSearchActivity;
 
 /**
  * The app component's injector for MedicineSearchActivity, with its factory.
  */
-public interface MedicineSearchActivitySubcomponent extends AndroidInjector<MedicineSearchActivity> {
+public interface MedicineSearchActivitySubcomponent extends Injector<MedicineSearchActivity> {
 
-    interface Factory extends AndroidInjector.Factory<MedicineSearchActivity> {
+    interface Factory extends Injector.Factory<MedicineSearchActivity> {
     }
 }

@@ -42,6 +42,6 @@ public final class NotificationNavigationDelegate extends AdapterDelegate<List<L
         holder.description.setText(navigationItem.description);
         holder.icon.setImageResource(R.drawable.ic_meal);
 
-        holder.itemView.setOnClickListener(v -> activity.getPresenter().openMealSoundScreen());
+        holder.itemView.setOnClickListener(v -> activity.getPresenter().onFoodSettingsClicked());
     }
 }

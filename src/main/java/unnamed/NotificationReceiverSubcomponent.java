@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
 
 /**
  * The app component's injector for NotificationReceiver, with its factory.
  */
-public interface NotificationReceiverSubcomponent extends AndroidInjector<NotificationReceiver> {
+public interface NotificationReceiverSubcomponent extends Injector<NotificationReceiver> {
 
-    interface Factory extends AndroidInjector.Factory<NotificationReceiver> {
+    interface Factory extends Injector.Factory<NotificationReceiver> {
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime.presentation.settings.notification_settings.NotificationSettingsActivity;
 
 /**
  * The app component's injector for NotificationSettingsActivity, with its factory.
  */
-public interface NotificationSettingsActivitySubcomponent extends AndroidInjector<NotificationSettingsActivity> {
+public interface NotificationSettingsActivitySubcomponent extends Injector<NotificationSettingsActivity> {
 
-    interface Factory extends AndroidInjector.Factory<NotificationSettingsActivity> {
+    interface Factory extends Injector.Factory<NotificationSettingsActivity> {
     }
 }

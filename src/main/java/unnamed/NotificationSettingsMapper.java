@@ -30,7 +30,9 @@ public class NotificationSettingsMapper {
         items.add(new SwitchSettingItem(state.isVibrationEnabled));
         items.add(new RemindBeforeItem(state.beforehandNotificationValue));
         items.add(new DefaultNotificationItem(state.medicineSound));
-        items.add(new NavigationItem(state.mealSound));
+        items.add(new SoundItem(SoundItem.MEAL, state.mealSound));
+        items.add(new SoundItem(SoundItem.DOCTOR, state.doctorSound));
+        items.add(new NavigationItem(resources.getString(R.string.settings_food_description)));
         return items;
     }
 

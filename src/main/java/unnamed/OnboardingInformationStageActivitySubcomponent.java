@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime.presentation.onboarding.OnboardingInformationStageActivity;
 
 /**
  * The app component's injector for OnboardingInformationStageActivity, with its factory.
  */
-public interface OnboardingInformationStageActivitySubcomponent extends AndroidInjector<OnboardingInformationStageActivity> {
+public interface OnboardingInformationStageActivitySubcomponent extends Injector<OnboardingInformationStageActivity> {
 
-    interface Factory extends AndroidInjector.Factory<OnboardingInformationStageActivity> {
+    interface Factory extends Injector.Factory<OnboardingInformationStageActivity> {
     }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.BroadcastReceiver.PowerConnectionReceiver;
 
 /**
  * The app component's injector for PowerConnectionReceiver, with its factory.
  */
-public interface PowerConnectionReceiverSubcomponent extends AndroidInjector<PowerConnectionReceiver> {
+public interface PowerConnectionReceiverSubcomponent extends Injector<PowerConnectionReceiver> {
 
-    interface Factory extends AndroidInjector.Factory<PowerConnectionReceiver> {
+    interface Factory extends Injector.Factory<PowerConnectionReceiver> {
     }
 }

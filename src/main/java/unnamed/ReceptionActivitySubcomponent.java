@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime._logic.Reception.ReceptionActivity;
 
 /**
  * The app component's injector for ReceptionActivity, with its factory.
  */
-public interface ReceptionActivitySubcomponent extends AndroidInjector<ReceptionActivity> {
+public interface ReceptionActivitySubcomponent extends Injector<ReceptionActivity> {
 
-    interface Factory extends AndroidInjector.Factory<ReceptionActivity> {
+    interface Factory extends Injector.Factory<ReceptionActivity> {
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * Injector for MealActivity, with a nested factory of the same target type.
  */
-public interface ResultCallback extends AndroidInjector<MealActivity> {
+public interface ResultCallback extends Injector<MealActivity> {
 
-    public interface ResultCallbackListener extends AndroidInjector.Factory<MealActivity> {
+    public interface ResultCallbackListener extends Injector.Factory<MealActivity> {
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * The app component's injector for ScheduleFragment, with its factory.
  */
-public interface ScheduleFragmentSubcomponent extends AndroidInjector<ScheduleFragment> {
+public interface ScheduleFragmentSubcomponent extends Injector<ScheduleFragment> {
 
-    interface Factory extends AndroidInjector.Factory<ScheduleFragment> {
+    interface Factory extends Injector.Factory<ScheduleFragment> {
     }
 }

@@ -1,13 +1,11 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * Builds the component that injects dependencies into ReceptionEditorFragment.
  */
-public interface ScopedComponent extends AndroidInjector<ReceptionEditorFragment> {
+public interface ScopedComponent extends ComponentBuilderSource<ReceptionEditorFragment> {
 
-    interface ScopedComponentBuilder extends AndroidInjector.Factory<ReceptionEditorFragment> {
+    interface ScopedComponentBuilder extends ComponentBuilderSource.Builder<ReceptionEditorFragment> {
     }
 
 }

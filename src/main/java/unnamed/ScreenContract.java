@@ -1,12 +1,10 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 /**
  * Injector for DoctorEditorFragment, with a matching Factory typed to the same fragment.
  */
-public interface ScreenContract extends AndroidInjector<DoctorEditorFragment> {
+public interface ScreenContract extends Injector<DoctorEditorFragment> {
 
-	interface Factory extends AndroidInjector.Factory<DoctorEditorFragment> {
+	interface Factory extends Injector.Factory<DoctorEditorFragment> {
 	}
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime.presentation.settings.selection.ui.SelectionActivity;
 
 /**
  * The app component's injector for SelectionActivity, with its factory.
  */
-public interface SelectionActivitySubcomponent extends AndroidInjector<SelectionActivity> {
+public interface SelectionActivitySubcomponent extends Injector<SelectionActivity> {
 
-    interface Factory extends AndroidInjector.Factory<SelectionActivity> {
+    interface Factory extends Injector.Factory<SelectionActivity> {
     }
 }

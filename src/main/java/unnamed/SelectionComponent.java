@@ -1,15 +1,13 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
-
 import velbetra.pillstime.presentation.settings.selection.ui.SelectionActivity;
 
 /**
  * Builds the component that injects dependencies into SelectionActivity.
  */
-public interface SelectionComponent extends AndroidInjector<SelectionActivity> {
+public interface SelectionComponent extends ComponentBuilderSource<SelectionActivity> {
 
-    interface SelectionComponentBuilder extends AndroidInjector.Factory<SelectionActivity> {
+    interface SelectionComponentBuilder extends ComponentBuilderSource.Builder<SelectionActivity> {
     }
 
 }

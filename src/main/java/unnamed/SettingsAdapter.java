@@ -57,6 +57,7 @@ public class SettingsAdapter extends ListDelegationAdapter<List<ListItem>> {
                 .addDelegate(new NotificationSettingsDelegate2(activity))
                 .addDelegate(new ReminderItemDelegate(activity))
                 .addDelegate(new NotificationSettingsAdapter(activity))
+                .addDelegate(new SoundDelegate(activity))
                 .addDelegate(new NotificationNavigationDelegate(activity));
     }
 
@@ -162,6 +163,44 @@ public class SettingsAdapter extends ListDelegationAdapter<List<ListItem>> {
                 } else {
                     if (checked) presenter.enableSleepMode(); else presenter.disableSleepMode();
                 }
+            });
+        }
+    }
+
+    /**
+     * A row of a notification sound (meal or doctor visit) that opens its selection screen.
+     */
+    public static class SoundDelegate extends AdapterDelegate<List<ListItem>> {
+
+        public final NotificationSettingsActivity activity;
+
+        public SoundDelegate(NotificationSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean isForViewType(@NonNull List<ListItem> items, int position) {
+            return items.get(position) instanceof SoundItem;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent) {
+            return new velbetra.pillstime.presentation.settings.notification_settings.viewholder.NavigationViewHolder(
+                    LayoutInflater.from(parent.getContext()).inflate(R.layout.view_setting_item_with_description, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull List<ListItem> items, int position, @NonNull RecyclerView.ViewHolder holder, @NonNull List<Object> payloads) {
+            velbetra.pillstime.presentation.settings.notification_settings.viewholder.NavigationViewHolder vh =
+                    (velbetra.pillstime.presentation.settings.notification_settings.viewholder.NavigationViewHolder) holder;
+            SoundItem item = (SoundItem) items.get(position);
+            boolean meal = item.kind == SoundItem.MEAL;
+            vh.text.setText(meal ? R.string.notifications_meal_sound : R.string.notifications_doctor_sound);
+            vh.description.setText(item.name);
+            vh.icon.setImageResource(R.drawable.ic_default_notification);
+            vh.itemView.setOnClickListener(v -> {
+                if (meal) activity.getPresenter().openMealSoundScreen(); else activity.getPresenter().openDoctorSoundScreen();
             });
         }
     }

@@ -8,4 +8,5 @@ import velbetra.pillstime.R;
 public final class Styleables {
     public static final int[] velbetra = R.styleable.velbetra;
     public static final int[] OptionView = R.styleable.OptionView;
+    public static final int[] PreferenceItem = R.styleable.PreferenceItem;
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import dagger.android.AndroidInjector;
 import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionInfoActivity;
 
 /**
  * The app component's injector for SubscriptionInfoActivity, with its factory.
  */
-public interface SubscriptionInfoActivitySubcomponent extends AndroidInjector<SubscriptionInfoActivity> {
+public interface SubscriptionInfoActivitySubcomponent extends Injector<SubscriptionInfoActivity> {
 
-    interface Factory extends AndroidInjector.Factory<SubscriptionInfoActivity> {
+    interface Factory extends Injector.Factory<SubscriptionInfoActivity> {
     }
 }

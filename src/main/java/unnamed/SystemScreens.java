@@ -18,7 +18,7 @@ import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionIn
 import velbetra.pillstime.presentation.settings.subscription_info.SubscriptionInfoScreen;
 
 /**
- * The screens of the settings: the app's own activities, the selection screens opened for their
+ * The screens of the settings: the app's own activities (and the meal list), the selection screens opened for their
  * result, and the pages of other apps (mail, store, browser, system settings).
  */
 public final class SystemScreens {
@@ -29,6 +29,7 @@ public final class SystemScreens {
     public static void register(NavigationFactory factory) {
         factory.registerActivity(ReminderSettingsScreen.class, NotificationSettingsActivity.class);
         factory.registerActivity(SubscriptionInfoScreen.class, SubscriptionInfoActivity.class);
+        factory.registerActivity(MealSettingsScreen.class, MealListActivity.class);
         factory.registerActivityForResult(LanguageSettingsScreen.class, SelectionActivity.class, LanguageSettingsScreen.Result.class);
         factory.registerActivityForResult(RemindBeforeScreen.class, SelectionActivity.class, RemindBeforeScreen.Result.class);
         factory.registerActivityForResult(DoctorSoundScreen.class, SelectionActivity.class, DoctorSoundScreen.Result.class);

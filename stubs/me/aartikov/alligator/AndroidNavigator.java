@@ -6,8 +6,8 @@ import android.content.Intent;
 /**
  * Stand-in for the alligator navigation library (not served here). Starts the registered screens
  * from the activity bound last, and hands a screen's result back to the activity that opened it.
- * Call bind when an activity is created or resumed, unbind when it is destroyed, and
- * onActivityResult from the activity's onActivityResult.
+ * Call bind when an activity is created or resumed, and onActivityResult from the
+ * activity's onActivityResult.
  */
 public class AndroidNavigator implements Navigator, ScreenResolver {
 
@@ -29,12 +29,6 @@ public class AndroidNavigator implements Navigator, ScreenResolver {
         this.activity = activity;
     }
 
-    public void unbind(Activity activity) {
-        if (this.activity == activity) {
-            this.activity = null;
-        }
-    }
-
     public Activity getActivity() {
         return activity;
     }
@@ -44,11 +38,6 @@ public class AndroidNavigator implements Navigator, ScreenResolver {
             throw new IllegalStateException("No activity is bound to the navigator.");
         }
         return activity;
-    }
-
-    @Override
-    public boolean canGoBack() {
-        return activity != null && !activity.isTaskRoot();
     }
 
     @Override
@@ -64,22 +53,6 @@ public class AndroidNavigator implements Navigator, ScreenResolver {
     }
 
     @Override
-    public void replace(Screen screen) {
-        Activity from = requireActivity();
-        from.startActivity(factory.createIntent(from, screen));
-        from.finish();
-    }
-
-    @Override
-    public void reset(Screen screen) {
-        Activity from = requireActivity();
-        Intent intent = factory.createIntent(from, screen);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        from.startActivity(intent);
-        from.finish();
-    }
-
-    @Override
     public void goBack() {
         requireActivity().finish();
     }
@@ -91,11 +64,6 @@ public class AndroidNavigator implements Navigator, ScreenResolver {
         data.putExtra(KEY_SCREEN_RESULT, result);
         from.setResult(Activity.RESULT_OK, data);
         from.finish();
-    }
-
-    @Override
-    public void finish() {
-        requireActivity().finish();
     }
 
     @SuppressWarnings("unchecked")

@@ -4,5 +4,5 @@ package me.aartikov.alligator;
  * Stand-in for the alligator navigation library (not served here): the kind of a navigation target.
  */
 public enum DestinationType {
-    ACTIVITY, FRAGMENT, FLOW_FRAGMENT, DIALOG
+    FRAGMENT, FLOW_FRAGMENT
 }

@@ -45,10 +45,6 @@ public class NavigationFactory {
         entry.intentFactory = (IntentFactory<Screen>) intentFactory;
     }
 
-    public boolean isRegistered(Class<? extends Screen> screenClass) {
-        return entries.containsKey(screenClass);
-    }
-
     Entry add(Class<? extends Screen> screenClass) {
         if (entries.containsKey(screenClass)) {
             throw new IllegalArgumentException("Screen " + screenClass.getSimpleName() + " is already registered.");

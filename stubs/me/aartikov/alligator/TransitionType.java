@@ -4,5 +4,5 @@ package me.aartikov.alligator;
  * Stand-in for the alligator navigation library (not served here): the kind of a transition.
  */
 public enum TransitionType {
-    FORWARD, REPLACE, RESET, BACK
+    FORWARD, RESET, BACK
 }

@@ -1,7 +1,6 @@
 package velbetra.pillstime._logic;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -59,8 +58,8 @@ public class PillsTimeApp extends InjectableApplication {
         registerActivityLifecycleCallbacks(new ActivityTracker());
 
         AppComponent component = DaggerAppComponent.builder().setApplication(this).setContext(this).build();
-        component.inject((InjectableApplication) this);
-        component.inject(this);
+        component.a((InjectableApplication) this);
+        component.a(this);
 
         createChannels();
         NotificationJobScheduler.schedule(this);
@@ -92,10 +91,6 @@ public class PillsTimeApp extends InjectableApplication {
         NotificationReceiver.createChannel(this, "reception_channel_id", getString(R.string.notification_channel_reception),
                 getString(R.string.notification_channel_reception_description),
                 notificationScheduler.isVibrationEnabled(), notificationScheduler.getDoctorSound());
-    }
-
-    public static PillsTimeApp getInstance() {
-        return instance;
     }
 
     public static Context getAppContext() {

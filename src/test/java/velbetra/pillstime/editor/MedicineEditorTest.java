@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,9 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ArbitraryFrequencyFragment;
 import unnamed.Database;
+import unnamed.DoctorRecord;
+import unnamed.DoctorRepository;
 import unnamed.FastAddFragment;
 import unnamed.HastyMedicineEditorFragment;
+import unnamed.IntakeDurationFragment;
 import unnamed.IntakeRecord;
 import unnamed.IntakeRecordDao;
 import unnamed.IntakeSchedule;
@@ -40,11 +45,15 @@ import unnamed.ItemFactory;
 import unnamed.MealDao;
 import unnamed.MealTimeFragment;
 import unnamed.Medicine;
+import unnamed.MedicineEditorFragment;
+import unnamed.MedicineEditorPresenter;
 import unnamed.MedicineIntakeDao;
+import unnamed.MedicineMasterStep3Fragment;
 import unnamed.MedicineRepository;
 import unnamed.PeriodicityFragment;
 import unnamed.ScheduleBuilder;
 import unnamed.SettingsDao;
+import unnamed.TimePickerCompat;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
@@ -123,6 +132,13 @@ public class MedicineEditorTest {
 
         click(activity, R.id.readyButton);
         assertTrue(activity.isFinishing());
+        // Its notifications are scheduled: alarms at the coming 09:00 and 22:00 intakes.
+        android.app.AlarmManager alarms = (android.app.AlarmManager) activity.getSystemService(android.content.Context.ALARM_SERVICE);
+        List<Integer> alarmHours = new ArrayList<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            alarmHours.add(new DateTime(alarm.getTriggerAtMs()).getHourOfDay());
+        }
+        assertTrue(alarmHours.contains(9) && alarmHours.contains(22));
 
         Medicine medicine = new MedicineRepository(db()).findById(id);
         assertTrue(medicine.isComplete());
@@ -201,9 +217,19 @@ public class MedicineEditorTest {
         ((NumberPicker) dialog.findViewById(R.id.fractionPicker)).setValue(3);
         dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
         idle();
+
+        // Doctor: picked in the doctor step, which returns to the summary.
+        new DoctorRepository(db()).insertDoctor(new DoctorRecord(-1, "Dr. House", "", 0, ""));
+        long doctorId = new DoctorRepository(db()).getAllDoctors().get(0).getId();
+        ((FastAddFragment) current(activity)).presenter.doctorOptionView.performClick();
+        idle();
+        ((MedicineEditorPresenter) ((MedicineEditorFragment) current(activity)).presenter).onSelected(doctorId);
+        idle();
+        assertTrue(current(activity) instanceof FastAddFragment);
         click(activity, R.id.readyButton);
 
         Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertEquals(doctorId, medicine.getDoctorId());
         assertEquals(2.5f, medicine.getAmount(), 0.001f);
         assertEquals("Ibuprofen", medicine.getName());
         assertEquals(2, countOf(new IntakeRecordDao(db()).getIntakesOfDay(medicine.getInitialDateTime().plusDays(1)), id));
@@ -236,6 +262,55 @@ public class MedicineEditorTest {
         List<Long> days = new ArrayList<>(medicine.getExtraIds());
         java.util.Collections.sort(days);
         assertEquals(Arrays.asList(2L, 7L), days);
+    }
+
+    @Test
+    public void stepByStepEditorCreatesAMedicine() {
+        Intent master = newMedicineIntent().putExtra("isMedicineMaster", true);
+        ActivityMedicineEditor activity = open(master);
+        long id = activity.medicineId;
+        ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Zinc");
+        click(activity, R.id.button_next);
+
+        // Amount and form: 2 capsules.
+        assertTrue(current(activity) instanceof MedicineMasterStep3Fragment);
+        ((NumberPicker) activity.findViewById(R.id.integer_picker)).setValue(2);
+        ((NumberPicker) activity.findViewById(R.id.form_picker)).setValue(2);
+        click(activity, R.id.button_next);
+
+        // Any times: one intake at 08:30.
+        ArbitraryFrequencyFragment times = (ArbitraryFrequencyFragment) current(activity);
+        times.getView().findViewById(R.id.addTimeButton).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TimePickerCompat.setTime((TimePicker) dialog.findViewById(R.id.timePicker), 8, 30);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
+        times.getView().findViewById(R.id.readyButton).performClick();
+        idle();
+
+        // Periodicity (every day is preselected), duration, then the summary's Ready.
+        assertTrue(current(activity) instanceof PeriodicityFragment);
+        click(activity, R.id.next);
+        assertTrue(current(activity) instanceof IntakeDurationFragment);
+        click(activity, R.id.button_next);
+        assertTrue(current(activity) instanceof FastAddFragment);
+        click(activity, R.id.readyButton);
+
+        Medicine medicine = new MedicineRepository(db()).findById(id);
+        assertTrue(medicine.isComplete());
+        assertEquals(2f, medicine.getAmount(), 0.001f);
+        assertEquals(2, medicine.getUnit().value);
+        assertEquals(1, medicine.getTimeDependency());
+        // The new medicine's two default times (09:00, 22:00) and the added one.
+        List<Integer> minutes = new ArrayList<>();
+        for (IntakeTime reminder : new MedicineIntakeDao(db()).findByIds(medicine.getReminderIds())) {
+            DateTime time = new DateTime(reminder.getTime());
+            minutes.add(time.getHourOfDay() * 60 + time.getMinuteOfHour());
+        }
+        java.util.Collections.sort(minutes);
+        assertEquals(Arrays.asList(8 * 60 + 30, 9 * 60, 22 * 60), minutes);
+        assertEquals(3, countOf(new IntakeRecordDao(db()).getIntakesOfDay(medicine.getInitialDateTime().plusDays(1)), id));
     }
 
     @Test

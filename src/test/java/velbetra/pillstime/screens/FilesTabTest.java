@@ -11,8 +11,9 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +32,7 @@ import unnamed.FilesFragment;
 import unnamed.MedicineFile;
 import unnamed.MedicineFileRepository;
 import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.Tabs.MedicineFiles.ActivityApplyMedicineFile;
 
 /**
@@ -55,10 +57,11 @@ public class FilesTabTest {
     }
 
     static RecyclerView showFilesTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FilesFragment fragment = new FilesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_files);
+        idle();
+        FilesFragment fragment = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
         return fragment.getView().findViewById(R.id.filesRecyclerView);
     }
 

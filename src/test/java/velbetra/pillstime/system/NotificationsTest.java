@@ -30,19 +30,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import com.google.gson.Gson;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.Database;
+import unnamed.ResourceProvider;
 import unnamed.PreferenceSettings;
 import unnamed.SettingsDao;
+import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationJobService;
+import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
 import velbetra.pillstime._logic.Medication.MedicationActivity;
 import velbetra.pillstime._logic.PillsTimeApp;
+import velbetra.pillstime._logic.Reception.ReceptionActivity;
+import velbetra.pillstime.data.OSNotificationService;
 
 /**
  * Notifications, from their Android triggers: a boot rebuilds the medicine, meal and reception
- * alarms at their times; a fired medicine alarm posts its notification and sets the next one; a
- * time change and the repositories' refresh broadcasts rebuild them too.
+ * alarms at their times; a fired alarm posts its notification (a medicine alarm also sets the next
+ * one); a time change, power, the daily job and the repositories' refresh broadcasts rebuild them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -166,6 +176,28 @@ public class NotificationsTest {
         assertTrue(Math.abs(next - (nineInTheEvening.getMillis() - appAhead)) < 5000);
     }
 
+    @Test
+    public void receptionAndMealAlarmsPostTheirNotifications() {
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+
+        alarms.fireAlarm(alarm(HANDLE_RECEPTION, null, 0));
+        idle();
+        Notification visit = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("reception_channel_id", visit.getChannelId());
+        assertEquals(context.getString(R.string.without_doctor), shadowOf(visit).getContentTitle().toString());
+        assertEquals(ReceptionActivity.class.getName(), shadowOf(visit.contentIntent).getSavedIntent().getComponent().getClassName());
+        manager.cancelAll();
+
+        alarms.fireAlarm(alarm(HANDLE_MEAL, null, 0));
+        idle();
+        Notification meal = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("meal_channel_id", meal.getChannelId());
+        assertEquals("Lunch", shadowOf(meal).getContentTitle().toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(meal.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
     void cancelAll() {
         AlarmManager manager = context.getSystemService(AlarmManager.class);
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
@@ -194,6 +226,26 @@ public class NotificationsTest {
         Robolectric.buildService(NotificationJobService.class).create().get().onStartJob(null);
         assertNotNull(alarm(HANDLE_MEDICINE, "recordId", eveningIntake));
         assertNull(alarm(HANDLE_MEAL, null, 0));
+    }
+
+    @Test
+    public void theAlarmSchedulerKeepsOneAlarmPerIdAndDuplicatesWithTheSameExtras() {
+        OSNotificationService scheduler = new OSNotificationService(context, new ResourceProvider(context), new Gson());
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("recordId", 5L);
+        scheduler.schedule(NotificationReceiver.class, 5, HANDLE_MEDICINE, nine, extras);
+        scheduler.schedule(NotificationReceiver.class, 5, HANDLE_MEDICINE, nineInTheEvening, extras);
+        assertEquals(1, scheduler.loadRecords().length);
+        assertEquals(nineInTheEvening.getMillis(), alarm(HANDLE_MEDICINE, "recordId", 5).triggerAtTime);
+
+        // the copy is read back from the stored JSON, where numbers become doubles
+        scheduler.duplicate(NotificationReceiver.class, 5, 6, nine);
+        assertEquals(2, scheduler.loadRecords().length);
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        scheduler.cancel(NotificationReceiver.class, 5);
+        assertEquals(1, scheduler.loadRecords().length);
+        assertEquals(6, scheduler.loadRecords()[0].id);
+        assertEquals(1, alarms.getScheduledAlarms().size());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -19,39 +20,35 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
 
 import me.aartikov.alligator.AndroidNavigator;
 import unnamed.AppEventRepository;
-import unnamed.AppStatus;
-import unnamed.BillingManager;
 import unnamed.Database;
 import unnamed.OnboardingFinishedEvent;
 import unnamed.OnboardingPrefs;
 import unnamed.PremiumChecker;
-import unnamed.SecondaryScheduler;
+import unnamed.PurchaseProvider;
 import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Activities.LaunchActivity;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime.domain.model.AppPurchase;
 import velbetra.pillstime.presentation.debug.DebugActivity;
-import velbetra.pillstime.presentation.debug.DebugPresenter;
 import velbetra.pillstime.presentation.onboarding.OnboardingInformationStageActivity;
-import velbetra.pillstime.presentation.onboarding.OnboardingInformationStagePresenter;
 import velbetra.pillstime.presentation.onboarding.OnboardingStep;
 
 /**
- * The onboarding information stage (five steps, then the stage is recorded as passed) and the debug
- * screen's switches, which change what PremiumChecker, and through it the purchases, answer.
+ * A first start through the onboarding information stage (five steps, then the stage is recorded as
+ * passed and the launcher goes on to the first medicine) and the debug screen's switches, which change what PremiumChecker, and through it the purchases, answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingDebugTest {
@@ -66,17 +63,17 @@ public class OnboardingDebugTest {
     }
 
     @Test
-    public void fiveStepsThenTheStageIsPassed() {
+    public void aFirstStartWalksTheFiveStepsToTheNextStage() {
         Context context = RuntimeEnvironment.getApplication();
         OnboardingPrefs onboarding = new OnboardingPrefs(context,
                 new AppEventRepository(new Database(PillsTimeApp.getDbHelper().getWritableDatabase())));
         assertFalse(onboarding.isHidden());
 
-        ActivityController<OnboardingInformationStageActivity> controller =
-                Robolectric.buildActivity(OnboardingInformationStageActivity.class);
-        controller.get().presenter = new OnboardingInformationStagePresenter(
-                new SecondaryScheduler(PillsTimeApp.getNavigator()), onboarding);
-        OnboardingInformationStageActivity activity = controller.setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent open = shadowOf(launch).getNextStartedActivity();
+        assertEquals(OnboardingInformationStageActivity.class.getName(), open.getComponent().getClassName());
+        OnboardingInformationStageActivity activity =
+                Robolectric.buildActivity(OnboardingInformationStageActivity.class, open).setup().get();
         ViewPager2 pager = activity.findViewById(R.id.pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
 
@@ -90,34 +87,32 @@ public class OnboardingDebugTest {
             next.performClick();
             idle();
         }
-        // the last "next" hands the stage's result back and records it as passed
+        // the last "next" records the stage as passed and hands its result back
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(onboarding.isHidden());
         assertTrue(((OnboardingFinishedEvent) shadowOf(activity).getResultIntent()
                 .getSerializableExtra(AndroidNavigator.KEY_SCREEN_RESULT)).isFinished);
-        assertTrue(onboarding.isHidden());
+
+        // the launcher goes on to the next stage: the first medicine, in the editor's onboarding mode
+        shadowOf(launch).receiveResult(open, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        Intent editor = shadowOf(launch).getNextStartedActivity();
+        assertEquals(ActivityMedicineEditor.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("isOnbording", false));
     }
 
     @Test
     public void debugSwitchesChangeWhatPremiumCheckerAnswers() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        AppEventRepository events = new AppEventRepository(new Database(PillsTimeApp.getDbHelper().getWritableDatabase()));
-        if (events.isEmpty()) {
-            events.saveEventInfo(new AppStatus(DateTime.now()));
-        }
         // only this test's own call gives the store purchases: Pro, and the no-ads one not yet acknowledged
         BillingClient.setOwnedPurchases(Arrays.asList(new Purchase("inapp", "pills_time_pro", "token-1", true),
                 new Purchase("inapp", "disable.ads", "token-2", false)));
+        // as BillingManager caches the store's answer
         prefs.edit().putBoolean("pills_time_pro", true).apply();
-        PremiumChecker premium = new PremiumChecker(prefs);
-        BillingManager purchases = new BillingManager(premium, context, events, prefs);
+        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        PremiumChecker premium = activity.getPresenter().purchaseSettings;
+        PurchaseProvider purchases = activity.getPresenter().purchaseService;
         assertTrue(purchases.isPurchased(AppPurchase.PRO));
-
-        ActivityController<DebugActivity> controller = Robolectric.buildActivity(DebugActivity.class);
-        controller.get().presenter = new DebugPresenter(new SecondaryScheduler(PillsTimeApp.getNavigator()),
-                premium, PillsTimeApp.getNavigator(), purchases);
-        DebugActivity activity = controller.setup().get();
 
         activity.findViewById(R.id.pro_status).performClick();
         assertTrue(premium.isProVersionIgnored());

@@ -29,12 +29,14 @@ import unnamed.Database;
 import unnamed.DoctorRecord;
 import unnamed.DoctorRepository;
 import unnamed.FixedIndex;
+import unnamed.IdentityKey;
 import unnamed.Medicine;
 import unnamed.MedicineIntakeItem;
 import unnamed.NotificationRecord;
 import unnamed.ReceptionRepository;
 import unnamed.ReceptionScheduleItem;
 import unnamed.ScheduleFragment;
+import velbetra.pillstime.Models.Adapter.Schedule.ScheduleItemType;
 import velbetra.pillstime.Models.Constants.WhichDayResult;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.Activities.MainActivity;
@@ -138,5 +140,19 @@ public class TimetableTest {
         assertEquals(WhichDayResult.YESTERDAY.ordinal(), prompt.getIntExtra("whichDayResult", -1));
         app.resume().pause();
         assertEquals(null, shadowOf(app.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void catBannerShowsUntilItIsClicked() {
+        TimetableData.medicine("Aspirin", 1, TODAY, TODAY.plusDays(1), 9);
+        ScheduleFragment schedule = timetable(startApp());
+        FixedIndex banner = schedule.scheduleList.get(schedule.scheduleList.size() - 1);
+        assertTrue(banner instanceof IdentityKey);
+        assertTrue(banner.getIndex() >= ScheduleItemType.LoopedCatBanner.getType()
+                && banner.getIndex() <= ScheduleItemType.FourCatsBanner.getType());
+
+        click(schedule, banner);
+        assertEquals(Collections.singletonList("Aspirin"), shownMedicines(schedule));
+        assertEquals(1, schedule.scheduleList.size());
     }
 }

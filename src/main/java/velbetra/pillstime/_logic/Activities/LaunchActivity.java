@@ -1,5 +1,7 @@
 package velbetra.pillstime._logic.Activities;
 
+import android.os.Bundle;
+
 import unnamed.AppNavigator;
 import unnamed.BaseActivity;
 import unnamed.DateScheduler;
@@ -26,7 +28,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     @Override
-    public void onPrepare(android.os.Bundle extras) {
+    public void onPrepare(Bundle extras) {
         openNextStage();
     }
 

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 
 import unnamed.KeyboardUtils;
-import unnamed.TintedEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * An edit text that drops focus and hides the keyboard when Back is pressed.
  */
-public final class SelfClearedFocusEditText extends TintedEditText {
+public final class SelfClearedFocusEditText extends AppCompatEditText {
     public SelfClearedFocusEditText(Context context) {
         super(context);
     }

@@ -54,9 +54,9 @@ public class NotificationSettingsActivity extends MvpActivity implements Notific
     // Both outcomes reload ringtones, so the list is rebuilt once the user answers, whichever way.
     permissionRequester = addListener(new PermissionRequester(this, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}));
 
+    permissionRequester.request();
     permissionRequester.setOnGrantedListener(() -> getPresenter().reloadRingtones());
     permissionRequester.setOnDeniedListener(deniedPermissions -> getPresenter().reloadRingtones());
-    permissionRequester.request();
     adapter = new SettingsAdapter(this);
     settings.setAdapter(adapter);
     settings.setLayoutManager(new LinearLayoutManager(this));

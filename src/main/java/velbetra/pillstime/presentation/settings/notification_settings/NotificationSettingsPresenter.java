@@ -18,6 +18,7 @@ import org.joda.time.Duration;
 
 
 import unnamed.ListItem;
+import unnamed.MealSettingsScreen;
 import unnamed.NotificationSettings;
 import unnamed.NotificationSettingsMapper;
 import unnamed.NotificationSettingsView;
@@ -97,6 +98,10 @@ public final class NotificationSettingsPresenter
   public void openMedicineSoundScreen() {
     List<String> ringtoneNames = getState().ringtones.stream().map(RingtoneInfo::getName).collect(Collectors.toList());
     dispatcher.navigate(new MedicineSoundScreen(ringtoneNames));
+  }
+
+  public void onFoodSettingsClicked() {
+    dispatcher.navigate(new MealSettingsScreen());
   }
 
   public void onNotificationsToggled() {

@@ -42,7 +42,7 @@ public final class GeneralSettingsFragment extends MvpFragment implements Settin
     public void initialize() {
         toolbar.setTitle(R.string.settings_title);
 
-        // The adapter is created here, so setItems must not run before initialize.
+        // The adapter is created here, so showItems must not run before initialize.
         adapter = new SettingsAdapter(this);
         settings.setLayoutManager(new LinearLayoutManager(getContext()));
         settings.setAdapter(adapter);

@@ -1,0 +1,208 @@
+package velbetra.pillstime.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.List;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.Database;
+import unnamed.DatePickerFragment;
+import unnamed.DoctorEditorFragment;
+import unnamed.DoctorPickerFragment;
+import unnamed.DoctorRecord;
+import unnamed.DoctorRepository;
+import unnamed.NotificationRecord;
+import unnamed.ReceptionRepository;
+import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Doctor.DoctorEditor.DoctorEditorActivity;
+import velbetra.pillstime._logic.PillsTimeApp;
+import velbetra.pillstime._logic.Reception.ReceptionActivity;
+import velbetra.pillstime._logic.ReceptionEditor.DoctorAvatarSelectionActivity;
+import velbetra.pillstime._logic.ReceptionEditor.ReceptionEditorActivity;
+
+/**
+ * Doctors (editor, avatar, picker with the free limit) and receptions (editor, the doctor's tab,
+ * done / defer / cancel on the reception screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoctorsReceptionsTest {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Database db() {
+        return new Database(PillsTimeApp.getDbHelper().getWritableDatabase());
+    }
+
+    static void layout(RecyclerView view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 3000);
+    }
+
+    /** Makes a doctor through the editor; the avatar comes from the avatar screen. */
+    static void makeDoctor(Intent intent, String name, int avatar) {
+        DoctorEditorActivity editor = Robolectric.buildActivity(DoctorEditorActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(R.id.doctorNameEditText)).setText(name);
+        ((EditText) editor.findViewById(R.id.doctorSpecializationEditText)).setText("Therapist");
+        editor.findViewById(R.id.doctorImageView).performClick();
+        ShadowActivity.IntentForResult forAvatar = shadowOf(editor).getNextStartedActivityForResult();
+        DoctorAvatarSelectionActivity avatars = Robolectric.buildActivity(DoctorAvatarSelectionActivity.class, forAvatar.intent).setup().get();
+        avatars.findViewById(new int[]{R.id.avatar0, R.id.avatar1, R.id.avatar2, R.id.avatar3}[avatar]).performClick();
+        assertTrue(avatars.isFinishing());
+        shadowOf(editor).receiveResult(forAvatar.intent, shadowOf(avatars).getResultCode(), shadowOf(avatars).getResultIntent());
+        editor.findViewById(R.id.readyButton).performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    static Fragment top(ReceptionEditorActivity activity) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    @Test
+    public void doctorMadeInTheEditorShowsInThePickerAndTheFreeLimitStopsTheThird() {
+        ActivityController<ReceptionEditorActivity> controller = Robolectric.buildActivity(ReceptionEditorActivity.class).setup();
+        ReceptionEditorActivity receptionEditor = controller.get();
+        idle();
+        receptionEditor.findViewById(R.id.doctorView).performClick();
+        idle();
+        DoctorPickerFragment picker = (DoctorPickerFragment) top(receptionEditor);
+        RecyclerView list = picker.getView().findViewById(R.id.doctorRecyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // "create" opens the doctor editor; the new doctor is listed when the picker shows again.
+        picker.getView().findViewById(R.id.createDoctor).performClick();
+        makeDoctor(shadowOf(receptionEditor).getNextStartedActivity(), "Dr. Gray", 2);
+        assertEquals(2, new DoctorRepository(db()).getAllDoctors().get(0).getImageId());
+        controller.pause().resume();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        picker.getView().findViewById(R.id.createDoctor).performClick();
+        makeDoctor(shadowOf(receptionEditor).getNextStartedActivity(), "Dr. Blue", 0);
+        controller.pause().resume();
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        // Unpaid: two doctors is the limit, "create" no longer opens the editor.
+        picker.getView().findViewById(R.id.createDoctor).performClick();
+        assertNull(shadowOf(receptionEditor).getNextStartedActivity());
+        assertTrue(((TextView) picker.getView().findViewById(R.id.informationProTextView)).getText().toString().contains("2"));
+
+        // Picking a doctor closes the picker and shows it in the reception editor.
+        layout(list);
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals("Dr. Gray", ((TextView) receptionEditor.findViewById(R.id.nameTextView)).getText().toString());
+    }
+
+    @Test
+    public void receptionIsMadeShownInTheDoctorsTabAndMarkedDoneDeferredCancelled() {
+        DoctorRecord doctor = new DoctorRecord(0, "Dr. Gray", "Therapist", 1, "");
+        new DoctorRepository(db()).insertDoctor(doctor);
+        long doctorId = new DoctorRepository(db()).getAllDoctors().get(0).getId();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceptionEditorActivity.class);
+        intent.putExtra("doctorId", doctorId);
+        ActivityController<ReceptionEditorActivity> controller = Robolectric.buildActivity(ReceptionEditorActivity.class, intent).setup();
+        ReceptionEditorActivity editor = controller.get();
+        idle();
+        // Date: today's month grid, ready keeps the selected day (today).
+        editor.findViewById(R.id.dateView).performClick();
+        idle();
+        assertTrue(top(editor) instanceof DatePickerFragment);
+        top(editor).getView().findViewById(R.id.readyButton).performClick();
+        idle();
+        // Time 10:30.
+        editor.findViewById(R.id.timeView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TimePicker picker = dialog.findViewById(R.id.timePicker);
+        picker.setHour(10);
+        picker.setMinute(30);
+        dialog.findViewById(R.id.readyButton).performClick();
+        editor.findViewById(R.id.createButton).performClick();
+        assertTrue(editor.isFinishing());
+
+        ReceptionRepository receptions = new ReceptionRepository(db());
+        List<NotificationRecord> stored = receptions.findByDoctorId(doctorId);
+        assertEquals(1, stored.size());
+        DateTime time = DateTime.now().withTimeAtStartOfDay().withHourOfDay(10).withMinuteOfHour(30);
+        assertEquals(time.getMillis(), stored.get(0).getTime());
+        long receptionId = stored.get(0).getRecordId();
+        // The timetable's day query finds it on its day.
+        assertEquals(1, receptions.getReceptionsBetween(time.withTimeAtStartOfDay(), time.withTimeAtStartOfDay().plusDays(1)).size());
+
+        // The doctor's receptions tab lists it.
+        Intent doctorIntent = new Intent(RuntimeEnvironment.getApplication(), DoctorEditorActivity.class);
+        doctorIntent.putExtra("doctorId", doctorId);
+        DoctorEditorActivity doctorEditor = Robolectric.buildActivity(DoctorEditorActivity.class, doctorIntent).setup().get();
+        idle();
+        DoctorEditorFragment tab = null;
+        for (Fragment f : doctorEditor.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DoctorEditorFragment) tab = (DoctorEditorFragment) f;
+        }
+        assertNotNull(tab);
+        assertEquals(1, ((RecyclerView) tab.getView().findViewById(R.id.receptionRecyclerView)).getAdapter().getItemCount());
+
+        // Defer by 2 h.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReceptionActivity.class);
+        open.putExtra("doctorId", doctorId);
+        open.putExtra("receptionId", receptionId);
+        ReceptionActivity reception = Robolectric.buildActivity(ReceptionActivity.class, open).setup().get();
+        BottomNavigationView menu = reception.findViewById(R.id.receptionNagivationView);
+        menu.setSelectedItemId(R.id.reception_menu_defer);
+        dialog = ShadowDialog.getLatestDialog();
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(2);
+        dialog.findViewById(R.id.readyButton).performClick();
+        assertTrue(reception.isFinishing());
+        NotificationRecord deferred = receptions.findById(receptionId);
+        assertEquals(2, deferred.getStatus());
+        assertEquals(time.plusHours(2).getMillis(), deferred.getTime());
+
+        // Done at 11:00.
+        reception = Robolectric.buildActivity(ReceptionActivity.class, open).setup().get();
+        menu = reception.findViewById(R.id.receptionNagivationView);
+        menu.setSelectedItemId(R.id.reception_menu_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
+        menu.setSelectedItemId(R.id.reception_menu_ready);
+        dialog = ShadowDialog.getLatestDialog();
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(11);
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(0);
+        dialog.findViewById(R.id.readyButton).performClick();
+        NotificationRecord done = receptions.findById(receptionId);
+        assertEquals(3, done.getStatus());
+        assertEquals(DateTime.now().withTimeAtStartOfDay().withHourOfDay(11).getMillis(), done.getTime());
+
+        // Cancel after the warning.
+        reception = Robolectric.buildActivity(ReceptionActivity.class, open).setup().get();
+        ((BottomNavigationView) reception.findViewById(R.id.receptionNagivationView)).setSelectedItemId(R.id.reception_menu_cancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.readyButton).performClick();
+        assertEquals(0, receptions.findById(receptionId).getStatus());
+    }
+}
