@@ -4,9 +4,9 @@ package unnamed;
  * Where AppointmentEditor reads and writes the reception it edits.
  */
 public interface AppointmentCallback {
-    NotificationRecord getAppointment(long appointmentId);
+    Appointment getAppointment(long appointmentId);
 
-    void saveAppointment(NotificationRecord appointment);
+    void saveAppointment(Appointment appointment);
 
-    void updateAppointment(NotificationRecord appointment);
+    void updateAppointment(Appointment appointment);
 }

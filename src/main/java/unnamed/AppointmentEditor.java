@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,9 +22,9 @@ import org.joda.time.base.BaseDateTime;
 public class AppointmentEditor {
 
     public AppointmentCallback callback;
-    public DoctorRepository doctorRepository;
+    public AppointmentRepository doctorRepository;
     public BaseFragment fragment;
-    public SettingsDao doseStore;
+    public DoseStore doseStore;
 
     public View patientView;
 
@@ -74,7 +73,7 @@ public class AppointmentEditor {
      */
     public boolean changed = false;
 
-    public AppointmentEditor(BaseFragment fragment, DoctorRepository doctorRepository, AppointmentCallback callback, SettingsDao doseStore){
+    public AppointmentEditor(BaseFragment fragment, AppointmentRepository doctorRepository, AppointmentCallback callback, DoseStore doseStore){
         this.fragment = fragment;
         this.doctorRepository = doctorRepository;
         this.callback = callback;
@@ -117,8 +116,8 @@ public class AppointmentEditor {
         if(doctorId != -1) {
             // Runs for any id other than -1. The field starts at 0, so callers set it through
             // setDoctorId before binding.
-            DoctorRecord doctor = doctorRepository.getDoctorById(doctorId);
-            avatarImageView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getImageId()));
+            Doctor doctor = doctorRepository.getDoctorById(doctorId);
+            avatarImageView.setImageResource(AvatarResolver.getDrawableForIndex(doctor.getImageIndex()));
             nameTextView.setText(doctor.getName());
             specializationTextView.setText(doctor.getSpecialization());
         } else {
@@ -134,7 +133,7 @@ public class AppointmentEditor {
         noteEditText = (EditText) fragment.getView().findViewById(R.id.noteEditText);
 
         dateTextView.setText(DateFormatter.format(fragment.getContext(), date));
-        timeTextView.setText(TimeFormatter2.format(fragment.getContext(), hour, minute));
+        timeTextView.setText(TimeFormatter.format(fragment.getContext(), hour, minute));
         // Only type 1 shows the offset row. Any other value hides it and shows the
         // no-notifications text.
         if(notificationType == 1) {
@@ -147,7 +146,7 @@ public class AppointmentEditor {
 
         // notify_in is a format string whose single argument is the formatted offset. The offset
         // dialog title passes an empty string instead.
-        notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter2.formatOffset(offsetHours, offsetMinutes)));
+        notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter.formatOffset(offsetHours, offsetMinutes)));
         noteEditText.setText(note);
 
         createButton = (Button) fragment.getView().findViewById(R.id.createButton);
@@ -161,7 +160,7 @@ public class AppointmentEditor {
             String note = noteEditText.getText().toString();
             // The button is visible only when not editing, so this path creates an appointment.
             // Updates go through close().
-            NotificationRecord appointment = new NotificationRecord(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
+            Appointment appointment = new Appointment(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
             callback.saveAppointment(appointment);
 
             // Finishes the host activity right after saving, without waiting for any result.
@@ -199,7 +198,7 @@ public class AppointmentEditor {
     }
 
     public final void showOffsetPicker() {
-        Dialog dialog = new Dialog(fragment.getContext());
+        TimePickerDialog dialog = new TimePickerDialog(fragment.getContext());
         // Not cancelable, so only the cancel and ready buttons close the dialog. The Back key and
         // outside touches don't.
         dialog.setCancelable(false);
@@ -212,14 +211,14 @@ public class AppointmentEditor {
         // The offset is a duration rather than a clock time, so the picker always uses 24-hour
         // mode. This keeps hours in 0–23.
         timePicker.setIs24HourView(true);
-        TimePickerCompat.setTime(timePicker, offsetHours, offsetMinutes);
+        TimePickerUtils.setTime(timePicker, offsetHours, offsetMinutes);
 
         dialog.findViewById(R.id.cancelButton).setOnClickListener(v -> dialog.cancel());
 
         dialog.findViewById(R.id.readyButton).setOnClickListener(v -> {
-            offsetHours = TimePickerCompat.getHour(timePicker);
-            offsetMinutes = TimePickerCompat.getMinute(timePicker);
-            notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter2.formatOffset(offsetHours, offsetMinutes)));
+            offsetHours = TimePickerUtils.getHour(timePicker);
+            offsetMinutes = TimePickerUtils.getMinute(timePicker);
+            notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter.formatOffset(offsetHours, offsetMinutes)));
             dialog.cancel();
             // Only the ready button marks a change. Cancel leaves the offset as it was.
             changed = true;
@@ -253,7 +252,7 @@ public class AppointmentEditor {
             // ms.
             long notificationOffset = offsetHours * 3600000 + offsetMinutes * 60000;
             String note = noteEditText.getText().toString();
-            NotificationRecord appointment = new NotificationRecord(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
+            Appointment appointment = new Appointment(appointmentId, time.getMillis(), notificationType, notificationOffset, note, doctorId, status);
 
             if(editing)
                 callback.updateAppointment(appointment);
@@ -263,21 +262,21 @@ public class AppointmentEditor {
     }
 
     public final void showTimePicker() {
-        Dialog dialog = new Dialog(fragment.getContext());
+        TimePickerDialog dialog = new TimePickerDialog(fragment.getContext());
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.reception_editor_time_picker_dialog);
 
         TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.timePicker);
         // This picker follows the user's 12/24-hour setting, unlike the offset picker.
-        timePicker.setIs24HourView(doseStore.getSettings().is24HourFormat());
-        TimePickerCompat.setTime(timePicker, hour, minute);
+        timePicker.setIs24HourView(doseStore.getSettings().isTimeFormat24h());
+        TimePickerUtils.setTime(timePicker, hour, minute);
 
         dialog.findViewById(R.id.cancelButton).setOnClickListener(v -> dialog.cancel());
 
         dialog.findViewById(R.id.readyButton).setOnClickListener(v -> {
-            hour = TimePickerCompat.getHour(timePicker);
-            minute = TimePickerCompat.getMinute(timePicker);
-            timeTextView.setText(TimeFormatter2.format(fragment.getContext(), hour, minute));
+            hour = TimePickerUtils.getHour(timePicker);
+            minute = TimePickerUtils.getMinute(timePicker);
+            timeTextView.setText(TimeFormatter.format(fragment.getContext(), hour, minute));
             dialog.cancel();
             // The change is marked only after the ready button confirms it.
             changed = true;
@@ -315,7 +314,7 @@ public class AppointmentEditor {
         if(appointmentId != -1){
             // The appointment is read through the callback only when editing an existing one.
             editing = true;
-            NotificationRecord appointment = callback.getAppointment(appointmentId);
+            Appointment appointment = callback.getAppointment(appointmentId);
 
             startMillis = appointment.getTime();
             date = new DateTime(startMillis).withTimeAtStartOfDay();

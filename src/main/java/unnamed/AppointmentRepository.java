@@ -8,4 +8,9 @@ public class AppointmentRepository extends DoctorRepository {
     public AppointmentRepository(Database database) {
         super(database);
     }
+
+    @Override
+    public Doctor getDoctorById(long id) {
+        return new Doctor(super.getDoctorById(id));
+    }
 }

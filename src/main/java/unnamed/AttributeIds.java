@@ -1,7 +1,5 @@
 package unnamed;
 
-import velbetra.pillstime.R;
-
 /**
  * Attribute ids held as compile-time constants, so callers inline their values and must be
  * recompiled if any value changes.
@@ -34,6 +32,6 @@ public final class AttributeIds {
     public static final int ttcIndex = 2130969469;
 
     static {
-        coordinatorLayoutStyle = R.attr.coordinatorLayoutStyle;
+        coordinatorLayoutStyle = 2130968831;
     }
 }

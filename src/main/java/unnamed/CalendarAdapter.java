@@ -2,12 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
@@ -33,12 +31,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
     public CalendarAdapter(BaseFragment fragment) {
         this.context = fragment.getContext();
         this.recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.dateRecyclerView);
-        this.selectedBackground = ContextCompat.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
+        this.selectedBackground = DrawableLoader.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
     }
 
     @Override
     public CalendarViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View dayViews = LayoutInflater.from(this.context).inflate(R.layout.schedule_calendar1, parent, false);
+        View dayViews = (View) LayoutInflaterUtils.inflate(this.context, parent, R.layout.schedule_calendar1);
         CalendarViewHolder holder = new CalendarViewHolder(dayViews);
         // Each weekday header gets its name from successive dates starting here, one per view.
         DateTime date = DateTime.now().withDayOfWeek(1);
@@ -132,6 +130,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
     public final boolean isSameDay(DateTime first, DateTime other) {
         return first.getYear() == other.getYear() && first.getMonthOfYear() == other.getMonthOfYear() && first.getDayOfMonth() == other.getDayOfMonth();
+    }
+
+    public void scrollToCurrentMonth() {
+        scrollToSelectedDate();
     }
 
     public DateTime getSelectedDate() {

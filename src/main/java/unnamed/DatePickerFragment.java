@@ -26,12 +26,12 @@ public class DatePickerFragment extends BaseFragment {
         adapter = new CalendarAdapter(this);
         recyclerView.setAdapter(adapter);
         // Called after setAdapter so the scroll applies to the attached list.
-        adapter.scrollToSelectedDate();
+        adapter.scrollToCurrentMonth();
         TextView titleTextView = getRootView().findViewById(R.id.titleTextView);
         titleTextView.setText(getContext().getString(R.string.add_date_appointment));
 
         getRootView().findViewById(R.id.backImageButton).setOnClickListener(v -> getNavigator().goBack());
-        getRootView().findViewById(R.id.showSelectedMonthImageView).setOnClickListener(v -> adapter.scrollToSelectedDate());
+        getRootView().findViewById(R.id.showSelectedMonthImageView).setOnClickListener(v -> adapter.scrollToCurrentMonth());
         getRootView().findViewById(R.id.readyButton).setOnClickListener(v -> onReadyClicked());
     }
 

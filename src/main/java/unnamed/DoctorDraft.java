@@ -27,4 +27,25 @@ public class DoctorDraft extends DoctorRecord {
     public void setInformation(String information) {
         this.information = information;
     }
+
+    // The doctor editor's names for the same fields.
+    public String getDisplayName() {
+        return name;
+    }
+
+    public void setDisplayName(String name) {
+        this.name = name;
+    }
+
+    public int getAvatarId() {
+        return imageId;
+    }
+
+    public void setAvatarId(int avatarId) {
+        this.imageId = avatarId;
+    }
+
+    public String getUniqueKey() {
+        return information;
+    }
 }

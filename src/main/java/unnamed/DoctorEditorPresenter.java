@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -53,9 +51,9 @@ public class DoctorEditorPresenter {
 
         // Text is filled in before the watchers are bound, so loading existing values does not
         // count as a change.
-        nameEditText.setText(doctor.getName());
+        nameEditText.setText(doctor.getDisplayName());
         specializationEditText.setText(doctor.getSpecialization());
-        avatarView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getImageId()));
+        avatarView.setImageResource(DoctorImages.getDrawableForIndex(doctor.getAvatarId()));
         bindTextWatchers();
     }
 
@@ -120,18 +118,26 @@ public class DoctorEditorPresenter {
 
     public final void openAvatarSelection() {
         Intent intent = new Intent(activity, DoctorAvatarSelectionActivity.class);
-        intent.putExtra("avatarId", doctor.getImageId());
+        intent.putExtra("avatarId", doctor.getAvatarId());
         // Request code 0; the chosen avatar is expected back as an activity result.
         activity.startActivityForResult(intent, 0);
     }
 
+    public void setName(String name) {
+        doctor.setName(name);
+        hasChanges = true;
+    }
+
+    /**
+     * The note tab's text is the doctor's information.
+     */
     public void setInformation(String information) {
         doctor.setInformation(information);
         hasChanges = true;
     }
 
     public void setAvatarId(int avatarId) {
-        doctor.setImageId(avatarId);
+        doctor.setAvatarId(avatarId);
         hasChanges = true;
         avatarView.setImageResource(DoctorImages.getDrawableForIndex(avatarId));
     }
@@ -140,9 +146,9 @@ public class DoctorEditorPresenter {
      * Three tabs: information, reception and appointments. The positions in getItem, getPageTitle
      * and getCount must stay in step.
      */
-    public class DoctorPagerAdapter extends FragmentPagerAdapter {
+    public class DoctorPagerAdapter extends FragmentTabsAdapter {
 
-        public DoctorPagerAdapter(FragmentManager navigator) {
+        public DoctorPagerAdapter(EditorNavigator navigator) {
             super(navigator);
         }
 
@@ -155,10 +161,10 @@ public class DoctorEditorPresenter {
         public Fragment getItem(int position) {
             switch (position) {
                 case 0:
-                    return NoteEditorFragment.newInstance(doctor.getInformation());
+                    return NoteEditorFragment.newInstance(doctor.getUniqueKey());
 
                 case 1:
-                    return DoctorEditorFragment.newInstance(doctor.getId(), doctor.getInformation());
+                    return DoctorEditorFragment.newInstance(doctor.getId(), doctor.getUniqueKey());
 
                 case 2:
                     return AppointmentsFragment.newInstance(doctor.getId());
@@ -210,7 +216,7 @@ public class DoctorEditorPresenter {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                doctor.setName(s.toString());
+                doctor.setDisplayName(s.toString());
                 hasChanges = true;
             }
 
@@ -244,7 +250,7 @@ public class DoctorEditorPresenter {
      */
     public void initViews(long doctorId) {
         ViewPager viewPager = activity.findViewById(R.id.doctorViewPager);
-        viewPager.setAdapter(new DoctorPagerAdapter(activity.getSupportFragmentManager()));
+        viewPager.setAdapter(new DoctorPagerAdapter(activity.getNavigator()));
         // A limit of 3 covers every other page of the three, so no tab fragment is destroyed while
         // swiping.
         viewPager.setOffscreenPageLimit(3);

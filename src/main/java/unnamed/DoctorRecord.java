@@ -37,6 +37,15 @@ public class DoctorRecord implements DoctorItem{
         return information;
     }
 
+    // The reception screen's names for the avatar index and the information.
+    public int getPhoto() {
+        return imageId;
+    }
+
+    public String getDescription() {
+        return information;
+    }
+
     /**
      * Every column must be in the projection, because getColumnIndex returns -1 for a missing
      * column.

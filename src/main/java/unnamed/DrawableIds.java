@@ -1,7 +1,5 @@
 package unnamed;
 
-import velbetra.pillstime.R;
-
 /**
  * Simplified access to material resources.
  *
@@ -139,51 +137,51 @@ public final class DrawableIds
     {
         // Each value follows the same 0x7f08 scheme as the constants above. Only the low 16 bits
         // differ between entries.
-        abc_ab_share_pack_mtrl_alpha = R.drawable.abc_ab_share_pack_mtrl_alpha;
-        abc_btn_borderless_material = R.drawable.abc_btn_borderless_material;
-        abc_btn_check_material = R.drawable.abc_btn_check_material;
-        abc_btn_check_material_anim = R.drawable.abc_btn_check_material_anim;
-        abc_btn_colored_material = R.drawable.abc_btn_colored_material;
-        abc_btn_default_mtrl_shape = R.drawable.abc_btn_default_mtrl_shape;
-        abc_btn_radio_material = R.drawable.abc_btn_radio_material;
-        abc_btn_radio_material_anim = R.drawable.abc_btn_radio_material_anim;
-        abc_cab_background_internal_bg = R.drawable.abc_cab_background_internal_bg;
-        abc_cab_background_top_material = R.drawable.abc_cab_background_top_material;
-        abc_cab_background_top_mtrl_alpha = R.drawable.abc_cab_background_top_mtrl_alpha;
-        abc_dialog_material_background = R.drawable.abc_dialog_material_background;
-        abc_edit_text_material = R.drawable.abc_edit_text_material;
-        abc_ic_ab_back_material = R.drawable.abc_ic_ab_back_material;
-        abc_ic_commit_search_api_mtrl_alpha = R.drawable.abc_ic_commit_search_api_mtrl_alpha;
-        abc_ic_menu_copy_mtrl_am_alpha = R.drawable.abc_ic_menu_copy_mtrl_am_alpha;
-        abc_ic_menu_cut_mtrl_alpha = R.drawable.abc_ic_menu_cut_mtrl_alpha;
-        abc_ic_menu_paste_mtrl_am_alpha = R.drawable.abc_ic_menu_paste_mtrl_am_alpha;
-        abc_ic_menu_selectall_mtrl_alpha = R.drawable.abc_ic_menu_selectall_mtrl_alpha;
-        abc_ic_menu_share_mtrl_alpha = R.drawable.abc_ic_menu_share_mtrl_alpha;
-        abc_list_divider_mtrl_alpha = R.drawable.abc_list_divider_mtrl_alpha;
-        abc_menu_hardkey_panel_mtrl_mult = R.drawable.abc_menu_hardkey_panel_mtrl_mult;
-        abc_popup_background_mtrl_mult = R.drawable.abc_popup_background_mtrl_mult;
-        abc_ratingbar_indicator_material = R.drawable.abc_ratingbar_indicator_material;
-        abc_ratingbar_material = R.drawable.abc_ratingbar_material;
-        abc_ratingbar_small_material = R.drawable.abc_ratingbar_small_material;
-        abc_seekbar_thumb_material = R.drawable.abc_seekbar_thumb_material;
-        abc_seekbar_tick_mark_material = R.drawable.abc_seekbar_tick_mark_material;
-        abc_seekbar_track_material = R.drawable.abc_seekbar_track_material;
-        abc_spinner_mtrl_am_alpha = R.drawable.abc_spinner_mtrl_am_alpha;
-        abc_spinner_textfield_background_material = R.drawable.abc_spinner_textfield_background_material;
-        abc_switch_thumb_material = R.drawable.abc_switch_thumb_material;
-        abc_switch_track_mtrl_alpha = R.drawable.abc_switch_track_mtrl_alpha;
-        abc_tab_indicator_material = R.drawable.abc_tab_indicator_material;
-        abc_text_cursor_material = R.drawable.abc_text_cursor_material;
+        abc_ab_share_pack_mtrl_alpha = 0x7f080007;
+        abc_btn_borderless_material = 0x7f080009;
+        abc_btn_check_material = 0x7f08000a;
+        abc_btn_check_material_anim = 0x7f08000b;
+        abc_btn_colored_material = 0x7f08000e;
+        abc_btn_default_mtrl_shape = 0x7f08000f;
+        abc_btn_radio_material = 0x7f080010;
+        abc_btn_radio_material_anim = 0x7f080011;
+        abc_cab_background_internal_bg = 0x7f080016;
+        abc_cab_background_top_material = 0x7f080017;
+        abc_cab_background_top_mtrl_alpha = 0x7f080018;
+        abc_dialog_material_background = 0x7f08001a;
+        abc_edit_text_material = 0x7f08001b;
+        abc_ic_ab_back_material = 0x7f08001c;
+        abc_ic_commit_search_api_mtrl_alpha = 0x7f08001f;
+        abc_ic_menu_copy_mtrl_am_alpha = 0x7f080021;
+        abc_ic_menu_cut_mtrl_alpha = 0x7f080022;
+        abc_ic_menu_paste_mtrl_am_alpha = 0x7f080024;
+        abc_ic_menu_selectall_mtrl_alpha = 0x7f080025;
+        abc_ic_menu_share_mtrl_alpha = 0x7f080026;
+        abc_list_divider_mtrl_alpha = 0x7f080032;
+        abc_menu_hardkey_panel_mtrl_mult = 0x7f08003d;
+        abc_popup_background_mtrl_mult = 0x7f08003e;
+        abc_ratingbar_indicator_material = 0x7f08003f;
+        abc_ratingbar_material = 0x7f080040;
+        abc_ratingbar_small_material = 0x7f080041;
+        abc_seekbar_thumb_material = 0x7f080047;
+        abc_seekbar_tick_mark_material = 0x7f080048;
+        abc_seekbar_track_material = 0x7f080049;
+        abc_spinner_mtrl_am_alpha = 0x7f08004a;
+        abc_spinner_textfield_background_material = 0x7f08004b;
+        abc_switch_thumb_material = 0x7f08004c;
+        abc_switch_track_mtrl_alpha = 0x7f08004d;
+        abc_tab_indicator_material = 0x7f08004e;
+        abc_text_cursor_material = 0x7f080050;
         abc_text_select_handle_left_mtrl_dark = 0x7f080051;
         abc_text_select_handle_left_mtrl_light = 0x7f080052;
         abc_text_select_handle_middle_mtrl_dark = 0x7f080053;
         abc_text_select_handle_middle_mtrl_light = 0x7f080054;
         abc_text_select_handle_right_mtrl_dark = 0x7f080055;
         abc_text_select_handle_right_mtrl_light = 0x7f080056;
-        abc_textfield_activated_mtrl_alpha = R.drawable.abc_textfield_activated_mtrl_alpha;
-        abc_textfield_default_mtrl_alpha = R.drawable.abc_textfield_default_mtrl_alpha;
-        abc_textfield_search_activated_mtrl_alpha = R.drawable.abc_textfield_search_activated_mtrl_alpha;
-        abc_textfield_search_default_mtrl_alpha = R.drawable.abc_textfield_search_default_mtrl_alpha;
-        abc_textfield_search_material = R.drawable.abc_textfield_search_material;
+        abc_textfield_activated_mtrl_alpha = 0x7f080057;
+        abc_textfield_default_mtrl_alpha = 0x7f080058;
+        abc_textfield_search_activated_mtrl_alpha = 0x7f080059;
+        abc_textfield_search_default_mtrl_alpha = 0x7f08005a;
+        abc_textfield_search_material = 0x7f08005b;
     }
 }

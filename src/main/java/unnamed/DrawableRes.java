@@ -1,12 +1,10 @@
 package unnamed;
 
-import velbetra.pillstime.R;
-
 public final class DrawableRes {
    /**
     * Assigned in the static block rather than at declaration, so unlike the other fields this is
     * not a compile-time constant: readers load it at run time, after class initialization sets
-    * R.drawable.abc_vector_test (pinned to 2131230812).
+    * 2131230812.
     */
    public static final int abc_vector_test;
    public static final int notification_action_background = 2131231044;
@@ -22,6 +20,6 @@ public final class DrawableRes {
    public static final int notification_tile_bg = 2131231054;
    public static final int notify_panel_notification_icon_bg = 2131231056;
    static {
-      abc_vector_test = R.drawable.abc_vector_test;
+      abc_vector_test = 2131230812;
    }
 }

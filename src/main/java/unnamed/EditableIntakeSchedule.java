@@ -27,4 +27,8 @@ public class EditableIntakeSchedule extends IntakeSchedule {
     public void setNotificationType(int notificationType) {
         this.notificationType = notificationType;
     }
+
+    public void setNotify(int notify) {
+        this.notificationType = notify;
+    }
 }

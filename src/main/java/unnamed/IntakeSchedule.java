@@ -53,6 +53,20 @@ public class IntakeSchedule {
         return notificationType;
     }
 
+    // The meal editor's and the medicine info's names: the notification switch (1 on, 0 off)
+    // and the meal's name.
+    public int getNotify() {
+        return notificationType;
+    }
+
+    public int getStatus() {
+        return notificationType;
+    }
+
+    public String getDescription() {
+        return name;
+    }
+
     // Names the editor's meal list uses.
     public String getFoodName() {
         return getName();

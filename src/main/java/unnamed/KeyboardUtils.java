@@ -17,6 +17,15 @@ public final class KeyboardUtils {
         }
     }
 
+    // The meal editor's names.
+    public static void show(Context context, View view) {
+        showKeyboard(context, view);
+    }
+
+    public static void hide(Context context, IBinder windowToken) {
+        hideKeyboard(context, windowToken);
+    }
+
     public static void showKeyboard(Context context, View view) {
         view.requestFocus();
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import velbetra.pillstime.R;
-
 /**
  * Layout resource ids kept as int constants. The values must match the resource ids they stand
  * for.
@@ -58,25 +56,25 @@ public final class LayoutIds
    */
   static
   {
-    abc_action_bar_title_item = R.layout.abc_action_bar_title_item;
-    abc_action_menu_item_layout = R.layout.abc_action_menu_item_layout;
-    abc_action_menu_layout = R.layout.abc_action_menu_layout;
-    abc_action_mode_close_item_material = R.layout.abc_action_mode_close_item_material;
-    abc_cascading_menu_item_layout = R.layout.abc_cascading_menu_item_layout;
-    abc_dialog_title_material = R.layout.abc_dialog_title_material;
-    abc_expanded_menu_layout = R.layout.abc_expanded_menu_layout;
-    abc_list_menu_item_checkbox = R.layout.abc_list_menu_item_checkbox;
-    abc_list_menu_item_icon = R.layout.abc_list_menu_item_icon;
-    abc_list_menu_item_layout = R.layout.abc_list_menu_item_layout;
-    abc_list_menu_item_radio = R.layout.abc_list_menu_item_radio;
-    abc_popup_menu_header_item_layout = R.layout.abc_popup_menu_header_item_layout;
-    abc_popup_menu_item_layout = R.layout.abc_popup_menu_item_layout;
-    abc_screen_simple = R.layout.abc_screen_simple;
-    abc_screen_simple_overlay_action_mode = R.layout.abc_screen_simple_overlay_action_mode;
-    abc_screen_toolbar = R.layout.abc_screen_toolbar;
-    abc_search_dropdown_item_icons_2line = R.layout.abc_search_dropdown_item_icons_2line;
-    abc_search_view = R.layout.abc_search_view;
-    abc_tooltip = R.layout.abc_tooltip;
-    support_simple_spinner_dropdown_item = R.layout.support_simple_spinner_dropdown_item;
+    abc_action_bar_title_item = 2131558400;
+    abc_action_menu_item_layout = 2131558402;
+    abc_action_menu_layout = 2131558403;
+    abc_action_mode_close_item_material = 2131558405;
+    abc_cascading_menu_item_layout = 2131558411;
+    abc_dialog_title_material = 2131558412;
+    abc_expanded_menu_layout = 2131558413;
+    abc_list_menu_item_checkbox = 2131558414;
+    abc_list_menu_item_icon = 2131558415;
+    abc_list_menu_item_layout = 2131558416;
+    abc_list_menu_item_radio = 2131558417;
+    abc_popup_menu_header_item_layout = 2131558418;
+    abc_popup_menu_item_layout = 2131558419;
+    abc_screen_simple = 2131558421;
+    abc_screen_simple_overlay_action_mode = 2131558422;
+    abc_screen_toolbar = 2131558423;
+    abc_search_dropdown_item_icons_2line = 2131558424;
+    abc_search_view = 2131558425;
+    abc_tooltip = 2131558427;
+    support_simple_spinner_dropdown_item = 2131558632;
   }
 }

@@ -14,22 +14,22 @@ import velbetra.pillstime.R;
 public final class ListController
 {
     public RecyclerView recyclerView;
-    public MedkitAdapter adapter;
-    public SettingsDao stateProvider;
-    public MedicineRepository itemRepository;
+    public ItemAdapter adapter;
+    public DoseStore stateProvider;
+    public ItemRepository itemRepository;
     public HeaderBinder headerBinder;
 
     public ListController(View container,
                           HostActivity parent,
-                          SettingsDao stateProvider,
-                          MedicineRepository itemRepository)
+                          DoseStore stateProvider,
+                          ItemRepository itemRepository)
     {
         recyclerView = container.findViewById(R.id.recyclerView);
 
         // The adapter and headerBinder share this one instance, so bind in refresh changes the
         // header the adapter shows.
         HeaderBinder headerView = new HeaderBinder(parent);
-        adapter = new MedkitAdapter(parent, headerView);
+        adapter = new ItemAdapter(parent, headerView);
 
         this.stateProvider = stateProvider;
         this.itemRepository = itemRepository;
@@ -57,10 +57,10 @@ public final class ListController
      * Returns a new list with one PillModel per record, in input order. An empty input gives an
      * empty list.
      */
-    public final List<PillModels.PillModel> toWrappers(List<Medicine> items)
+    public final List<PillModels.PillModel> toWrappers(List<DoseRecord> items)
     {
         ArrayList<PillModels.PillModel> wrappers = new ArrayList<>();
-        for(Medicine item: items)
+        for(DoseRecord item: items)
         {
             wrappers.add(new PillModels.PillModel(item));
         }
@@ -71,33 +71,33 @@ public final class ListController
     public void refresh()
     {
         // The header is bound from the current state on every refresh, before the list is rebuilt.
-        headerBinder.bind(stateProvider.getSettings());
+        headerBinder.bind(stateProvider.getState());
 
         // Clear adapter items and reset last selected
         adapter.clear();
         // Clearing first stops the groups below from being appended to the previous refresh's
-        // items. The headers and tips are then put back, every group collapsed.
-        adapter.initItem();
+        // items. Resetting drops a selection that may point at a removed row.
+        adapter.resetSelection();
 
         // Get items and their groups
-        List<Medicine> overdue    = itemRepository.getCurrentMedicines();
-        List<Medicine> due        = itemRepository.getFutureMedicines();
-        List<Medicine> future     = itemRepository.getInactiveMedicines();
+        List<DoseRecord> overdue    = itemRepository.getOverdue();
+        List<DoseRecord> due        = itemRepository.getDue();
+        List<DoseRecord> future     = itemRepository.getFuture();
 
         // Add to adapter
-        adapter.replaceFirstGroup(toWrappers(overdue));
+        adapter.addOverdue(toWrappers(overdue));
         // Groups are added overdue, then due, then future, and that is the order they reach the
         // adapter.
-        adapter.replaceSecondGroup(toWrappers(due));
-        adapter.replaceThirdGroup(toWrappers(future));
+        adapter.addDue(toWrappers(due));
+        adapter.addFuture(toWrappers(future));
 
-        // Called once after all three groups: the first group opens.
-        adapter.expandFirstGroup();
+        // Called once after all three groups, so the adapter applies the whole rebuild together.
+        adapter.applyChanges();
     }
 
     public void selectItem(long recordId)
     {
         // Selection is by record id, not position, so it holds across rebuilds that reorder rows.
-        adapter.setSelectedId(recordId);
+        adapter.selectItem(recordId);
     }
 }

@@ -135,7 +135,7 @@ public final class MealEditorPresenter {
             }
         });
         nameEditText.requestFocus();
-        KeyboardUtils.showKeyboard(activity, nameEditText);
+        KeyboardUtils.show(activity, nameEditText);
 
         TimePickerCompat.setTime(timePicker, defaultTime.getHourOfDay(),defaultTime.getMinuteOfHour());
         notificationSwitch.setChecked(true);
@@ -160,7 +160,7 @@ public final class MealEditorPresenter {
     }
 
     public void applyNotification(IntakeSchedule schedule){
-        boolean isNotificationEnabled = schedule.getNotificationType() == 1;
+        boolean isNotificationEnabled = schedule.getNotify() == 1;
 
         notificationSwitch.setChecked(isNotificationEnabled);
     }
@@ -216,7 +216,7 @@ public final class MealEditorPresenter {
         });
 
         notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            meal.setNotificationType(isChecked ? 1 : 0);
+            meal.setNotify(isChecked ? 1 : 0);
             resultCode = RESULT_UPDATED;
         });
 
@@ -230,7 +230,7 @@ public final class MealEditorPresenter {
                 ((event != null) &&
                         (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             v.clearFocus();
-            KeyboardUtils.hideKeyboard(v.getContext(), v.getWindowToken());
+            KeyboardUtils.hide(v.getContext(), v.getWindowToken());
 
             return true;
         }
@@ -328,7 +328,7 @@ public final class MealEditorPresenter {
         // type a name.
         bottomDialog.setOnDismissListener((dialogInterface) -> {
             nameEditText.requestFocus();
-            KeyboardUtils.showKeyboard(activity, nameEditText);
+            KeyboardUtils.show(activity, nameEditText);
         });
         bottomDialog.setTitle(R.string.new_food_warning);
         bottomDialog.show();

@@ -109,7 +109,7 @@ public final class MedicineInfoFragment extends BaseFragment {
 
         float amount = medicine.getAmount();
         int periodicity = medicine.getPeriodicity();
-        int pillsDue = (int) medicine.getPillsDue();
+        int pillsDue = (int) medicine.getIntervalMinutes();
         bindDosage(amount, periodicity, pillsDue);
     }
 
@@ -234,9 +234,9 @@ public final class MedicineInfoFragment extends BaseFragment {
                 presenter.setIntakeListVisible(true);
                 IntakeSchedule meal = dataSource.getMeal(intakeTime.getMealId());
                 // Meal status 1 is shown as skipped.
-                boolean isSkipped = meal.getNotificationType() == 1;
+                boolean isSkipped = meal.getStatus() == 1;
 
-                presenter.addIntake(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()), TimeFormatter2.formatTime(getContext(), meal.getTime()), meal.getName(), isSkipped);
+                presenter.addIntake(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()), TimeFormatter2.formatTime(getContext(), meal.getTime()), meal.getDescription(), isSkipped);
             } else {
                 presenter.setIntakeListVisible(false);
                 presenter.addTimeView(TimeFormatter2.formatTime(getContext(), intakeTime.getTime()));

@@ -26,7 +26,7 @@ import velbetra.pillstime.R;
  * selectedId -1 means no selection. Otherwise an expanded group shows only the selected medicine
  * or its tip.
  */
-public final class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
+public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
    public HostActivity context;
    public long selectedId;
    public SparseArray<ObjectAnimator> expandAnimators;

@@ -10,8 +10,8 @@ import velbetra.pillstime.R;
  */
 public class MedkitFragment extends BaseFragment {
 
-    public SettingsDao settingsDao;
-    public MedicineRepository medicineRepository;
+    public DoseStore settingsDao;
+    public ItemRepository medicineRepository;
     public ListController controller;
 
     @Override
@@ -21,8 +21,8 @@ public class MedkitFragment extends BaseFragment {
 
     @Override
     public void initDbHelper(Database database) {
-        settingsDao = new SettingsDao(database);
-        medicineRepository = new MedicineRepository(database);
+        settingsDao = new DoseStore(database);
+        medicineRepository = new ItemRepository(database);
     }
 
     @Override

@@ -207,6 +207,10 @@ public final class NotificationSettings2 {
         return is24HourFormat;
     }
 
+    public boolean isTimeFormat24h() {
+        return is24HourFormat;
+    }
+
     public boolean isAppRated() {
         return isAppRated;
     }

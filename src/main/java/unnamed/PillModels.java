@@ -68,5 +68,9 @@ public class PillModels {
         public PillModel(Medicine medicine) {
             this.medicine = medicine;
         }
+
+        public PillModel(DoseRecord record) {
+            this((Medicine) record);
+        }
     }
 }

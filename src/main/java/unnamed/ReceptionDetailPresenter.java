@@ -74,7 +74,7 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 	public void updateViews() {
 		// Reloads the reception on every call and refreshes doctorId, so a later edit passes the
 		// currently stored doctor.
-		NotificationRecord reception = receptionRepository.findById(receptionId);
+		NotificationRecord reception = receptionRepository.getReception(receptionId);
 
 		doctorId = reception.getDoctorId();
 
@@ -87,9 +87,9 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 		if (doctorId != -1) {
 			DoctorRecord doctor = doctorRepository.getDoctorById(doctorId);
 
-			avatar = DoctorImages.getDrawableForIndex(doctor.getImageId());
+			avatar = DoctorImages.getDrawableForIndex(doctor.getPhoto());
 			title = String.format("%s %s", TimeFormatter2.format(activity, reception.getTime()), doctor.getName());
-			info = String.format("%s\n%s", DateFormatter.format(activity, reception.getTime()), doctor.getInformation());
+			info = String.format("%s\n%s", DateFormatter.format(activity, reception.getTime()), doctor.getDescription());
 		} else {
 			avatar = R.drawable.doctor_empty;
 			title = String.format("%s %s", TimeFormatter2.format(activity, reception.getTime()), activity.getString(R.string.without_doctor));
@@ -125,7 +125,7 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 	public void onCancel() {
 		// Each callback reloads the reception, saves one change and closes the screen. Cancel
 		// stamps the current time.
-		TimedNotificationRecord change = new TimedNotificationRecord(receptionRepository.findById(receptionId));
+		ReceptionChange change = new ReceptionChange(receptionRepository.getReception(receptionId));
 		change.setCount(0);
 		change.setStartTime(DateTime.now().getMillis());
 		receptionRepository.save(change);
@@ -134,7 +134,7 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 
 	@Override
 	public void onReady(long time) {
-		TimedNotificationRecord change = new TimedNotificationRecord(receptionRepository.findById(receptionId));
+		ReceptionChange change = new ReceptionChange(receptionRepository.getReception(receptionId));
 		change.setCount(3);
 		// Here time is taken as an absolute start time.
 		change.setStartTime(time);
@@ -144,11 +144,11 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 
 	@Override
 	public void onDefer(long time) {
-		TimedNotificationRecord change = new TimedNotificationRecord(receptionRepository.findById(receptionId));
+		ReceptionChange change = new ReceptionChange(receptionRepository.getReception(receptionId));
 		change.setCount(2);
 		// Unlike onReady, time is added to the existing start time, so it is an offset and not an
 		// instant.
-		change.setStartTime(change.getTime() + time);
+		change.setStartTime(change.getStartTime() + time);
 		receptionRepository.save(change);
 		activity.finish();
 	}

@@ -15,8 +15,8 @@ public class ReceptionEditorFragment extends BaseFragment implements Appointment
 
     public AppointmentEditor editor;
     public ReceptionRepository receptionRepository;
-    public DoctorRepository doctorRepository;
-    public SettingsDao settingsDao;
+    public AppointmentRepository doctorRepository;
+    public DoseStore settingsDao;
 
     @Override
     public int provideLayoutResId() {
@@ -26,8 +26,8 @@ public class ReceptionEditorFragment extends BaseFragment implements Appointment
     @Override
     public void initDbHelper(Database database) {
         receptionRepository = new ReceptionRepository(database);
-        doctorRepository = new DoctorRepository(database);
-        settingsDao = new SettingsDao(database);
+        doctorRepository = new AppointmentRepository(database);
+        settingsDao = new DoseStore(database);
     }
 
     @Override
@@ -83,17 +83,17 @@ public class ReceptionEditorFragment extends BaseFragment implements Appointment
     }
 
     @Override
-    public NotificationRecord getAppointment(long appointmentId) {
-        return receptionRepository.findById(appointmentId);
+    public Appointment getAppointment(long appointmentId) {
+        return new Appointment(receptionRepository.findById(appointmentId));
     }
 
     @Override
-    public void saveAppointment(NotificationRecord appointment) {
+    public void saveAppointment(Appointment appointment) {
         receptionRepository.insert(appointment);
     }
 
     @Override
-    public void updateAppointment(NotificationRecord appointment) {
+    public void updateAppointment(Appointment appointment) {
         receptionRepository.save(appointment);
     }
 }

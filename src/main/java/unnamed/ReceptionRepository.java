@@ -26,6 +26,10 @@ public class ReceptionRepository {
     /**
      * Returns null when no row has the id.
      */
+    public NotificationRecord getReception(long id) {
+        return findById(id);
+    }
+
     public NotificationRecord findById(long id) {
         Cursor cursor = database.rawQuery("SELECT * FROM Reception WHERE Reception.id = " + id);
         try {

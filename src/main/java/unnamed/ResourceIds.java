@@ -1,7 +1,5 @@
 package unnamed;
 
-import velbetra.pillstime.R;
-
 /**
  * Resource IDs.
  */
@@ -148,9 +146,9 @@ public final class ResourceIds {
     public static final int wrap_content = 2131362642;
 
     static {
-        // Runs once, when the class is initialized. R.id.fab_label is pinned to 2131362065, between
+        // Runs once, when the class is initialized. The value 2131362065 falls between
         // expanded_menu (2131362064) and fastOutLinearIn (2131362068), so it keeps the ascending
         // order the other fields follow by name.
-        fab_label = R.id.fab_label;
+        fab_label = 2131362065;
     }
 }

@@ -45,6 +45,11 @@ public final class SystemScreens {
                 new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.terms_of_use_url))));
         factory.registerIntent(PrivacyPolicyScreen.class, (context, screen) ->
                 new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url))));
+        // The purchase dialog's two links (DoctorListController): terms of use and privacy policy.
+        factory.registerIntent(NoOpAdapter.class, (context, screen) ->
+                new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.terms_of_use_url))));
+        factory.registerIntent(PurchaseLinkCommand.class, (context, screen) ->
+                new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url))));
         factory.registerIntent(AutorunScreen.class, (context, screen) ->
                 new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName())));
         factory.registerIntent(SleepModeScreen.class, (context, screen) ->

@@ -14,7 +14,14 @@ public final class TimeFormatter2 {
         return DateTimeFormat.forPattern(pattern(context)).print(new DateTime(millis));
     }
 
+    /**
+     * Meals and intakes store their time as milliseconds from midnight (below one day); larger
+     * values are instants, e.g. the last intake.
+     */
     public static String formatTime(Context context, long millis) {
+        if (millis >= 0 && millis < 86_400_000L) {
+            return format(context, (int) (millis / 3_600_000L), (int) (millis % 3_600_000L / 60_000L));
+        }
         return format(context, millis);
     }
 

@@ -30,12 +30,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppointmentsFragment;
 import unnamed.Database;
 import unnamed.DatePickerFragment;
 import unnamed.DoctorEditorFragment;
 import unnamed.DoctorPickerFragment;
 import unnamed.DoctorRecord;
 import unnamed.DoctorRepository;
+import unnamed.NoteEditorFragment;
 import unnamed.NotificationRecord;
 import unnamed.ReceptionRepository;
 import velbetra.pillstime.R;
@@ -114,6 +116,15 @@ public class DoctorsReceptionsTest {
         picker.getView().findViewById(R.id.createDoctor).performClick();
         assertNull(shadowOf(receptionEditor).getNextStartedActivity());
         assertTrue(((TextView) picker.getView().findViewById(R.id.informationProTextView)).getText().toString().contains("2"));
+        // "Get Pro" opens the purchase dialog with the store's prices.
+        picker.getView().findViewById(R.id.getProTextView).performClick();
+        idle();
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        assertTrue(purchase.isShowing());
+        assertNotNull(purchase.findViewById(R.id.oneMonthPriceTextView));
+        purchase.findViewById(R.id.firstLinkTextView).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        purchase.dismiss();
 
         // Picking a doctor closes the picker and shows it in the reception editor.
         layout(list);
@@ -127,6 +138,11 @@ public class DoctorsReceptionsTest {
         DoctorRecord doctor = new DoctorRecord(0, "Dr. Gray", "Therapist", 1, "");
         new DoctorRepository(db()).insertDoctor(doctor);
         long doctorId = new DoctorRepository(db()).getAllDoctors().get(0).getId();
+        android.content.ContentValues medicine = new android.content.ContentValues();
+        medicine.put("name", "Aspirin");
+        medicine.put("isComplete", 1);
+        medicine.put("doctorId", doctorId);
+        db().insert("Medicine", medicine);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceptionEditorActivity.class);
         intent.putExtra("doctorId", doctorId);
@@ -169,6 +185,20 @@ public class DoctorsReceptionsTest {
         }
         assertNotNull(tab);
         assertEquals(1, ((RecyclerView) tab.getView().findViewById(R.id.receptionRecyclerView)).getAdapter().getItemCount());
+        // The appointments tab lists the doctor's medicines; the note tab writes the information.
+        for (Fragment f : doctorEditor.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AppointmentsFragment) {
+                assertEquals(1, ((RecyclerView) f.getView().findViewById(R.id.appointmentRecyclerView)).getAdapter().getItemCount());
+            }
+            if (f instanceof NoteEditorFragment) {
+                ((EditText) f.getView().findViewById(R.id.noteEditText)).setText("Room 12");
+            }
+        }
+        doctorEditor.onBackPressed();
+        assertTrue(doctorEditor.isFinishing());
+        DoctorRecord edited = new DoctorRepository(db()).getDoctorById(doctorId);
+        assertEquals("Room 12", edited.getInformation());
+        assertEquals("Dr. Gray", edited.getName());
 
         // Defer by 2 h.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ReceptionActivity.class);

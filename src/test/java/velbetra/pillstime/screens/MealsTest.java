@@ -25,7 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.FastAddFragment;
 import unnamed.MealListActivity;
+import unnamed.MealTimeFragment;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MealEditor.MealEditorActivity;
 
@@ -99,5 +102,29 @@ public class MealsTest {
         view.getChildAt(1).performClick();
         edit(list, null, 0, true);
         assertEquals(List.of("Early lunch", "Dinner"), rows(list));
+    }
+
+    @Test
+    public void newMealShowsUpInTheMealStepOfTheMedicineEditorAtOnce() {
+        ActivityMedicineEditor activity = Robolectric.buildActivity(ActivityMedicineEditor.class).setup().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Enzyme");
+        activity.findViewById(R.id.button_next).performClick();
+        idle();
+        ((FastAddFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).presenter.frequencyOptionView.performClick();
+        idle();
+        activity.findViewById(R.id.mealSchemeTextView).performClick();
+        idle();
+        MealTimeFragment step = (MealTimeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        int before = step.frequencyEditor.adapter.getMeals().size();
+
+        step.getView().findViewById(R.id.createMealButton).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        MealEditorActivity editor = Robolectric.buildActivity(MealEditorActivity.class, started.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.mealNameEditText)).setText("Snack");
+        editor.findViewById(R.id.readyButton).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
+        assertEquals(before + 1, step.frequencyEditor.adapter.getMeals().size());
     }
 }

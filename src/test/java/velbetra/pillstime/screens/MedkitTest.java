@@ -117,6 +117,9 @@ public class MedkitTest {
         // Pause from the medicine info: stored paused, and back in the medkit it moved.
         MedicineInfoFragment info = openInfo(activity, "Aspirin");
         assertEquals("Aspirin", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        // Edit opens the medicine editor on this medicine.
+        activity.findViewById(R.id.button_edit).performClick();
+        assertEquals(aspirin, shadowOf(activity).getNextStartedActivity().getLongExtra("medicineIdKey", -1));
         activity.findViewById(R.id.button_pause).performClick();
         assertTrue(new MedicineRepository(db()).findById(aspirin).isPaused());
         activity.getSupportFragmentManager().popBackStack();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import velbetra.pillstime.R;
 
 import unnamed.Database;
-import unnamed.DoctorRepository;
+import unnamed.AppointmentRepository;
 import unnamed.BaseActivity;
 import unnamed.DoctorEditorPresenter;
 import unnamed.NoteEditorFragment;
@@ -23,7 +23,7 @@ public class DoctorEditorActivity
 	//==============================================================================================
 
 	public DoctorEditorPresenter presenter2;
-	public DoctorRepository interactor;
+	public AppointmentRepository interactor;
 
 	//==============================================================================================
 	//endregion
@@ -43,7 +43,7 @@ public class DoctorEditorActivity
 	{
 
 		// Create interactor for objects
-		this.interactor = new DoctorRepository(database);
+		this.interactor = new AppointmentRepository(database);
 	}
 
 	/**

@@ -88,7 +88,6 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
                 // inserting another record and PNG pair.
                 medicineFile = new EditableMedicineFile(medicineFileStore.insert(largeBitmapPath, smallBitmapPath, fileEditText.getText().toString()));
                 edited = true;
-                largeImage = null;
             }
         } else {
             finish();
