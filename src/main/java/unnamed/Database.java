@@ -27,8 +27,8 @@ public class Database {
      * Runs the SQL and returns the cursor already moved to its first row (isAfterLast on an empty
      * result), as the DAOs' read loops expect.
      */
-    public Cursor rawQuery(String sql) {
-        Cursor cursor = database.rawQuery(sql, null);
+    public Cursor rawQuery(String sql, String... args) {
+        Cursor cursor = database.rawQuery(sql, args);
         cursor.moveToFirst();
         return cursor;
     }

@@ -31,7 +31,7 @@ public class ReceptionRepository {
     }
 
     public NotificationRecord findById(long id) {
-        Cursor cursor = database.rawQuery("SELECT * FROM Reception WHERE Reception.id = " + id);
+        Cursor cursor = database.rawQuery("SELECT * FROM Reception WHERE Reception.id = ?", String.valueOf(id));
         try {
             return cursor.isAfterLast() ? null : new NotificationRecord(cursor);
         } finally {
@@ -45,9 +45,10 @@ public class ReceptionRepository {
      */
     public NotificationRecord getNextRecordAfter(DateTime time) {
         Cursor cursor = database.rawQuery("SELECT * FROM Reception"
-                + " WHERE Reception.time - Reception.notificationOffsetTime > " + time.getMillis()
+                + " WHERE Reception.time - Reception.notificationOffsetTime > CAST(? AS INTEGER)"
                 + " AND (Reception.status = 1 OR Reception.status = 2)"
-                + " ORDER BY Reception.time - Reception.notificationOffsetTime ASC LIMIT 1");
+                + " ORDER BY Reception.time - Reception.notificationOffsetTime ASC LIMIT 1",
+                String.valueOf(time.getMillis()));
         try {
             return cursor.isAfterLast() ? null : new NotificationRecord(cursor);
         } finally {
@@ -56,23 +57,20 @@ public class ReceptionRepository {
     }
 
     public List<NotificationRecord> findByDoctorId(long doctorId) {
-        Cursor cursor = database.rawQuery("SELECT * FROM Reception WHERE Reception.doctorId = " + doctorId
-                + " ORDER BY Reception.time ASC");
-        List<NotificationRecord> records = new ArrayList<>();
-        while (!cursor.isAfterLast()) {
-            records.add(new NotificationRecord(cursor));
-            cursor.moveToNext();
-        }
-        cursor.close();
-        return records;
+        return readAll(database.rawQuery("SELECT * FROM Reception WHERE Reception.doctorId = ?"
+                + " ORDER BY Reception.time ASC", String.valueOf(doctorId)));
     }
 
     /**
      * Receptions whose time lies from start up to (not including) end, earliest first.
      */
     public List<NotificationRecord> getReceptionsBetween(DateTime start, DateTime end) {
-        Cursor cursor = database.rawQuery("SELECT * FROM Reception WHERE Reception.time >= " + start.getMillis()
-                + " AND Reception.time < " + end.getMillis() + " ORDER BY Reception.time ASC");
+        return readAll(database.rawQuery("SELECT * FROM Reception WHERE Reception.time >= ?"
+                + " AND Reception.time < ? ORDER BY Reception.time ASC",
+                String.valueOf(start.getMillis()), String.valueOf(end.getMillis())));
+    }
+
+    private static List<NotificationRecord> readAll(Cursor cursor) {
         List<NotificationRecord> records = new ArrayList<>();
         while (!cursor.isAfterLast()) {
             records.add(new NotificationRecord(cursor));

@@ -3,7 +3,6 @@ package velbetra.pillstime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import unnamed.LayoutIds;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // PillsTimeApp comes with the start issue
 public class ResourcesTest {
     @Test
     public void layoutInflatesUnderAppThemeAndIdsKeepTheirValues() {
