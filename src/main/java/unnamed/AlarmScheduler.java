@@ -18,5 +18,7 @@ public interface AlarmScheduler {
 
     <T> void cancel(Class<T> component, int componentId);
 
+    <T> void cancelAll(Class<T> component, String action);
+
     <T> void duplicate(Class<T> component, int oldId, int newId, DateTime newDate);
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import androidx.core.content.ContextCompat;
@@ -12,9 +11,7 @@ import org.joda.time.DateTimeUtils;
 import org.joda.time.Duration;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
@@ -23,7 +20,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
 /**
  * The notification settings the receivers and screens share. reset() sets one HANDLE_MEDICINE alarm
  * per next intake (as IntakeRecordDao.getNextIntakes gives them), the remind-before time ahead of
- * the intake, and removes the alarms it set before.
+ * the intake, and cancels the medicine alarms set before.
  */
 public class NotificationService implements NotificationSettings {
 
@@ -32,13 +29,11 @@ public class NotificationService implements NotificationSettings {
     public final Context context;
     public final AlarmScheduler alarmScheduler;
     public final SettingsPreferences settings;
-    public final SharedPreferences alarms;
 
     public NotificationService(Context context, AlarmScheduler alarmScheduler, SettingsPreferences settings) {
         this.context = context.getApplicationContext();
         this.alarmScheduler = alarmScheduler;
         this.settings = settings;
-        this.alarms = this.context.getSharedPreferences("medicine_alarms", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -73,10 +68,7 @@ public class NotificationService implements NotificationSettings {
 
     @Override
     public void reset() {
-        for (String id : alarms.getStringSet("ids", new HashSet<>())) {
-            alarmScheduler.cancel(NotificationReceiver.class, Integer.parseInt(id));
-        }
-        Set<String> ids = new HashSet<>();
+        alarmScheduler.cancelAll(NotificationReceiver.class, HANDLE_MEDICINE);
         long lead = getRemindBefore().getMillis();
         Database database = new Database(PillsTimeApp.getDbHelper().getWritableDatabase());
         for (IntakeRecord intake : new IntakeRecordDao(database).getNextIntakes(DateTime.now().plus(lead))) {
@@ -87,9 +79,7 @@ public class NotificationService implements NotificationSettings {
             extras.put("duplicateId", -1);
             extras.put("repetitionId", -1);
             alarmScheduler.schedule(NotificationReceiver.class, id, HANDLE_MEDICINE, new DateTime(intake.getIntakeTime() - lead - getClock().now()), extras);
-            ids.add(String.valueOf(id));
         }
-        alarms.edit().putStringSet("ids", ids).apply();
     }
 
     @Override

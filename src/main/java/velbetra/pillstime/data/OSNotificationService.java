@@ -166,6 +166,18 @@ public final class OSNotificationService implements AlarmScheduler {
                         component.getSimpleName(), componentId);
     }
 
+    /**
+     * Cancels every stored alarm with this action.
+     */
+    @Override
+    public <T> void cancelAll(Class<T> component, String action) {
+        for (NotificationRecord record : loadRecords()) {
+            if (action.equals(record.action)) {
+                cancel(component, record.id);
+            }
+        }
+    }
+
     @Override
     public <T> void duplicate(Class<T> component, int oldId, int newId, DateTime newDate) {
         // Copies the old record's action and extras to a new id and time. The old alarm stays
