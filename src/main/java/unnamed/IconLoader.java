@@ -6,18 +6,12 @@ import android.graphics.drawable.Drawable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Medicine icons: a form's icon tinted with the medicine's colour, or a plain drawable.
+ * Medicine icons under the name the editor uses: IconLoader2's tinted form icons, or a plain drawable.
  */
-public final class IconLoader {
-
-    public final IconLoader2 iconLoader;
+public final class IconLoader extends IconLoader2 {
 
     public IconLoader(Context context) {
-        iconLoader = new IconLoader2(context);
-    }
-
-    public Drawable getIcon(int unit, int color) {
-        return iconLoader.loadIcon(unit, color);
+        super(context);
     }
 
     public static Drawable load(Context context, int drawableId) {

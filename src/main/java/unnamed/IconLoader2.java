@@ -9,7 +9,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 /**
  * The icon of a medicine's form (unit), tinted with the medicine's colour.
  */
-public final class IconLoader2 {
+public class IconLoader2 {
     public Context context;
 
     public IconLoader2(Context context) {
