@@ -63,13 +63,13 @@ public final class MealDao
     /**
      * Only the time's c() and d() parts are kept, as c() hours plus d() minutes in milliseconds.
      * This is the same form createMeal stores, so stored meals can be compared. For example, c()=8
-     * and d()=30 give 28,800,000 + 1,800,000 = 30,600,000. Returns null when no meal is at or
-     * after that offset.
+     * and d()=30 give 28,800,000 + 1,800,000 = 30,600,000. Returns null when no meal is after
+     * that offset, so the meal of the current minute is not picked again.
      */
     public IntakeSchedule getNextMealAfter( DateTime time )
     {
         String query = " SELECT * FROM Meal "
-                + " WHERE Meal.date >= "
+                + " WHERE Meal.date > "
                 + new DateTime(
                     time.getMinuteOfHour() * 60000
                         + time.getHourOfDay() * 3_600_000 )

@@ -85,7 +85,9 @@ public final class NotificationScheduler {
             return;
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "medicine_channel_id");
+        String channel = notificationSettings.createChannel(R.string.notification_channel_medicine,
+                R.string.notification_channel_medicine_description, "medicine_channel_id", notificationSettings.getMedicineSound());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context.getApplicationContext(), channel);
 
         if (med.getPhotoPath() == null || med.getPhotoPath().isEmpty()) {
             Bitmap bm = null;
@@ -134,7 +136,7 @@ public final class NotificationScheduler {
 
         int notificationColor = notificationSettings.getMedicineColor();
 
-        notificationBuilder.setChannelId("medicine_channel_id");
+        notificationBuilder.setChannelId(channel);
         notificationBuilder.setColor(notificationColor);
 
         long[] vibratePattern = {0, 1000, 1000};
@@ -166,7 +168,7 @@ public final class NotificationScheduler {
         NotificationRecord toRemind = receptionRepository.findById(id);
 
         // A missing record or disabled notifications skip posting but still reschedule the next
-        // reception alarm. A posted notification does not reschedule here.
+        // reception alarm, as a posted notification does.
         if (toRemind == null || !notificationSettings.isEnabled()) {
             scheduleReceptionAlarm(context.getApplicationContext());
             return;
@@ -177,8 +179,10 @@ public final class NotificationScheduler {
             return;
         }
 
+        String channel = notificationSettings.createChannel(R.string.notification_channel_reception,
+                R.string.notification_channel_reception_description, "reception_channel_id", notificationSettings.getDoctorSound());
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context.getApplicationContext(), "reception_channel_id");
+                new NotificationCompat.Builder(context.getApplicationContext(), channel);
         Drawable d;
         Bitmap bm = null;
         String text;
@@ -206,7 +210,7 @@ public final class NotificationScheduler {
         mBuilder.setContentTitle(text);
         mBuilder.setAutoCancel(true);
 
-        mBuilder.setChannelId("reception_channel_id");
+        mBuilder.setChannelId(channel);
         mBuilder.setSmallIcon(R.drawable.firstaid);
 
         int notificationColor = notificationSettings.getReceptionColor();
@@ -243,6 +247,7 @@ public final class NotificationScheduler {
         mNotificationManager.notify((int) toRemind.getRecordId(), toNotify);
 
         PillsTimeApp.getAnalytics().logEvent("received_reception_notification", new Bundle());
+        scheduleReceptionAlarm(context.getApplicationContext());
     }
 
     public void scheduleReceptionAlarm(Context context) {
@@ -299,8 +304,10 @@ public final class NotificationScheduler {
             return;
         }
 
+        String channel = notificationSettings.createChannel(R.string.notification_channel_meal,
+                R.string.notification_channel_meal_description, "meal_channel_id", notificationSettings.getMealSound());
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context.getApplicationContext(), "meal_channel_id");
+                new NotificationCompat.Builder(context.getApplicationContext(), channel);
 
         Drawable mealIcon = context.getApplicationContext().getResources().getDrawable(R.drawable.food_active);
         Bitmap bm = Bitmap.createBitmap(mealIcon.getIntrinsicWidth(), mealIcon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -346,6 +353,7 @@ public final class NotificationScheduler {
         mNotificationManager.notify((int) upcomingMeal.getId(), toNotify);
 
         PillsTimeApp.getAnalytics().logEvent("received_meal_notification", new Bundle());
+        scheduleMealAlarm(context.getApplicationContext());
     }
 
     public void resetNotificationState() {

@@ -12,6 +12,7 @@ import org.joda.time.Duration;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationReceiver;
@@ -64,6 +65,13 @@ public class NotificationService implements NotificationSettings {
     @Override
     public Clock getClock() {
         return () -> DateTimeUtils.currentTimeMillis() - System.currentTimeMillis();
+    }
+
+    @Override
+    public String createChannel(int name, int description, String channelId, Uri sound) {
+        String id = channelId + "_" + Integer.toHexString(Objects.hash(sound, isVibrationEnabled()));
+        alarmScheduler.createChannel(name, description, id, isVibrationEnabled(), sound);
+        return id;
     }
 
     @Override

@@ -31,6 +31,13 @@ public interface NotificationSettings {
 
     Clock getClock();
 
+    /**
+     * Creates the channel of one kind of notification with the sound given and the vibration set
+     * now, and returns its id. A channel's sound and vibration are fixed once it exists, so the id
+     * names them: a changed sound or vibration gets a new channel.
+     */
+    String createChannel(int name, int description, String channelId, Uri sound);
+
     /** Sets the alarms of the next medicine intakes again. */
     void reset();
 

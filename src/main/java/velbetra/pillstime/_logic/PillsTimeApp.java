@@ -82,15 +82,12 @@ public class PillsTimeApp extends InjectableApplication {
      * sounds and vibration of the notification settings.
      */
     public void createChannels() {
-        NotificationReceiver.createChannel(this, "medicine_channel_id", getString(R.string.notification_channel_medicine),
-                getString(R.string.notification_channel_medicine_description),
-                notificationScheduler.isVibrationEnabled(), notificationScheduler.getMedicineSound());
-        NotificationReceiver.createChannel(this, "meal_channel_id", getString(R.string.notification_channel_meal),
-                getString(R.string.notification_channel_meal_description),
-                notificationScheduler.isVibrationEnabled(), notificationScheduler.getMealSound());
-        NotificationReceiver.createChannel(this, "reception_channel_id", getString(R.string.notification_channel_reception),
-                getString(R.string.notification_channel_reception_description),
-                notificationScheduler.isVibrationEnabled(), notificationScheduler.getDoctorSound());
+        notificationScheduler.createChannel(R.string.notification_channel_medicine,
+                R.string.notification_channel_medicine_description, "medicine_channel_id", notificationScheduler.getMedicineSound());
+        notificationScheduler.createChannel(R.string.notification_channel_meal,
+                R.string.notification_channel_meal_description, "meal_channel_id", notificationScheduler.getMealSound());
+        notificationScheduler.createChannel(R.string.notification_channel_reception,
+                R.string.notification_channel_reception_description, "reception_channel_id", notificationScheduler.getDoctorSound());
     }
 
     public static Context getAppContext() {

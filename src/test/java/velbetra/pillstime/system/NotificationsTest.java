@@ -1,6 +1,7 @@
 package velbetra.pillstime.system;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeUtils;
@@ -37,9 +42,12 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.Database;
+import unnamed.DefaultNotificationItem;
+import unnamed.ListItem;
 import unnamed.ResourceProvider;
 import unnamed.PreferenceSettings;
 import unnamed.SettingsDao;
+import unnamed.SwitchSettingItem;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.BroadcastReceiver.NotificationJobService;
@@ -48,11 +56,13 @@ import velbetra.pillstime._logic.Medication.MedicationActivity;
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime._logic.Reception.ReceptionActivity;
 import velbetra.pillstime.data.OSNotificationService;
+import velbetra.pillstime.presentation.settings.notification_settings.NotificationSettingsActivity;
 
 /**
  * Notifications, from their Android triggers: a boot rebuilds the medicine, meal and reception
- * alarms at their times; a fired alarm posts its notification (a medicine alarm also sets the next
- * one); a time change, power, the daily job and the repositories' refresh broadcasts rebuild them.
+ * alarms at their times; a fired alarm posts its notification, to a channel with the sound and
+ * vibration of the settings, and sets the next one; a time change, power, the daily job and the
+ * repositories' refresh broadcasts rebuild them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -163,7 +173,7 @@ public class NotificationsTest {
         NotificationManager manager = context.getSystemService(NotificationManager.class);
         Notification posted = shadowOf(manager).getNotification((int) morningIntake + 1073741823);
         assertNotNull(posted);
-        assertEquals("medicine_channel_id", posted.getChannelId());
+        assertTrue(posted.getChannelId().startsWith("medicine_channel_id"));
         assertEquals("Aspirin", shadowOf(posted).getContentTitle().toString());
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(MedicationActivity.class.getName(), opens.getComponent().getClassName());
@@ -185,7 +195,7 @@ public class NotificationsTest {
         alarms.fireAlarm(alarm(HANDLE_RECEPTION, null, 0));
         idle();
         Notification visit = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("reception_channel_id", visit.getChannelId());
+        assertTrue(visit.getChannelId().startsWith("reception_channel_id"));
         assertEquals(context.getString(R.string.without_doctor), shadowOf(visit).getContentTitle().toString());
         assertEquals(ReceptionActivity.class.getName(), shadowOf(visit.contentIntent).getSavedIntent().getComponent().getClassName());
         manager.cancelAll();
@@ -193,9 +203,71 @@ public class NotificationsTest {
         alarms.fireAlarm(alarm(HANDLE_MEAL, null, 0));
         idle();
         Notification meal = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("meal_channel_id", meal.getChannelId());
+        assertTrue(meal.getChannelId().startsWith("meal_channel_id"));
         assertEquals("Lunch", shadowOf(meal).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(meal.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    void assertAlarmAt(String action, DateTime time) {
+        // on the system clock, to the minute (a meal alarm is set at the start of its minute)
+        long appAhead = DateTimeUtils.currentTimeMillis() - System.currentTimeMillis();
+        assertTrue(Math.abs(time.getMillis() - appAhead - alarm(action, null, 0).triggerAtTime) < 60000);
+    }
+
+    @Test
+    public void aFiredReceptionOrMealAlarmSetsTheNextOnesEvenWithPowerInItsMinute() {
+        SQLiteDatabase db = PillsTimeApp.getDbHelper().getWritableDatabase();
+        ContentValues visit = new ContentValues();
+        visit.put("time", reception.withHourOfDay(15).getMillis());
+        visit.put("notificationOffsetTime", 0L);
+        db.insert("Reception", null, visit);
+        for (int hour : new int[]{8, 19}) {
+            ContentValues meal = new ContentValues();
+            meal.put("name", "Meal");
+            meal.put("date", Duration.standardHours(hour).getMillis());
+            db.insert("Meal", null, meal);
+        }
+        DateTimeUtils.setCurrentMillisFixed(nine.withHourOfDay(7).getMillis());
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+
+        // the first reception's alarm (an hour before it) at 10:00, the second's at 15:00
+        DateTimeUtils.setCurrentMillisFixed(reception.minusHours(1).getMillis() + 30000);
+        alarms.fireAlarm(alarm(HANDLE_RECEPTION, null, 0));
+        idle();
+        assertAlarmAt(HANDLE_RECEPTION, reception.withHourOfDay(15));
+
+        // breakfast at 08:00, lunch at 13:00; power in breakfast's minute keeps lunch
+        DateTimeUtils.setCurrentMillisFixed(nine.withHourOfDay(8).getMillis() + 30000);
+        alarms.fireAlarm(alarm(HANDLE_MEAL, null, 0));
+        idle();
+        assertAlarmAt(HANDLE_MEAL, nine.withHourOfDay(13));
+        context.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertAlarmAt(HANDLE_MEAL, nine.withHourOfDay(13));
+        assertEquals(2, shadowOf(context.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
+    public void aSoundAndVibrationChosenInTheSettingsReachTheNextNotification() {
+        Robolectric.setupContentProvider(SettingsTest.Sounds.class, MediaStore.AUTHORITY);
+        NotificationSettingsActivity screen = Robolectric.buildActivity(NotificationSettingsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.settings);
+        List<ListItem> items = screen.getPresenter().mapper.buildItems(screen.getPresenter().getState());
+        // vibration is on at the first start
+        SettingsTest.row(list, items, SwitchSettingItem.class).findViewById(R.id.switcher).performClick();
+        SettingsTest.row(list, items, DefaultNotificationItem.class).performClick();
+        assertEquals("Chime", SettingsTest.choose(screen, shadowOf(screen).getNextStartedActivity(), 0));
+
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        DateTimeUtils.setCurrentMillisFixed(nine.getMillis() + 1000);
+        alarms.fireAlarm(alarm(HANDLE_MEDICINE, "recordId", morningIntake));
+        idle();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        String id = shadowOf(manager).getNotification((int) morningIntake + 1073741823).getChannelId();
+        assertEquals(Uri.withAppendedPath(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "7"), manager.getNotificationChannel(id).getSound());
+        assertFalse(manager.getNotificationChannel(id).shouldVibrate());
     }
 
     void cancelAll() {
