@@ -188,27 +188,7 @@ public final class BillingManager implements PurchaseProvider, PurchasesUpdatedL
         Logger.tag("PT_APP/PURCHASE").logInfo("billingResult = " + billingResult.getResponseCode());
 
         // get non-subscription purchases and put their statuses into cache
-        this.whenBillingReady(() ->
-                Schedulers.io().scheduleDirect(() -> {
-
-                    List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
-
-                    if (purchases == null) {
-                        return;
-                    }
-
-                    SharedPreferences.Editor editor = prefs.edit();
-                    for (Purchase purchase : purchases) {
-                        boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
-                        if (purchase.getSku().equalsIgnoreCase("pills_time_pro")) {
-                            editor.putBoolean("pills_time_pro", isPurchased);
-                        } else if (purchase.getSku().equalsIgnoreCase("disable.ads")) {
-                            editor.putBoolean("disable.ads", isPurchased);
-                        }
-                    }
-                    editor.apply();
-                })
-        );
+        this.whenBillingReady(() -> Schedulers.io().scheduleDirect(this::cachePurchases));
 
         // retrieve prices for subscriptions if they aren't cached
         if (!this.hasCachedPrices()) {
@@ -223,30 +203,58 @@ public final class BillingManager implements PurchaseProvider, PurchasesUpdatedL
         }
         // otherwise refresh the cached subscription statuses
         else {
-            this.whenBillingReady(() ->
-                    Schedulers.io().scheduleDirect(() -> {
-
-                        SharedPreferences.Editor editor = prefs.edit();
-                        List<Purchase> purchases = billingClient.queryPurchases("subs").getPurchasesList();
-
-                        if (purchases == null || purchases.isEmpty()) {
-                            editor.putBoolean("pt_sub_one_month_3_days_trial", false);
-                            editor.putBoolean("pt_sub_three_months", false);
-                            editor.apply();
-                            return;
-                        }
-                        for (Purchase purchase : purchases) {
-                            boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
-                            if (purchase.getSku().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
-                                editor.putBoolean("pt_sub_one_month_3_days_trial", isPurchased);
-                            } else if (purchase.getSku().equalsIgnoreCase("pt_sub_three_months")) {
-                                editor.putBoolean("pt_sub_three_months", isPurchased);
-                            }
-                        }
-                        editor.apply();
-                    })
-            );
+            this.whenBillingReady(() -> Schedulers.io().scheduleDirect(this::cacheSubscriptions));
         }
+    }
+
+    public final void cachePurchases() {
+        List<Purchase> purchases = billingClient.queryPurchases("inapp").getPurchasesList();
+
+        if (purchases == null) {
+            return;
+        }
+
+        SharedPreferences.Editor editor = prefs.edit();
+        for (Purchase purchase : purchases) {
+            boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
+            if (purchase.getSku().equalsIgnoreCase("pills_time_pro")) {
+                editor.putBoolean("pills_time_pro", isPurchased);
+            } else if (purchase.getSku().equalsIgnoreCase("disable.ads")) {
+                editor.putBoolean("disable.ads", isPurchased);
+            }
+        }
+        editor.apply();
+    }
+
+    public final void cacheSubscriptions() {
+        SharedPreferences.Editor editor = prefs.edit();
+        List<Purchase> purchases = billingClient.queryPurchases("subs").getPurchasesList();
+
+        if (purchases == null || purchases.isEmpty()) {
+            editor.putBoolean("pt_sub_one_month_3_days_trial", false);
+            editor.putBoolean("pt_sub_three_months", false);
+            editor.apply();
+            return;
+        }
+        for (Purchase purchase : purchases) {
+            boolean isPurchased = (purchase.getPurchaseState() == 2 || purchase.getPurchaseState() == 1) && purchase.isAcknowledged();
+            if (purchase.getSku().equalsIgnoreCase("pt_sub_one_month_3_days_trial")) {
+                editor.putBoolean("pt_sub_one_month_3_days_trial", isPurchased);
+            } else if (purchase.getSku().equalsIgnoreCase("pt_sub_three_months")) {
+                editor.putBoolean("pt_sub_three_months", isPurchased);
+            }
+        }
+        editor.apply();
+    }
+
+    @Override
+    public Completable refreshPurchases() {
+        return Completable.create(emitter -> this.whenBillingReady(() ->
+                Schedulers.io().scheduleDirect(() -> {
+                    this.cachePurchases();
+                    this.cacheSubscriptions();
+                    emitter.onComplete();
+                })));
     }
 
     @Override

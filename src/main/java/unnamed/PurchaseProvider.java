@@ -8,7 +8,7 @@ import velbetra.pillstime.domain.model.AppPurchase;
 
 /**
  * The store's purchases as BillingManager keeps them: what is bought, the prices, buying,
- * restoring and acknowledging.
+ * restoring, refreshing and acknowledging.
  */
 public interface PurchaseProvider {
 
@@ -19,6 +19,9 @@ public interface PurchaseProvider {
     Single<List<PurchaseItem>> getProductDetails(AppPurchase... items);
 
     Completable restorePurchases();
+
+    /** Asks the store for the current purchases and caches what it finds. */
+    Completable refreshPurchases();
 
     Completable acknowledge();
 }

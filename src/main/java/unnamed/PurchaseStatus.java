@@ -68,13 +68,10 @@ public class PurchaseStatus implements DateScheduler {
         return purchases.restorePurchases();
     }
 
-    /**
-     * BillingManager refreshes its cached statuses each time it connects; the statuses are read
-     * again by the caller.
-     */
+    /** BillingManager asks the store and caches what it finds; the caller reads the statuses again. */
     @Override
     public Completable refreshStatus() {
-        return Completable.complete();
+        return purchases.refreshPurchases();
     }
 
     /** The store keeps subscriptions: nothing is cancelled here. */

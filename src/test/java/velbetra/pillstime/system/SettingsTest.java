@@ -25,11 +25,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.joda.time.Duration;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.rxjava3.observers.TestObserver;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.Database;
 import unnamed.ListItem;
 import unnamed.MealListActivity;
@@ -135,6 +141,12 @@ public class SettingsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_settings);
         idle();
         fragment = (GeneralSettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+    }
+
+    @After
+    public void emptyStore() {
+        RxJavaPlugins.reset();
+        BillingClient.setOwnedPurchases(Collections.<Purchase>emptyList());
     }
 
     List<ListItem> rows() {
@@ -246,10 +258,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void aSubscriptionLiftsTheOffer() {
+    public void theRefreshFindsASubscriptionInTheStore() {
+        // the store's queries run at once, so idle() sees the refresh through
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        fragment.getPresenter().refreshSubscriptionStatus();
+        idle();
         assertTrue(rows().get(0) instanceof SubscriptionItem);
-        // what BillingManager caches once the store reports an acknowledged subscription
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("pt_sub_three_months", true).apply();
+        // only this test's own call puts an acknowledged subscription in the store
+        BillingClient.setOwnedPurchases(Collections.singletonList(new Purchase("subs", "pt_sub_three_months", "token-3", true)));
         fragment.getPresenter().refreshSubscriptionStatus();
         idle();
         for (ListItem item : rows()) {
