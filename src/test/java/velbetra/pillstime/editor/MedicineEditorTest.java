@@ -314,6 +314,28 @@ public class MedicineEditorTest {
     }
 
     @Test
+    public void theAmountStepStoresAFractionAndShowsItAgain() {
+        ActivityMedicineEditor activity = open(newMedicineIntent().putExtra("isMedicineMaster", true));
+        ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Zinc");
+        click(activity, R.id.button_next);
+
+        // 2 and the fraction shown as "33".
+        NumberPicker fraction = activity.findViewById(R.id.fraction_picker);
+        ((NumberPicker) activity.findViewById(R.id.integer_picker)).setValue(2);
+        fraction.setValue(2);
+        assertEquals("33", fraction.getDisplayedValues()[fraction.getValue()]);
+        click(activity, R.id.button_next);
+        assertEquals(2.33f, new MedicineRepository(db()).findById(activity.medicineId).getAmount(), 0.001f);
+
+        // Back from the times: the step reads the stored amount and shows 2 and "33" again.
+        activity.onBackPressed();
+        idle();
+        assertTrue(current(activity) instanceof MedicineMasterStep3Fragment);
+        assertEquals(2, ((NumberPicker) activity.findViewById(R.id.integer_picker)).getValue());
+        assertEquals(2, ((NumberPicker) activity.findViewById(R.id.fraction_picker)).getValue());
+    }
+
+    @Test
     public void anEmptyNameIsRefused() {
         ActivityMedicineEditor activity = open(newMedicineIntent());
         click(activity, R.id.button_next);
