@@ -1,18 +1,20 @@
 package unnamed;
 
-import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.SolverVariable;
 
 /**
- * An ArrayRow that decrements each added variable's e field after the base class adds it.
+ * An ArrayRow that decrements each added error variable's usageInRowCount after the base class adds it.
  */
 public class RefCountingRow extends ArrayRow {
-    public RefCountingRow(SolverVariablePool pool) {
+    public RefCountingRow(Cache pool) {
         super(pool);
     }
 
     @Override
-    public void addVariable(SolverVariable variable) {
-        super.addVariable(variable);
-        variable.e--;
+    public void addError(SolverVariable variable) {
+        super.addError(variable);
+        variable.usageInRowCount--;
     }
 }
