@@ -17,8 +17,8 @@ import org.joda.time.DateTime;
 
 /**
  * Step of intakes at any times of the day: each added time becomes one reminder of the medicine
- * (periodicity 3, plain times). Ready goes on to the periodicity step in the step-by-step editor
- * and back to the summary otherwise.
+ * (periodicity 3, plain times), and a tap on a shown time removes it. Ready goes on to the
+ * periodicity step in the step-by-step editor and back to the summary otherwise.
  */
 public final class ArbitraryFrequencyFragment extends BaseFragment {
 
@@ -67,6 +67,7 @@ public final class ArbitraryFrequencyFragment extends BaseFragment {
         for (IntakeTime intakeTime : intakeDao.findByIds(medicine.getReminderIds())) {
             TextView textView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.hasty_medicine_editor_time_layout, null);
             textView.setText(TimeFormatter.formatTime(new DateTime(intakeTime.getTime()), settingsDao.getSettings()));
+            textView.setOnClickListener(v -> { intakeDao.deleteIntake(intakeTime); loadMedicine(medicine.getId()); });
             timesLayout.addView(textView);
         }
     }

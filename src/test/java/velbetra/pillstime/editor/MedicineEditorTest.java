@@ -55,6 +55,7 @@ import unnamed.ScheduleBuilder;
 import unnamed.SettingsDao;
 import unnamed.TimePickerCompat;
 import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
 import velbetra.pillstime._logic.PillsTimeApp;
@@ -264,10 +265,21 @@ public class MedicineEditorTest {
         assertEquals(Arrays.asList(2L, 7L), days);
     }
 
+    static void addTime(ArbitraryFrequencyFragment times, int hour, int minute) {
+        times.getView().findViewById(R.id.addTimeButton).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TimePickerCompat.setTime((TimePicker) dialog.findViewById(R.id.timePicker), hour, minute);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
+    }
+
     @Test
     public void stepByStepEditorCreatesAMedicine() {
-        Intent master = newMedicineIntent().putExtra("isMedicineMaster", true);
-        ActivityMedicineEditor activity = open(master);
+        // The main screen's add button opens the step-by-step editor.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.fab_menu).performClick();
+        ActivityMedicineEditor activity = open(shadowOf(main).getNextStartedActivity());
         long id = activity.medicineId;
         ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Zinc");
         click(activity, R.id.button_next);
@@ -278,21 +290,32 @@ public class MedicineEditorTest {
         ((NumberPicker) activity.findViewById(R.id.form_picker)).setValue(2);
         click(activity, R.id.button_next);
 
-        // Any times: one intake at 08:30.
+        // Any times: a tap removes each preset time (09:00, 22:00), then 08:15 and 20:30 are added.
         ArbitraryFrequencyFragment times = (ArbitraryFrequencyFragment) current(activity);
-        times.getView().findViewById(R.id.addTimeButton).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TimePickerCompat.setTime((TimePicker) dialog.findViewById(R.id.timePicker), 8, 30);
-        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
-        idle();
+        android.view.ViewGroup shown = times.getView().findViewById(R.id.intakeFlexLayout);
+        assertEquals(2, shown.getChildCount());
+        shown.getChildAt(0).performClick();
+        shown.getChildAt(0).performClick();
+        assertEquals(0, shown.getChildCount());
+        addTime(times, 8, 15);
+        addTime(times, 20, 30);
+        assertEquals(2, shown.getChildCount());
         times.getView().findViewById(R.id.readyButton).performClick();
         idle();
 
-        // Periodicity (every day is preselected), duration, then the summary's Ready.
+        // Periodicity: every 2 days; duration: 10 days; then the summary's Ready.
         assertTrue(current(activity) instanceof PeriodicityFragment);
+        click(activity, R.id.every_x_days);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.intakeDayNumberPicker)).setValue(2);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
         click(activity, R.id.next);
         assertTrue(current(activity) instanceof IntakeDurationFragment);
+        click(activity, R.id.endTime);
+        dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker)).setValue(10);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
         click(activity, R.id.button_next);
         assertTrue(current(activity) instanceof FastAddFragment);
         click(activity, R.id.readyButton);
@@ -301,16 +324,24 @@ public class MedicineEditorTest {
         assertTrue(medicine.isComplete());
         assertEquals(2f, medicine.getAmount(), 0.001f);
         assertEquals(2, medicine.getUnit().value);
-        assertEquals(1, medicine.getTimeDependency());
-        // The new medicine's two default times (09:00, 22:00) and the added one.
+        assertEquals(2, medicine.getTimeDependency());
+        // Just the times left on the any-time step, and their intakes on days 1, 3, 5, 7 and 9.
         List<Integer> minutes = new ArrayList<>();
         for (IntakeTime reminder : new MedicineIntakeDao(db()).findByIds(medicine.getReminderIds())) {
             DateTime time = new DateTime(reminder.getTime());
             minutes.add(time.getHourOfDay() * 60 + time.getMinuteOfHour());
         }
         java.util.Collections.sort(minutes);
-        assertEquals(Arrays.asList(8 * 60 + 30, 9 * 60, 22 * 60), minutes);
-        assertEquals(3, countOf(new IntakeRecordDao(db()).getIntakesOfDay(medicine.getInitialDateTime().plusDays(1)), id));
+        assertEquals(Arrays.asList(8 * 60 + 15, 20 * 60 + 30), minutes);
+        assertEquals(10, medicine.getIntakeIds().size());
+        // Its alarms ring at those times only.
+        android.app.AlarmManager alarms = (android.app.AlarmManager) activity.getSystemService(android.content.Context.ALARM_SERVICE);
+        java.util.Set<Integer> alarmMinutes = new java.util.HashSet<>();
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            DateTime time = new DateTime(alarm.getTriggerAtMs());
+            alarmMinutes.add(time.getHourOfDay() * 60 + time.getMinuteOfHour());
+        }
+        assertTrue(!alarmMinutes.isEmpty() && minutes.containsAll(alarmMinutes));
     }
 
     @Test
