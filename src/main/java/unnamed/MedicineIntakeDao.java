@@ -142,13 +142,22 @@ public final class MedicineIntakeDao {
         database.write(IntakeTime.class, "MedicineIntake", writer1);
     }
 
+    /**
+     * Places every intake tied to the meal as the meal step does: at the meal's time, less its
+     * medicine's minutes before the meal (periodicity 0), else plus its minutes after it (0 when
+     * taken during it). Each complete medicine concerned gets its records, so its timetable and
+     * alarms, rebuilt from today on, as the editor's save does.
+     */
     public void updateForMeal(IntakeSchedule schedule) {
-        RecordWriter writer1 = writer -> {
-            writer.put("time", schedule.getTime());
-            // Moves every intake tied to this meal to the meal's time.
-            writer.where("tiedMealId = ?", new String[]{String.valueOf(schedule.getId())});
-        };
-        database.write(IntakeTime.class, "MedicineIntake", writer1);
+        MedicineRepository medicines = new MedicineRepository(database);
+        List<IntakeTime> intakes = database.query(db -> database.getDatabase().rawQuery("SELECT * FROM MedicineIntake"
+                + " WHERE tiedMealId = ?", new String[]{String.valueOf(schedule.getId())}), IntakeTime::new);
+        for (IntakeTime intake : intakes) {
+            Medicine medicine = medicines.findById(intake.getMedicineId());
+            updateTime(intake, schedule.getTime() + (medicine.getPeriodicity() == 0 ? -1 : 1) * 60 * 1000 * medicine.getPillsDue());
+            if (medicine.isComplete())
+                MedicineSaver.saveDraft(medicines.intakeDao, medicine, true);
+        }
     }
 
     public void deleteIntake(IntakeTime intake) {
