@@ -81,10 +81,12 @@ public class ReceptionRepository {
     }
 
     /**
-     * Adds the reception and returns its id.
+     * Adds the reception as planned (status 1) and returns its id.
      */
     public long insert(NotificationRecord record) {
-        long id = database.insert("Reception", toValues(record));
+        ContentValues values = toValues(record);
+        values.put("status", 1);
+        long id = database.insert("Reception", values);
         refreshNotifications();
         return id;
     }
