@@ -18,7 +18,7 @@ import velbetra.pillstime._logic.Doctor.DoctorEditor.DoctorEditorActivity;
 /**
  * Holds the caller's list by reference. Changes to it appear only after the adapter is notified.
  */
-public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.DoctorViewHolder> {
+public class DoctorListAdapter extends DoctorAdapter<DoctorListAdapter.DoctorViewHolder> {
     public List<DoctorRecord> doctors;
 
     public DoctorListAdapter(List<DoctorRecord> doctors) {

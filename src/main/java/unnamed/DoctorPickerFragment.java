@@ -1,13 +1,15 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import velbetra.pillstime.R;
 
 /**
  * Doctor list with "no matter" and "create". Subclasses build their own presenter in
- * createPresenter; otherwise the pick goes to the host activity, which must implement
- * TimeSelectionListener (-1 = no matter).
+ * createPresenter; otherwise the pick goes to a host activity that implements
+ * TimeSelectionListener (-1 = no matter). In another host (the main screen) it is the doctor list,
+ * whose rows open the doctor's editor.
  */
 public class DoctorPickerFragment extends BaseFragment {
 
@@ -36,7 +38,7 @@ public class DoctorPickerFragment extends BaseFragment {
     public void initViews(Bundle savedInstanceState) {
         createPresenter();
         if (presenter == null) {
-            presenter = new PickController();
+            presenter = getActivity() instanceof TimeSelectionListener ? new PickController() : new ListController();
         }
     }
 
@@ -52,6 +54,24 @@ public class DoctorPickerFragment extends BaseFragment {
         // Reloaded on every return, so a doctor just made in the editor shows up.
         if (presenter != null) {
             presenter.refresh();
+        }
+    }
+
+    public class ListController extends DoctorListController {
+
+        public ListController() {
+            super(DoctorPickerFragment.this.schedulerBridge, DoctorPickerFragment.this.billing);
+            this.fragment = DoctorPickerFragment.this;
+            this.doctorRepository = DoctorPickerFragment.this.doctorRepository;
+            bindViews();
+        }
+
+        @Override
+        public void bindViews() {
+            super.bindViews();
+            adapter = new DoctorListAdapter(doctors);
+            doctorList.setAdapter(adapter);
+            noMatterView.setVisibility(View.GONE);
         }
     }
 

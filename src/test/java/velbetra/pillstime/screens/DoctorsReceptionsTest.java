@@ -1,14 +1,17 @@
 package velbetra.pillstime.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -16,11 +19,15 @@ import android.widget.TimePicker;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AppointmentsFragment;
 import unnamed.Database;
@@ -40,7 +49,10 @@ import unnamed.DoctorRepository;
 import unnamed.NoteEditorFragment;
 import unnamed.NotificationRecord;
 import unnamed.ReceptionRepository;
+import unnamed.ReceptionScheduleItem;
+import unnamed.ScheduleFragment;
 import velbetra.pillstime.R;
+import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.Doctor.DoctorEditor.DoctorEditorActivity;
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime._logic.Reception.ReceptionActivity;
@@ -48,8 +60,8 @@ import velbetra.pillstime._logic.ReceptionEditor.DoctorAvatarSelectionActivity;
 import velbetra.pillstime._logic.ReceptionEditor.ReceptionEditorActivity;
 
 /**
- * Doctors (editor, avatar, picker with the free limit) and receptions (editor, the doctor's tab,
- * done / defer / cancel on the reception screen).
+ * Doctors (editor, avatar, picker with the free limit, the list from the add menu) and receptions
+ * (editor from the add menu, the doctor's tab, done / defer / cancel on the reception screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsReceptionsTest {
@@ -81,6 +93,22 @@ public class DoctorsReceptionsTest {
         editor.findViewById(R.id.readyButton).performClick();
         assertTrue(editor.isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    @After
+    public void realTime() {
+        DateTimeUtils.setCurrentMillisSystem();
+    }
+
+    /** The main screen as the app opens it, with the add menu open. */
+    static MainActivity mainWithMenuOpen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        FloatingActionMenu menu = main.findViewById(R.id.fab_menu);
+        menu.open(false);
+        idle();
+        assertTrue(menu.isOpened());
+        return main;
     }
 
     static Fragment top(ReceptionEditorActivity activity) {
@@ -234,5 +262,100 @@ public class DoctorsReceptionsTest {
         ((BottomNavigationView) reception.findViewById(R.id.receptionNagivationView)).setSelectedItemId(R.id.reception_menu_cancel);
         ShadowDialog.getLatestDialog().findViewById(R.id.readyButton).performClick();
         assertEquals(0, receptions.findById(receptionId).getStatus());
+    }
+
+    @Test
+    public void addMenuReceptionIsStoredPlannedShownOnItsDayAndAlarmed() {
+        // The app's clock at 06:00 today, so a reception at 10:30 today lies ahead.
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(6).getMillis());
+        MainActivity main = mainWithMenuOpen();
+        main.findViewById(R.id.fab_reception).performClick();
+        idle();
+        assertFalse(((FloatingActionMenu) main.findViewById(R.id.fab_menu)).isOpened());
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReceptionEditorActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(intent.hasExtra("receptionId"));
+
+        ReceptionEditorActivity editor = Robolectric.buildActivity(ReceptionEditorActivity.class, intent).setup().get();
+        idle();
+        editor.findViewById(R.id.timeView).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setHour(10);
+        ((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(30);
+        dialog.findViewById(R.id.readyButton).performClick();
+        editor.findViewById(R.id.createButton).performClick();
+        idle();
+        DateTime time = today.withHourOfDay(10).withMinuteOfHour(30);
+        NotificationRecord stored = new ReceptionRepository(db()).getReceptionsBetween(today, today.plusDays(1)).get(0);
+        assertEquals(time.getMillis(), stored.getTime());
+        assertEquals(1, stored.getStatus());
+
+        // Its alarm: its time less the default hour's notice, on the system clock.
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        long appAhead = DateTimeUtils.currentTimeMillis() - System.currentTimeMillis();
+        ShadowAlarmManager.ScheduledAlarm reminder = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            if ("velbetra.intent.HANDLE_RECEPTION_NOTIFICATION".equals(fired.getAction())
+                    && fired.getLongExtra("receptionId", -1) == stored.getRecordId()) reminder = alarm;
+        }
+        assertTrue(Math.abs(reminder.triggerAtTime - (time.minusHours(1).getMillis() - appAhead)) < 5000);
+
+        // The day shown again lists it, and as planned it opens without the "already settled" question.
+        ScheduleFragment schedule = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+        schedule.dateProvider.selectDate(schedule.timeScroller.daysRecyclerView, today);
+        ReceptionScheduleItem shown = (ReceptionScheduleItem) schedule.scheduleList.get(0);
+        RecyclerView list = schedule.getView().findViewById(R.id.medicineRecyclerView);
+        layout(list);
+        list.findViewHolderForAdapterPosition(schedule.scheduleList.indexOf(shown)).itemView.performClick();
+        assertEquals(ReceptionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void addMenuDoctorsListsThemAndARowOpensItsEditorWhichChangesAndDeletes() {
+        DoctorRepository doctors = new DoctorRepository(db());
+        doctors.insertDoctor(new DoctorRecord(0, "Dr. Gray", "Therapist", 1, ""));
+        doctors.insertDoctor(new DoctorRecord(0, "Dr. Blue", "Dentist", 2, ""));
+        MainActivity main = mainWithMenuOpen();
+        main.findViewById(R.id.fab_doctors).performClick();
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.fab_menu).getVisibility());
+        DoctorPickerFragment shown = (DoctorPickerFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+        RecyclerView list = shown.getView().findViewById(R.id.doctorRecyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, shown.getView().findViewById(R.id.no_matter_view).getVisibility());
+        // Unpaid with two doctors: "create" opens nothing.
+        shown.getView().findViewById(R.id.createDoctor).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // A row opens that doctor's editor: a changed name is stored, delete removes the other one.
+        layout(list);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(doctors.getAllDoctors().get(0).getId(), open.getLongExtra("doctorId", -1));
+        DoctorEditorActivity editor = Robolectric.buildActivity(DoctorEditorActivity.class, open).setup().get();
+        ((EditText) editor.findViewById(R.id.doctorNameEditText)).setText("Dr. Grey");
+        editor.onBackPressed();
+        assertTrue(editor.isFinishing());
+        list.getChildAt(1).performClick();
+        editor = Robolectric.buildActivity(DoctorEditorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.deleteButton).performClick();
+        assertTrue(editor.isFinishing());
+        List<DoctorRecord> left = doctors.getAllDoctors();
+        assertEquals(1, left.size());
+        assertEquals("Dr. Grey", left.get(0).getName());
+
+        // Back on the list: one doctor, so "create" opens an empty editor; the back button returns.
+        shown.onResume();
+        assertEquals(1, list.getAdapter().getItemCount());
+        shown.getView().findViewById(R.id.createDoctor).performClick();
+        Intent create = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoctorEditorActivity.class.getName(), create.getComponent().getClassName());
+        assertFalse(create.hasExtra("doctorId"));
+        shown.getView().findViewById(R.id.backImageButton).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof ScheduleFragment);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fab_menu).getVisibility());
     }
 }

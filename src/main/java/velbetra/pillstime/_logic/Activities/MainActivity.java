@@ -2,24 +2,28 @@ package velbetra.pillstime._logic.Activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
+import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import unnamed.AppNavigator;
 import unnamed.BaseActivity;
 import unnamed.Database;
 import unnamed.DateScheduler;
+import unnamed.DoctorPickerFragment;
 import unnamed.MainNavigationListener;
 import unnamed.PanelController;
 import unnamed.RatingPrompt;
 import unnamed.SecondaryScheduler;
 import unnamed.SettingsDao;
 import velbetra.pillstime.R;
+import velbetra.pillstime._logic.ReceptionEditor.ReceptionEditorActivity;
 
 /**
  * The main screen: the timetable, medkit, files and settings tabs in frame_main, switched by the
- * bottom navigation; the floating button adds a medicine. Opened with the "rating" extra, it
- * shows the rating prompt.
+ * bottom navigation; the floating menu adds a medicine or a doctor's reception, or shows the
+ * doctor list. Opened with the "rating" extra, it shows the rating prompt.
  */
 public class MainActivity extends BaseActivity {
 
@@ -34,7 +38,40 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initViews() {
         setContentView(R.layout.activity_main);
-        findViewById(R.id.fab_menu).setOnClickListener(v -> AppNavigator.startMedicineEditor(this, true, false));
+        // A tap on the veil of the open menu closes it.
+        ((FloatingActionMenu) findViewById(R.id.fab_menu)).setClosedOnTouchOutside(true);
+        onMenuItem(R.id.fab_medicine, () -> AppNavigator.startMedicineEditor(this, true, false));
+        onMenuItem(R.id.fab_reception, () -> startActivity(new Intent(this, ReceptionEditorActivity.class)));
+        onMenuItem(R.id.fab_doctors, this::showDoctors);
+        // Back from the doctor list to the timetable shows the menu again.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0
+                    && navigationListener.currentFragment == navigationListener.timetableFragment) {
+                findViewById(R.id.fab_menu).setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * A tap on the menu item closes the menu, then does the item's job.
+     */
+    public void onMenuItem(int itemId, Runnable job) {
+        findViewById(itemId).setOnClickListener(v -> {
+            ((FloatingActionMenu) findViewById(R.id.fab_menu)).close(false);
+            job.run();
+        });
+    }
+
+    /**
+     * The doctor list over the current tab, the menu hidden; its back button returns.
+     */
+    public void showDoctors() {
+        findViewById(R.id.fab_menu).setVisibility(View.GONE);
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+                .addToBackStack(null)
+                .add(R.id.frame_main, new DoctorPickerFragment())
+                .commit();
     }
 
     @Override
