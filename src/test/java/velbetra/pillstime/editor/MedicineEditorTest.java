@@ -276,9 +276,9 @@ public class MedicineEditorTest {
 
     @Test
     public void stepByStepEditorCreatesAMedicine() {
-        // The main screen's add button opens the step-by-step editor.
+        // The add menu's medicine item opens the step-by-step editor.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.fab_menu).performClick();
+        main.findViewById(R.id.fab_medicine).performClick();
         ActivityMedicineEditor activity = open(shadowOf(main).getNextStartedActivity());
         long id = activity.medicineId;
         ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Zinc");
