@@ -69,8 +69,8 @@ public final class HastyMedicineEditorPresenter {
     public boolean finishOnBack;
 
     /**
-     * The title, done, back and cancel views are looked up in the host activity, not in the
-     * fragment root, so the fragment must be attached when this runs.
+     * The title, done, back and cancel views are the fragment's own toolbar, so the fragment's
+     * view must exist when this runs.
      */
     public HastyMedicineEditorPresenter(
             final FastAddFragment fragment,
@@ -98,10 +98,10 @@ public final class HastyMedicineEditorPresenter {
         this.finishOnBack = finishOnBack;
         final View rootView = fragment.getRootView();
 
-        TextView title = (TextView) fragment.getActivity().findViewById(R.id.titleTextView);
+        TextView title = (TextView) rootView.findViewById(R.id.titleTextView);
         title.setText(R.string.fast_add_title);
 
-        Button doneButton = (Button) fragment.getActivity().findViewById(R.id.readyButton);
+        Button doneButton = (Button) rootView.findViewById(R.id.readyButton);
         doneButton.setOnClickListener(v -> saveMedicine(fragment.getActivity()));
 
         avatarImageView = (ImageView) rootView.findViewById(R.id.avatarImageView);
@@ -128,7 +128,7 @@ public final class HastyMedicineEditorPresenter {
         }
 
         final EditorNavigator navigator = fragment.getNavigator();
-        View backButton = fragment.getActivity().findViewById(R.id.backImageButton);
+        View backButton = rootView.findViewById(R.id.backImageButton);
 
         // Back and cancel behave alike: they finish the activity when finishOnBack is set, and pop
         // the navigator otherwise.
@@ -140,7 +140,7 @@ public final class HastyMedicineEditorPresenter {
             }
         });
 
-        View cancelButton = fragment.getActivity().findViewById(R.id.backButton);
+        View cancelButton = rootView.findViewById(R.id.backButton);
 
         cancelButton.setOnClickListener(v -> {
             if (finishOnBack) {

@@ -81,6 +81,13 @@ public class IntakeEditorPresenter  {
             activity.getNavigator().goBack();
         });
         activity.getView().findViewById(R.id.button).setVisibility(View.GONE);
+        // The toolbar's back goes back as button_back2 does; Ready returns to the summary past the
+        // scheme choice, as Ready on the other schemes does.
+        activity.getView().findViewById(R.id.backImageButton).setOnClickListener(v -> activity.getNavigator().goBack());
+        activity.getView().findViewById(R.id.readyButton).setOnClickListener(v -> {
+            activity.getNavigator().goBack();
+            activity.getNavigator().goBack();
+        });
 
         // Default start is 09:00. This runs before any medicine is loaded, so maxCount uses the
         // 30-minute fallback: min(899 / 30 + 1, 15) = 15.

@@ -61,12 +61,10 @@ public final class MedicineNamePresenter {
         root.findViewById(R.id.colorButton).setOnClickListener(v -> openColorPicker());
         root.findViewById(R.id.avatarImageView).setOnClickListener(v -> openColorPicker());
         root.findViewById(R.id.photoButton).setOnClickListener(v -> openGallery());
-        // The editor's toolbar belongs to the host activity.
-        Activity host = fragment.getActivity();
-        ((TextView) host.findViewById(R.id.titleTextView)).setText(R.string.fast_add_title);
-        host.findViewById(R.id.readyButton).setOnClickListener(v -> onNext());
-        host.findViewById(R.id.backImageButton).setOnClickListener(v -> handleBack());
-        host.findViewById(R.id.backButton).setOnClickListener(v -> handleBack());
+        ((TextView) root.findViewById(R.id.titleTextView)).setText(R.string.fast_add_title);
+        root.findViewById(R.id.readyButton).setOnClickListener(v -> onNext());
+        root.findViewById(R.id.backImageButton).setOnClickListener(v -> handleBack());
+        root.findViewById(R.id.backButton).setOnClickListener(v -> handleBack());
     }
 
     public void loadMedicine(long medicineId, boolean isNew) {

@@ -63,7 +63,7 @@ public final class PeriodicityPresenter {
             (TextView) root.findViewById(R.id.certainDateTextView), (TextView) root.findViewById(R.id.cycleTextView),
             (TextView) root.findViewById(R.id.every_x_days), (TextView) root.findViewById(R.id.every_week)};
         final EditorNavigator fr = fragment.getNavigator();
-        fragment.getActivity().findViewById(R.id.backImageButton).setOnClickListener((v) -> fr.goBack());
+        root.findViewById(R.id.backImageButton).setOnClickListener((v) -> fr.goBack());
 
         // Both values come from the caller. particularDates may be absent, which openDatePicker
         // allows for, but type 3 needs it set.
@@ -160,11 +160,10 @@ public final class PeriodicityPresenter {
             return;
         }
 
-        ActivityMedicineEditor activity = (ActivityMedicineEditor) fragment.getActivity();
         // Reloading replaces the periodicity field with the stored state, dropping any values set
         // on it but not saved.
         this.periodicity = new EditableIntake(medicineStore.getMedicine(medicineId));
-        ((TextView) activity.findViewById(R.id.titleTextView)).setText(periodicity.getTitle());
+        ((TextView) fragment.getView().findViewById(R.id.titleTextView)).setText(periodicity.getTitle());
     }
 
     public void updateNextButton() {
