@@ -236,6 +236,41 @@ public class MedicineEditorTest {
     }
 
     @Test
+    public void intakesAtFixedTimesReturnToTheSummary() {
+        ActivityMedicineEditor activity = open(newMedicineIntent());
+        long id = activity.medicineId;
+        nameAndNext(activity, "Iron").presenter.frequencyOptionView.performClick();
+        idle();
+        click(activity, R.id.intervalSchemeTextView);
+
+        // Three intakes a day, then the screen's Ready.
+        click(activity, R.id.startTime);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.intakeDayNumberPicker)).setValue(3);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
+        click(activity, R.id.readyButton);
+        assertTrue(current(activity) instanceof FastAddFragment);
+        assertEquals(3, new MedicineRepository(db()).findById(id).getReminderIds().size());
+    }
+
+    @Test
+    public void theNameIsChangedFromTheSummary() {
+        ActivityMedicineEditor creating = open(newMedicineIntent());
+        long id = creating.medicineId;
+        nameAndNext(creating, "Asprin");
+        click(creating, R.id.readyButton);
+
+        ActivityMedicineEditor activity = open(newMedicineIntent().putExtra("medicineIdKey", id));
+        ((FastAddFragment) current(activity)).presenter.medicineNameView.performClick();
+        idle();
+        ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Aspirin");
+        click(activity, R.id.readyButton);
+        assertEquals("Aspirin", ((FastAddFragment) current(activity)).presenter.medicineNameView.getText().toString());
+        assertEquals("Aspirin", new MedicineRepository(db()).findById(id).getName());
+    }
+
+    @Test
     public void weekdaysNeedOneDayAndReachTheMedicine() {
         ActivityMedicineEditor activity = open(newMedicineIntent());
         long id = activity.medicineId;
