@@ -2,12 +2,14 @@ package velbetra.pillstime.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
 
 /**
  * Medkit tab of the main screen: medicines in their groups, and the medicine info opened from a
- * row, whose pause and remove change the store and the list.
+ * row, whose pause and remove change the store and the list, and which shows the stored photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedkitTest {
@@ -141,5 +143,26 @@ public class MedkitTest {
         groups = groups(medkit(activity));
         assertFalse(groups.get(2).contains("Vitamin D"));
         assertTrue(groups.get(2).contains("Aspirin"));
+    }
+
+    @Test
+    public void storedPhotoShowsInTheMedicineInfo() throws Exception {
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        long aspirin = medicine("Aspirin", today.minusDays(1), today.plusDays(5), false);
+        PillsTimeApp.getDbHelper().getWritableDatabase().execSQL("UPDATE Medicine SET photoPath = ? WHERE id = ?",
+                new Object[]{FilesTabTest.makePicture().getAbsolutePath(), aspirin});
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_medkit);
+        idle();
+        openInfo(activity, "Aspirin");
+        // Glide decodes the file on its own threads and posts the result to the main looper.
+        ImageView photo = activity.findViewById(R.id.photo);
+        for (int i = 0; i < 100 && photo.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertNotNull(photo.getDrawable());
     }
 }
