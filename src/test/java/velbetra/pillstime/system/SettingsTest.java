@@ -269,12 +269,15 @@ public class SettingsTest {
         prices.assertValue(List::isEmpty);
         purchases.purchases.observePurchase(AppPurchase.PRO).test().assertNotComplete();
 
-        // the subscription row shows the offer with the (empty) prices; restore asks the store and closes it
+        // the subscription row shows the offer with the (empty) prices and the terms link; restore asks
+        // the store and closes it
         row(SubscriptionItem.class).performClick();
         idle();
         android.app.Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertEquals("", ((TextView) offer.findViewById(R.id.oneMonthPriceTextView)).getText().toString());
+        offer.findViewById(R.id.firstLinkTextView).performClick();
+        assertEquals(context.getString(R.string.terms_of_use_url), nextStarted().getDataString());
         offer.findViewById(R.id.restoreButton).performClick();
         idle();
         assertFalse(offer.isShowing());

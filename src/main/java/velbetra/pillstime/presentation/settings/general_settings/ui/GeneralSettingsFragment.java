@@ -70,6 +70,8 @@ public final class GeneralSettingsFragment extends MvpFragment implements Settin
             purchaseDialog.dismiss();
         });
         purchaseDialog.setCancelListener(view -> purchaseDialog.dismiss());
+        purchaseDialog.setFirstLinkListener(view -> getPresenter().openTermsOfUse());
+        purchaseDialog.setSecondLinkListener(view -> getPresenter().openPrivacyPolicy());
         purchaseDialog.show();
     }
 
