@@ -64,10 +64,9 @@ public class MedicineInformationPresenter {
 
 		/* Set heights */
 		ViewGroup.LayoutParams layoutParams = views.photo.getLayoutParams();
-		// The photo is half as tall as the device screen is wide, taken from system display metrics
-		// rather than the activity's, so the name, schedule and buttons stay on screen below it. On a
-		// 1080 px wide screen the photo is 540 px tall.
-		layoutParams.height = Resources.getSystem().getDisplayMetrics().widthPixels / 2;
+		// The photo height is set to the device screen width in pixels, taken from system display
+		// metrics rather than the activity's. On a 1080 px wide screen the photo is 1080 px tall.
+		layoutParams.height = Resources.getSystem().getDisplayMetrics().widthPixels;
 		views.photo.setLayoutParams(layoutParams);
 
 		/* Bind bottom sheet dialog */
