@@ -68,11 +68,16 @@ public final class MedicineNamePresenter {
     }
 
     public void loadMedicine(long medicineId, boolean isNew) {
+        boolean firstLoad = medicine == null;
         medicine = new EditableIntake(repository.findById(medicineId));
         // Keeps the id across recreation: the fragment reads it back before the passed one.
         fragment.getArguments().putLong("savedMedicineID", medicineId);
-        nameView.setText(medicine.getName());
-        purposeView.setText(medicine.getPurpose());
+        // The stored name and purpose show on the first start only; on a restart after the colour
+        // picker or the photo, what the user typed stays.
+        if (firstLoad) {
+            nameView.setText(medicine.getName());
+            purposeView.setText(medicine.getPurpose());
+        }
         showAvatar();
     }
 

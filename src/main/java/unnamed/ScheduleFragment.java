@@ -338,6 +338,8 @@ public class ScheduleFragment extends BaseFragment {
         // The date selected on resume is the one onPause scrolls back to.
         lastDateMillis = dateProvider
                 .getSelectedDate().getMillis();
+        // The day is loaded again from the store, so what a screen above saved shows.
+        timeScroller.refreshDay(lastDateMillis);
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +36,7 @@ import unnamed.Database;
 import unnamed.DoctorRecord;
 import unnamed.DoctorRepository;
 import unnamed.FastAddFragment;
+import unnamed.FixedIndex;
 import unnamed.HastyMedicineEditorFragment;
 import unnamed.IntakeDurationFragment;
 import unnamed.IntakeRecord;
@@ -48,10 +50,12 @@ import unnamed.Medicine;
 import unnamed.MedicineEditorFragment;
 import unnamed.MedicineEditorPresenter;
 import unnamed.MedicineIntakeDao;
+import unnamed.MedicineIntakeItem;
 import unnamed.MedicineMasterStep3Fragment;
 import unnamed.MedicineRepository;
 import unnamed.PeriodicityFragment;
 import unnamed.ScheduleBuilder;
+import unnamed.ScheduleFragment;
 import unnamed.SettingsDao;
 import unnamed.TimePickerCompat;
 import velbetra.pillstime.R;
@@ -312,8 +316,10 @@ public class MedicineEditorTest {
     @Test
     public void stepByStepEditorCreatesAMedicine() {
         // The add menu's medicine item opens the step-by-step editor.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
         main.findViewById(R.id.fab_medicine).performClick();
+        app.pause().stop();
         ActivityMedicineEditor activity = open(shadowOf(main).getNextStartedActivity());
         long id = activity.medicineId;
         ((EditText) activity.findViewById(R.id.medicineNameEditText)).setText("Zinc");
@@ -377,6 +383,16 @@ public class MedicineEditorTest {
             alarmMinutes.add(time.getHourOfDay() * 60 + time.getMinuteOfHour());
         }
         assertTrue(!alarmMinutes.isEmpty() && minutes.containsAll(alarmMinutes));
+
+        // The editor closed: the timetable, shown again, lists today's intakes of the medicine.
+        assertTrue(activity.isFinishing());
+        app.restart().resume();
+        List<String> listed = new ArrayList<>();
+        ScheduleFragment schedule = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+        for (FixedIndex item : schedule.scheduleList.items) {
+            if (item instanceof MedicineIntakeItem) listed.add(((MedicineIntakeItem) item).getTitle());
+        }
+        assertEquals(Arrays.asList("Zinc", "Zinc"), listed);
     }
 
     @Test
@@ -410,36 +426,60 @@ public class MedicineEditorTest {
     }
 
     @Test
-    public void colourAndPhotoResultsReachTheEditor() {
-        ActivityMedicineEditor activity = open(newMedicineIntent());
+    public void colourAndPhotoResultsReachTheEditorAndKeepWhatWasTyped() {
+        ActivityController<ActivityMedicineEditor> editor = Robolectric.buildActivity(ActivityMedicineEditor.class, newMedicineIntent()).setup();
+        idle();
+        ActivityMedicineEditor activity = editor.get();
         long id = activity.medicineId;
         ShadowActivity shadow = shadowOf(activity);
+        EditText name = activity.findViewById(R.id.medicineNameEditText);
+        EditText purpose = activity.findViewById(R.id.purposeTextView);
+        name.setText("Zorvex");
+        purpose.setText("for headaches");
 
-        // Colour: the picker starts with the medicine's form and colour and returns the choice.
+        // Colour: the picker starts with the medicine's form and colour and returns the choice. It
+        // covers the editor, which Android stops and starts again.
         click(activity, R.id.colorButton);
         Intent pickerIntent = shadow.getNextStartedActivityForResult().intent;
         assertEquals(ActivityMedicineEditorColorPicker.class.getName(), pickerIntent.getComponent().getClassName());
+        editor.pause().stop();
         ActivityMedicineEditorColorPicker picker = Robolectric.buildActivity(ActivityMedicineEditorColorPicker.class, pickerIntent).setup().get();
         picker.colorPicker.paletteAdapter.notifyColorSelected(0xFF43A047);
         picker.colorPicker.unitAdapter.selectItem(2, 2);
         picker.findViewById(R.id.readyButton).performClick();
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
+        editor.restart();
         shadow.receiveResult(pickerIntent, Activity.RESULT_OK, pickerShadow.getResultIntent());
+        editor.resume();
         idle();
         Medicine medicine = new MedicineRepository(db()).findById(id);
         assertEquals(0xFF43A047, medicine.getColor());
         assertEquals(2, medicine.getUnit().value);
+        assertEquals("Zorvex", name.getText().toString());
+        assertEquals("for headaches", purpose.getText().toString());
 
         // Photo: gallery, then the crop screen returns the saved file's path.
         click(activity, R.id.photoButton);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        editor.pause().stop();
+        editor.restart();
         shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/1")));
+        editor.resume();
         idle();
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertTrue(crop.getBooleanExtra("isUriKey", false));
+        editor.pause().stop();
+        editor.restart();
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("picturePath", "/data/avatar.png"));
+        editor.resume();
         idle();
         assertEquals("/data/avatar.png", new MedicineRepository(db()).findById(id).getPhotoPath());
+
+        // Next stores the name and purpose typed before.
+        click(activity, R.id.button_next);
+        medicine = new MedicineRepository(db()).findById(id);
+        assertEquals("Zorvex", medicine.getName());
+        assertEquals("for headaches", medicine.getPurpose());
     }
 }

@@ -101,14 +101,14 @@ public class DoctorsReceptionsTest {
     }
 
     /** The main screen as the app opens it, with the add menu open. */
-    static MainActivity mainWithMenuOpen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static ActivityController<MainActivity> mainWithMenuOpen() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        FloatingActionMenu menu = main.findViewById(R.id.fab_menu);
+        FloatingActionMenu menu = app.get().findViewById(R.id.fab_menu);
         menu.open(false);
         idle();
         assertTrue(menu.isOpened());
-        return main;
+        return app;
     }
 
     static Fragment top(ReceptionEditorActivity activity) {
@@ -269,7 +269,8 @@ public class DoctorsReceptionsTest {
         // The app's clock at 06:00 today, so a reception at 10:30 today lies ahead.
         DateTime today = DateTime.now().withTimeAtStartOfDay();
         DateTimeUtils.setCurrentMillisFixed(today.withHourOfDay(6).getMillis());
-        MainActivity main = mainWithMenuOpen();
+        ActivityController<MainActivity> app = mainWithMenuOpen();
+        MainActivity main = app.get();
         main.findViewById(R.id.fab_reception).performClick();
         idle();
         assertFalse(((FloatingActionMenu) main.findViewById(R.id.fab_menu)).isOpened());
@@ -277,6 +278,8 @@ public class DoctorsReceptionsTest {
         assertEquals(ReceptionEditorActivity.class.getName(), intent.getComponent().getClassName());
         assertFalse(intent.hasExtra("receptionId"));
 
+        // The editor covers the main screen, which Android pauses and stops.
+        app.pause().stop();
         ReceptionEditorActivity editor = Robolectric.buildActivity(ReceptionEditorActivity.class, intent).setup().get();
         idle();
         editor.findViewById(R.id.timeView).performClick();
@@ -285,6 +288,9 @@ public class DoctorsReceptionsTest {
         ((TimePicker) dialog.findViewById(R.id.timePicker)).setMinute(30);
         dialog.findViewById(R.id.readyButton).performClick();
         editor.findViewById(R.id.createButton).performClick();
+        idle();
+        assertTrue(editor.isFinishing());
+        app.restart().resume();
         idle();
         DateTime time = today.withHourOfDay(10).withMinuteOfHour(30);
         NotificationRecord stored = new ReceptionRepository(db()).getReceptionsBetween(today, today.plusDays(1)).get(0);
@@ -302,9 +308,9 @@ public class DoctorsReceptionsTest {
         }
         assertTrue(Math.abs(reminder.triggerAtTime - (time.minusHours(1).getMillis() - appAhead)) < 5000);
 
-        // The day shown again lists it, and as planned it opens without the "already settled" question.
+        // Back on the timetable, today lists it at once, and as planned it opens without the
+        // "already settled" question.
         ScheduleFragment schedule = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
-        schedule.dateProvider.selectDate(schedule.timeScroller.daysRecyclerView, today);
         ReceptionScheduleItem shown = (ReceptionScheduleItem) schedule.scheduleList.get(0);
         RecyclerView list = schedule.getView().findViewById(R.id.medicineRecyclerView);
         layout(list);
@@ -317,7 +323,7 @@ public class DoctorsReceptionsTest {
         DoctorRepository doctors = new DoctorRepository(db());
         doctors.insertDoctor(new DoctorRecord(0, "Dr. Gray", "Therapist", 1, ""));
         doctors.insertDoctor(new DoctorRecord(0, "Dr. Blue", "Dentist", 2, ""));
-        MainActivity main = mainWithMenuOpen();
+        MainActivity main = mainWithMenuOpen().get();
         main.findViewById(R.id.fab_doctors).performClick();
         idle();
         assertEquals(View.GONE, main.findViewById(R.id.fab_menu).getVisibility());

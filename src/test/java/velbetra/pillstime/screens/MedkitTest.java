@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.Database;
+import unnamed.DoctorPickerFragment;
 import unnamed.MedicineInfoFragment;
 import unnamed.MedicineRepository;
 import unnamed.MedkitAdapter;
 import unnamed.MedkitFragment;
 import unnamed.PillModels;
+import unnamed.ScheduleFragment;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.PillsTimeApp;
@@ -164,5 +167,43 @@ public class MedkitTest {
             idle();
         }
         assertNotNull(photo.getDrawable());
+    }
+
+    @Test
+    public void backFromAScreenOverATabShowsTheTabAgain() {
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        medicine("Aspirin", today.minusDays(1), today.plusDays(5), false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.action_medkit);
+        idle();
+
+        // The medicine info's back arrow, then the system Back: the medkit each time.
+        openInfo(activity, "Aspirin");
+        activity.findViewById(R.id.toolbar_button_back).performClick();
+        idle();
+        medkit(activity);
+        openInfo(activity, "Aspirin");
+        activity.onBackPressed();
+        idle();
+        medkit(activity);
+        assertFalse(activity.isFinishing());
+
+        // The add menu's doctor list over the timetable: Back shows the timetable and the menu.
+        navigation.setSelectedItemId(R.id.action_timetable);
+        idle();
+        activity.findViewById(R.id.fab_doctors).performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof DoctorPickerFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_main) instanceof ScheduleFragment);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fab_menu).getVisibility());
+        assertFalse(activity.isFinishing());
+
+        // With nothing pushed, Back leaves the app.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }

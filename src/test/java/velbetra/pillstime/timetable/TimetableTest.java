@@ -104,11 +104,14 @@ public class TimetableTest {
     public void searchedMedicineFiltersTheTimetable() {
         TimetableData.medicine("Aspirin", 1, TODAY, TODAY.plusDays(2), 9);
         Medicine vitamin = TimetableData.medicine("Vitamin", 1, TODAY, TODAY.plusDays(2), 20);
-        MainActivity main = startApp();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        MainActivity main = app.get();
         ScheduleFragment schedule = timetable(main);
 
         schedule.getView().findViewById(R.id.imageButton).performClick();
         Intent searchIntent = shadowOf(main).getNextStartedActivityForResult().intent;
+        app.pause().stop();
         MedicineSearchActivity search = Robolectric.buildActivity(MedicineSearchActivity.class, searchIntent).setup().get();
         search.searchField.setText("vi");
         assertEquals(Collections.singletonList("Vitamin"), search.filteredNames);
@@ -118,7 +121,9 @@ public class TimetableTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();
         assertEquals(vitamin.getId(), result.getLongExtra("medicineId", -1));
+        app.restart();
         shadowOf(main).receiveResult(searchIntent, Activity.RESULT_OK, result);
+        app.resume();
         assertEquals(Collections.singletonList("Vitamin"), shownMedicines(schedule));
         assertEquals(View.VISIBLE, schedule.filterMessageLayout.getVisibility());
         assertTrue(schedule.filterMessageText.getText().toString().endsWith("Vitamin"));

@@ -74,6 +74,19 @@ public class MainActivity extends BaseActivity {
                 .commit();
     }
 
+    /**
+     * Back with a screen pushed over a tab (the medicine info, the doctor list) pops just that
+     * screen; with nothing pushed it leaves as BaseActivity does.
+     */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void onAttachDatabase(Database database) {
         settingsDao = new SettingsDao(database);
