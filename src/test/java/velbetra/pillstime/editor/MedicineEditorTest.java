@@ -36,7 +36,6 @@ import unnamed.Database;
 import unnamed.DoctorRecord;
 import unnamed.DoctorRepository;
 import unnamed.FastAddFragment;
-import unnamed.FixedIndex;
 import unnamed.HastyMedicineEditorFragment;
 import unnamed.IntakeDurationFragment;
 import unnamed.IntakeRecord;
@@ -50,7 +49,6 @@ import unnamed.Medicine;
 import unnamed.MedicineEditorFragment;
 import unnamed.MedicineEditorPresenter;
 import unnamed.MedicineIntakeDao;
-import unnamed.MedicineIntakeItem;
 import unnamed.MedicineMasterStep3Fragment;
 import unnamed.MedicineRepository;
 import unnamed.PeriodicityFragment;
@@ -64,6 +62,7 @@ import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEdito
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime.components.Views.VerticalCheckBox;
+import velbetra.pillstime.timetable.TimetableTest;
 
 /**
  * The medicine editor from its start intent: create, edit, and the colour and photo results.
@@ -387,12 +386,8 @@ public class MedicineEditorTest {
         // The editor closed: the timetable, shown again, lists today's intakes of the medicine.
         assertTrue(activity.isFinishing());
         app.restart().resume();
-        List<String> listed = new ArrayList<>();
         ScheduleFragment schedule = (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
-        for (FixedIndex item : schedule.scheduleList.items) {
-            if (item instanceof MedicineIntakeItem) listed.add(((MedicineIntakeItem) item).getTitle());
-        }
-        assertEquals(Arrays.asList("Zinc", "Zinc"), listed);
+        assertEquals(Arrays.asList("Zinc", "Zinc"), TimetableTest.shownMedicines(schedule));
     }
 
     @Test

@@ -58,7 +58,7 @@ public class TimetableTest {
         return (ScheduleFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
     }
 
-    static List<String> shownMedicines(ScheduleFragment schedule) {
+    public static List<String> shownMedicines(ScheduleFragment schedule) {
         List<String> names = new ArrayList<>();
         for (FixedIndex item : schedule.scheduleList.items) {
             if (item instanceof MedicineIntakeItem) names.add(((MedicineIntakeItem) item).getTitle());
