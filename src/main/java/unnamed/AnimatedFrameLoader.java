@@ -248,6 +248,7 @@ public class AnimatedFrameLoader {
         // Frames that arrive after clear are released, not shown, and no further load is started.
         if (isCleared) {
             handler.obtainMessage(FrameHandlerCallback.MSG_ONCLEAR, nextFrame).sendToTarget();
+            isLoadPending = false;
             return;
         }
 
