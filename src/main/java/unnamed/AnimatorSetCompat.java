@@ -23,6 +23,7 @@ public class AnimatorSetCompat {
     public long duration = -1L;
     public Interpolator interpolator;
     public boolean started;
+    private final ArrayList<ViewPropertyAnimatorCompat> chainedSeconds = new ArrayList<>();
 
     public final ViewPropertyAnimatorListenerAdapter proxyListener = new ViewPropertyAnimatorListenerAdapter() {
         private int endedCount = 0;
@@ -79,6 +80,9 @@ public class AnimatorSetCompat {
             long duration = this.duration;
             if (duration >= 0) {
                 animator.setDuration(duration);
+                if (chainedSeconds.contains(animator)) {
+                    animator.setStartDelay(duration);
+                }
             }
             Interpolator interpolator = this.interpolator;
             if (interpolator != null) {
@@ -103,6 +107,7 @@ public class AnimatorSetCompat {
         animators.add(first);
 
         second.setStartDelay(first.getDuration());
+        chainedSeconds.add(second);
 
         animators.add(second);
 
