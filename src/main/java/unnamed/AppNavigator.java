@@ -51,7 +51,7 @@ public final class AppNavigator {
     public static void startMainActivityClearTop() {
         // Uses the application context, so this works from places that hold no Activity.
         Intent intent = new Intent(PillsTimeApp.getAppContext(), MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         PillsTimeApp.getAppContext().startActivity(intent);
     }
 
