@@ -245,7 +245,7 @@ public class AppointmentEditor {
      * new appointment are dropped here. The activity finishes in every case.
      */
     public void close() {
-        if(changed){
+        if(changed || !noteEditText.getText().toString().equals(note == null ? "" : note)){
             BaseDateTime time = date.withHourOfDay(hour).withMinuteOfHour(minute);
             // The products are computed in int and the hours stay within 0–23, so the result stays
             // within int range. For example, 1 h 30 min gives 3,600,000 + 1,800,000 = 5,400,000
