@@ -209,7 +209,7 @@ public class AvailabilityHelper extends BaseAvailability {
         NotificationManager nm = (NotificationManager) context.getSystemService("notification");
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
         notificationBuilder.setLocalOnly(true);
-        notificationBuilder.setOngoing(true);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setContentTitle(title);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(message);
