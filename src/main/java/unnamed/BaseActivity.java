@@ -129,7 +129,6 @@ public abstract class BaseActivity extends HostActivity implements
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     for (Fragment fragment : getSupportFragmentManager().getFragments()) {
       if (!(fragment instanceof BaseFragment)) {
         continue;
