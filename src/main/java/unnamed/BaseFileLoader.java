@@ -37,6 +37,7 @@ public class BaseFileLoader<T> implements ModelLoader<Integer, T> {
     } catch (Resources.NotFoundException e) {
       if (Log.isLoggable("ResourceLoader", Log.WARN)) {
         String message = "Received invalid resource id: " + model;
+        Log.w("ResourceLoader", message, e);
       }
     }
     // An id that could not be resolved yields null rather than a fetcher.
