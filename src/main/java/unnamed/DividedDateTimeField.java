@@ -41,7 +41,7 @@ public class DividedDateTimeField extends DelegatedDateTimeField {
         super(quotientField.getWrappedField(), dateTimeFieldType);
         this.divisor = quotientField.getDivisor();
         this.rangeField = rangeField;
-        this.durationField = quotientField.getDurationField();
+        this.durationField = quotientField.getWrappedField().getDurationField();
     }
     
     public DividedDateTimeField(final DateTimeField wrappedField, final DurationField durationField, final DateTimeFieldType dateTimeFieldType, final int divisor) {
