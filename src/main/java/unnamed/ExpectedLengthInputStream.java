@@ -30,7 +30,9 @@ public final class ExpectedLengthInputStream extends FilterInputStream {
 
   @Override
   public synchronized int read() throws IOException {
-    return onBytesRead(super.read());
+    int read = super.read();
+    onBytesRead(read >= 0 ? 1 : -1);
+    return read;
   }
 
   public final int onBytesRead(int read) throws IOException {
