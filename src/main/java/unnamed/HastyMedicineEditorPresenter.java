@@ -306,10 +306,11 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void restoreMedicine() {
-        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
-        if (medicine == null) {
+        if (itemRepository.getMedicineById(medicineId) == null) {
             medicineNotFound = true;
+            return;
         }
+        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
 
         updateFinishDate();
     }
@@ -786,7 +787,7 @@ public final class HastyMedicineEditorPresenter {
                 updateIcon(unit, medicine.getColor());
             }
 
-            setAmountText(amount, unit);
+            medicineView.setText(setAmountText(amount, unit));
 
             dialogBuilder.dismiss();
         });
