@@ -33,12 +33,13 @@ public abstract class InitializableComponent extends OwnedComponent {
      * Initializes itself unless the component is deferred.
      */
     public final void initializeIfNeeded() {
-        // Unlike initializeNow, this never calls onInitialize(). A deferred component stays
-        // uninitialized and can be initialized later.
+        // Like initializeNow, this calls onInitialize() for a non-deferred component. A deferred
+        // component stays uninitialized and can be initialized later.
         if (initialized)
             throw new IllegalStateException("Can't initialize twice");
 
         if (!isDeferred()) {
+            onInitialize();
             super.owner.onComponentInitialized();
             initialized = true;
         }
