@@ -161,6 +161,9 @@ public class IntakeEditorPresenter  {
             if (minutesPicker.getValue() == 0) {
                 minutesPicker.setValue(1);
             }
+        } else if (selectedHours == 0) {
+            minutesPicker.setMaxValue(59);
+            minutesPicker.setMinValue(1);
         } else if (selectedHours == hours) {
             minutesPicker.setMaxValue(minutes);
             minutesPicker.setMinValue(0);
@@ -177,6 +180,12 @@ public class IntakeEditorPresenter  {
         hoursPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (newVal == 0 && hours == 0) {
                 minutesPicker.setMaxValue(minutes);
+                minutesPicker.setMinValue(1);
+                if (minutesPicker.getValue() == 0) {
+                    minutesPicker.setValue(1);
+                }
+            } else if (newVal == 0) {
+                minutesPicker.setMaxValue(59);
                 minutesPicker.setMinValue(1);
                 if (minutesPicker.getValue() == 0) {
                     minutesPicker.setValue(1);
