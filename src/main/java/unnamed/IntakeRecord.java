@@ -28,7 +28,7 @@ public class IntakeRecord implements DoctorItem {
         int planTimeCol = cursor.getColumnIndex("intakeTimeBySchedule");
 
         intakeTime = cursor.getLong(timeCol);
-        id = cursor.getInt(idCol);
+        id = cursor.getLong(idCol);
         status = cursor.getInt(statusCol);
         amount = cursor.getFloat(amountCol);
         // The unit value is read but not stored in any field.
