@@ -380,6 +380,10 @@ public final class IntakeSectionController {
                 frequency = 2;
             } else {
                 frequency = newMedicine.getReminderIds().size();
+                // A count of 0 would make zero selected meals count as exact, so the default 2 is used.
+                if (frequency == 0) {
+                    frequency = 2;
+                }
             }
             updateMascotVisibility(hasNoIntakes());
             updateReadyButton();
