@@ -61,7 +61,6 @@ public abstract class ItemAnimatorBase extends RecyclerView.ItemAnimator {
 
     public final void dispatchRemoveStarting(final RecyclerView.ViewHolder holder) {
         this.onRemoveStarting(holder);
-        this.a_4(holder);
     }
 
     public final void dispatchAddStarting(final RecyclerView.ViewHolder holder) {
