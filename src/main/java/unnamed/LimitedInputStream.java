@@ -62,7 +62,7 @@ public class LimitedInputStream extends FilterInputStream {
     public long skip(long byteCount) throws IOException {
         long toSkip = clampToRemaining(byteCount);
         if (toSkip == -1) {
-            return -1;
+            return 0;
         }
         long skipped = super.skip(toSkip);
         consumeRemaining(skipped);
