@@ -128,9 +128,9 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
         view.getNotificationIcon().setImageResource(meal.getNotificationType() == 1
                 ? R.drawable.bell_circle : R.drawable.bell_circle_off);
 
-        // checked is read before any leftover check is cleared below. The read-only block at the
-        // end uses this value, not the final state.
-        boolean checked = view.getCheckBox().isChecked();
+        // checked matches the state left after any leftover check is cleared below. The read-only
+        // block at the end uses this value.
+        boolean checked = found;
         if (view.getCheckBox().isChecked() && !found)
             view.getCheckBox().setChecked(false);
 
@@ -154,13 +154,13 @@ public final class MealCheckboxAdapter extends RecyclerView.Adapter<MealViewHold
 
 
         // In read-only mode only unchecked boxes are disabled, dimmed and lose their listener,
-        // while checked ones stay usable. With readOnly false, boxes are re-enabled because a
+        // while checked ones stay usable. Otherwise boxes are re-enabled because a
         // recycled row may have been disabled.
         if (!checked && readOnly) {
             view.getCheckBox().setEnabled(false);
             view.getCheckBox().setAlpha(0.4f);
             view.getCheckBox().setOnCheckedChangeListener(null);
-        } else if (!readOnly) {
+        } else {
             view.getCheckBox().setEnabled(true);
             view.getCheckBox().setAlpha(1f);
         }
