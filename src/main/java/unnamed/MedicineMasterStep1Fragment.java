@@ -12,14 +12,13 @@ import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.UUID;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.PillsTimeApp;
 
 public final class MedicineMasterStep1Fragment extends BaseFragment {
-    public static final String STATE_MEDICINE_ID = UUID.randomUUID().toString();
+    public static final String STATE_MEDICINE_ID = "MedicineMasterStep1Fragment.STATE_MEDICINE_ID";
     public SettingsDao editorStorage;
     public EditText nameEditText;
     public EditText descriptionEditText;
