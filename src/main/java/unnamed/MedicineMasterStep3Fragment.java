@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.UUID;
 
 import velbetra.pillstime.Models.Constants.MedicineUnit;
 import velbetra.pillstime.R;
@@ -21,7 +20,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
 public class MedicineMasterStep3Fragment extends BaseFragment {
 
     // Saved-state key for the id of the edited medicine
-    public static final String MEDICINE_ID_KEY = UUID.randomUUID().toString();
+    public static final String MEDICINE_ID_KEY = "medicineMasterStep3.medicineId";
 
     public EditableIntake medicineDraft;
 
