@@ -190,10 +190,10 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       if (this.expandedFlags.get(groupId)) {
          int nextGroupId = groupId + 1;
          if (nextGroupId <= 2) {
-            if (this.flatItems.get(this.flatItems.size() - 1).isTip()) {
-               List<PillModels> headerTextItem = this.flatItems;
-               headerTextItem.remove(headerTextItem.size() - 1);
-               this.notifyItemRemoved(this.flatItems.size() - 1);
+            if (this.flatItems.get(this.headerPositions[groupId] + 1).isTip()) {
+               this.flatItems.remove(this.headerPositions[groupId] + 1);
+               this.notifyItemRemoved(this.headerPositions[groupId] + 1);
+               this.refreshHeaderPositions();
             }
 
             List<PillModels> newItems = new ArrayList<>();
@@ -425,6 +425,9 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
                ++tipIndex;
                if (item.isTip()) {
                   group.remove(tipIndex);
+                  if (tipIndex < index) {
+                     --index;
+                  }
                   break;
                }
             }
@@ -489,6 +492,7 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       }
 
       int start = this.headerPositions[groupId];
+      int movedFrom = group.size();
       if (start - end != 1) {
          // Removing from the back keeps lower indices valid. The reverse below restores the order
          // 4, 5, 6.
@@ -497,7 +501,7 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
          }
       }
 
-      Collections.reverse(group);
+      Collections.reverse(group.subList(movedFrom, group.size()));
       this.refreshHeaderPositions();
       if (this.selectedId == -1L) {
          this.notifyItemRangeRemoved(start + 1, group.size());
