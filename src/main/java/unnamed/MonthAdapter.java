@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import com.google.android.material.R;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.DateSelector;
@@ -99,8 +101,7 @@ this.month=month;
 			dayTextView.setEnabled(true);
 			boolean valid=false;
 			for(long valueInMs:selector.getSelectedDays()) {
-				if(CalendarUtils.getMonthKey(date) ==
-						CalendarUtils.getMonthKey(valueInMs)) {
+				if(isSameDay(date,valueInMs)) {
 					valid = true;
 					break;
 				}
@@ -134,6 +135,14 @@ this.month=month;
 	}
 	public int positionForDay(int day){
 		return getLeadingOffset() + (day - 1);
+	}
+	private static boolean isSameDay(long first,long second){
+		Calendar a=CalendarUtils.getUtcCalendar();
+		a.setTimeInMillis(first);
+		Calendar b=CalendarUtils.getUtcCalendar();
+		b.setTimeInMillis(second);
+		return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+				&& a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
 	}
 	public boolean isFirstColumn(int position){
 return position%month.daysInWeek==0;
