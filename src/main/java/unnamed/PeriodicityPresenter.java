@@ -91,9 +91,9 @@ public final class PeriodicityPresenter {
 
         }
 
-        // In master mode, opening the screen stores interval 1 and marks a choice as made, before
-        // the next button and texts below are refreshed.
-        if (this.isMedicineMaster) {
+        // In master mode, opening the screen with no choice made yet stores interval 1 and marks a
+        // choice as made, before the next button and texts below are refreshed.
+        if (this.isMedicineMaster && !this.activity.getPeriodicityChosen()) {
             selectDaily();
         }
 
