@@ -66,6 +66,13 @@ public class PermissionRequester extends FragmentPlugin {
             return;
         }
         List<String> denied = new ArrayList<>();
+        if (permissions.length == 0) {
+            for (String permission : this.permissions) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(permission);
+                }
+            }
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 denied.add(permissions[i]);
