@@ -115,7 +115,7 @@ public class RequestManager implements LifecycleListener {
     @Override
     public void onConnectivityChanged(boolean isConnected) {
       if (isConnected) {
-        tracker.pauseRequests();
+        tracker.restartRequests();
       }
     }
   }
