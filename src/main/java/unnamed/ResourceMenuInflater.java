@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.Xml;
 import android.view.InflateException;
 import android.view.Menu;
@@ -458,6 +459,7 @@ public class ResourceMenuInflater extends MenuInflater {
                 return (T) constructor.newInstance(arguments);
             } catch (Exception ex) {
                 String msg = "Cannot instantiate class: " + className;
+                Log.w("ResourceMenuInflater", msg, ex);
                 return null;
             }
         }
