@@ -448,7 +448,7 @@ public class ScheduleFragment extends BaseFragment {
                 scheduleList.add(item);
             }
 
-            // Orders medicine intakes by time; other items compare as equal
+            // Orders medicine intakes and receptions by time, as ScheduleProvider does
             Comparator<FixedIndex> comparator = (o1, o2) -> {
                 if (o1.getIndex() == ScheduleItemType
                         .MedicineIntake.getType() && o2.getIndex() == ScheduleItemType
@@ -461,7 +461,7 @@ public class ScheduleFragment extends BaseFragment {
                     // comes first.
                     return ((MedicineIntakeItem) o1).getEndTime() > ((MedicineIntakeItem) o2).getEndTime() ? 1 : -1;
                 }
-                return 0;
+                return Long.compare(scheduleProvider.getTime(o1), scheduleProvider.getTime(o2));
             };
 
             // The sort is stable, so items that compare as equal keep their current relative order.
