@@ -92,22 +92,24 @@ public class SubscriptionInfoDelegate extends AdapterDelegate<List<ReminderItem>
     final SpannableStringBuilder builder = new SpannableStringBuilder(textBuilder.toString());
     int currentPosition = 0;
 
-    final int headerLength = getString(item.header.titleResId).length();
-    builder.setSpan(new TextAppearanceSpan(activity, R.style.PTSubscriptionTitle), currentPosition, headerLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    final int headerLength = item.header.titleResId != -1 ? getString(item.header.titleResId).length() : 0;
+    if (headerLength != 0) builder.setSpan(new TextAppearanceSpan(activity, R.style.PTSubscriptionTitle), currentPosition, headerLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     // Skip past the header and the two newlines that follow it.
     currentPosition += headerLength + 2;
+    blockCount = 0;
 
     for (ReminderItem.SubscriptionInfoEntry block : item.entries) {
       if (block.titleResId != -1) {
+        if (blockCount != 0) currentPosition++;
         int titleLength = getString(block.titleResId).length();
         builder.setSpan(new StyleSpan(Typeface.BOLD), currentPosition, currentPosition + titleLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        currentPosition += titleLength;
+        currentPosition += titleLength + 1;
       }
 
       for (int descriptionId : block.descriptionResIds) {
         currentPosition += getString(descriptionId).length() + 1;
       }
-      if (blockCount != item.entries.size() - 1) currentPosition++;
+      if (block.descriptionResIds.length != 0) currentPosition--;
       blockCount++;
     }
 
