@@ -71,7 +71,9 @@ public final class UnitIconAdapter extends RecyclerView.Adapter<FirstIconViewHol
     }
 
     public void setSelectedUnit(int selectedUnit) {
+        notifyItemChanged(this.selectedUnit);
         this.selectedUnit = selectedUnit;
+        this.lastPosition = selectedUnit;
         notifyItemChanged(this.selectedUnit);
     }
 
