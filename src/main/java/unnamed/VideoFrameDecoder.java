@@ -51,12 +51,16 @@ public class VideoFrameDecoder implements BitmapDecoder<ParcelFileDescriptor> {
     public Bitmap decode(ParcelFileDescriptor source, BitmapPool bitmapPool, int outWidth, int outHeight,
                          DecodeFormat decodeFormat) throws IOException {
         MediaMetadataRetriever mediaMetadataRetriever = retrieverFactory.createRetriever();
-        mediaMetadataRetriever.setDataSource(source.getFileDescriptor());
-        final Bitmap result = (frameTimeMicros >= 0)
-                                      ? mediaMetadataRetriever.getFrameAtTime(frameTimeMicros)
-                                      : mediaMetadataRetriever.getFrameAtTime();
-        mediaMetadataRetriever.release();
-        source.close();
+        final Bitmap result;
+        try {
+            mediaMetadataRetriever.setDataSource(source.getFileDescriptor());
+            result = (frameTimeMicros >= 0)
+                             ? mediaMetadataRetriever.getFrameAtTime(frameTimeMicros)
+                             : mediaMetadataRetriever.getFrameAtTime();
+        } finally {
+            mediaMetadataRetriever.release();
+            source.close();
+        }
         return result;
     }
 
