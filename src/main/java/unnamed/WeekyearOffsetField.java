@@ -34,7 +34,7 @@ public final class WeekyearOffsetField extends PreciseDurationDateTimeField {
 
   @Override
   public long roundCeiling(long instant) {
-    return super.roundCeiling(instant + 259200000L);
+    return super.roundCeiling(instant + 259200000L) - 259200000L;
   }
 
   @Override
