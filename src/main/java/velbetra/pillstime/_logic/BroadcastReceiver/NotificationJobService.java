@@ -60,9 +60,9 @@ public class NotificationJobService extends JobService {
             scheduler.scheduleReceptionAlarm(this);
         }
 
-        // Setting reschedule to true asks the system to run the job again under its backoff
-        // policy.
-        jobFinished(params, true);
+        // Setting reschedule to false tells the system the work is done and needs no retry under
+        // its backoff policy.
+        jobFinished(params, false);
 		databaseHelper.close();
 		return true;
 	}
