@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -99,7 +100,13 @@ public class DayResultPresenter {
             views.statisticArrow.setImageResource(R.drawable.dropdown_up);
             // The scroll waits for layout, because the panel's Y position is only known after it
             // has been laid out as visible.
-            views.statisticsPanel.getViewTreeObserver().addOnGlobalLayoutListener(() -> this.views.scrollView.smoothScrollTo(0, (int) this.views.statisticsPanel.getY()));
+            views.statisticsPanel.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    views.statisticsPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    views.scrollView.smoothScrollTo(0, (int) views.statisticsPanel.getY());
+                }
+            });
         }
         else {
             views.statisticsPanel.setVisibility(View.GONE);
