@@ -425,10 +425,10 @@ public class MedicationActivityPresenter
 				int hour = TimePickerCompat.getHour(this.views.dialog.timePicker);
 				int minute = TimePickerCompat.getMinute(this.views.dialog.timePicker);
 				this.views.dialog.calendar.setTimeInMillis(t);
-				// The calendar becomes now plus whatever the picker still shows: at 10:00 with
-				// 1:30 on the picker it reads 11:30.
-				this.views.dialog.calendar.add(Calendar.HOUR_OF_DAY, hour);
-				this.views.dialog.calendar.add(Calendar.MINUTE, minute);
+				// The calendar's hour and minute take whatever the picker still shows: with
+				// 1:30 on the picker it reads 1:30.
+				this.views.dialog.calendar.set(Calendar.HOUR_OF_DAY, hour);
+				this.views.dialog.calendar.set(Calendar.MINUTE, minute);
 
 				// The picker holds an amount of hours and minutes here, so it stays in 24 hour
 				// mode.
@@ -516,8 +516,8 @@ public class MedicationActivityPresenter
 					//======================================================================================
 					if (type == DialogType.DEFER)
 					{
-						// DEFER resets to t first, dropping the amount added when the dialog
-						// opened, so hour and minute hold just the picker value.
+						// DEFER resets to t first, as the dialog does when it opens, so hour and
+						// minute hold just the picker value.
 						MedicationActivityPresenter.this.views.dialog.calendar.setTimeInMillis(t);
 
 						MedicationActivityPresenter.this.views.dialog.calendar.set(Calendar.HOUR_OF_DAY, selectedHour);
