@@ -53,6 +53,8 @@ public final class ActivityApplyAvatar extends  BaseActivity
 
     public final void saveAvatar()
     {
+        if (largeBitmap == null || largeBitmap.isRecycled())
+            return;
         // Both files share this random base name, differing only by the "_small" suffix.
         String fullName = UUID.randomUUID().toString().replace('-', '_');
         fullName = fullName.replace("_small", "sml");
@@ -66,6 +68,7 @@ public final class ActivityApplyAvatar extends  BaseActivity
         BitmapFiles.saveBitmapAsPng(getFilesDir(), smallFileName, smallBitmap);
 
         /// Освобождаем память:
+        ((ImageView)findViewById(R.id.avatarImageView)).setImageDrawable(null);
         largeBitmap.recycle();
         smallBitmap.recycle();
 
@@ -111,6 +114,8 @@ public final class ActivityApplyAvatar extends  BaseActivity
             }
             catch (IOException e)
             {
+                setResult(RESULT_CANCELED);
+                finish();
             }
         }
         else
