@@ -62,6 +62,14 @@ public final class ActivityMedicineEditor extends BaseActivity
         EditorNavigator fragmentManager = getNavigator();
 
 
+        if (savedInstanceState != null)
+        {
+            medicineId = savedInstanceState.getLong("medicineIdKey", -1);
+            isNewMedicine = savedInstanceState.getBoolean("isNewMedicine");
+            isEditing = savedInstanceState.getBoolean("isEditing");
+            isOnboarding = savedInstanceState.getBoolean("isOnboarding");
+        }
+
         // Fragments are already on the back stack, so the first screen is not added a second time.
         if (fragmentManager.getBackStackSize() > 0)
             return;
@@ -92,9 +100,10 @@ public final class ActivityMedicineEditor extends BaseActivity
             firstFragment = new HastyMedicineEditorFragment();
         }
 
-        // Editing also logs "create_medicine_fast", because only the master flag selects "master".
+        // Only creation is logged, and only the master flag selects "master".
         String section = isMedicineMaster ? "master" : "fast";
-        PillsTimeApp.getAnalytics().logEvent("create_medicine_" + section, null);
+        if (!isEditing)
+            PillsTimeApp.getAnalytics().logEvent("create_medicine_" + section, null);
 
         // Only quick creation opens the keyboard at once.
         if ((!isMedicineMaster) && (!isEditing))
@@ -131,6 +140,10 @@ public final class ActivityMedicineEditor extends BaseActivity
         // These are restored under the same keys in onRestoreInstanceState.
         outState.putBoolean("didChooseIntakeScheme", intakeSchemeChosen);
         outState.putBoolean("didChoosePeriodicity", periodicityChosen);
+        outState.putLong("medicineIdKey", medicineId);
+        outState.putBoolean("isNewMedicine", isNewMedicine);
+        outState.putBoolean("isEditing", isEditing);
+        outState.putBoolean("isOnboarding", isOnboarding);
     }
 
     @Override
