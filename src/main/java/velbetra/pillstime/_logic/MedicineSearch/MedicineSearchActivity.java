@@ -168,7 +168,9 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
                     boolean leftStarts = left.toLowerCase().startsWith(substring.toLowerCase());
                     boolean rightStarts = right.toLowerCase().startsWith(substring.toLowerCase());
 
-                    if (leftStarts)
+                    if (leftStarts == rightStarts)
+                        return 0;
+                    else if (leftStarts)
                         return -1;
                     else if (rightStarts)
                         return 1;
@@ -185,7 +187,9 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
                     boolean leftStarts = left.getName().toLowerCase().startsWith(substring.toLowerCase());
                     boolean rightStarts = right.getName().toLowerCase().startsWith(substring.toLowerCase());
 
-                    if (leftStarts)
+                    if (leftStarts == rightStarts)
+                        return 0;
+                    else if (leftStarts)
                         return -1;
                     else if (rightStarts)
                         return 1;
@@ -207,7 +211,9 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
                     boolean leftStarts = left.toLowerCase().startsWith(substring.toLowerCase());
                     boolean rightStarts = right.toLowerCase().startsWith(substring.toLowerCase());
 
-                    if (leftStarts)
+                    if (leftStarts == rightStarts)
+                        return 0;
+                    else if (leftStarts)
                         return -1;
                     else if (rightStarts)
                         return 1;
@@ -224,7 +230,9 @@ public class MedicineSearchActivity extends BaseActivity implements TextWatcher
                     boolean leftStarts = left.getName().toLowerCase().startsWith(substring.toLowerCase());
                     boolean rightStarts = right.getName().toLowerCase().startsWith(substring.toLowerCase());
 
-                    if (leftStarts)
+                    if (leftStarts == rightStarts)
+                        return 0;
+                    else if (leftStarts)
                         return -1;
                     else if (rightStarts)
                         return 1;
