@@ -187,6 +187,7 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
                 largeImage = BitmapUtils.scaleToSize(image, 1024);
                 smallImage = BitmapUtils.scaleToSize(image, 256);
             } catch (IOException e) {
+                finish();
             }
         } else {
             imagePath = extras.getString("imagePathKey");
