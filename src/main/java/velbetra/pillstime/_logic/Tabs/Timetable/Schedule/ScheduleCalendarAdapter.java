@@ -287,6 +287,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         }
         // Moving the start redraws both the old and the new month row.
         view.setOnClickListener(v -> {
+            if (!isSelectable(date)) return;
             startSelection = date;
             notifyItemChanged(selectedPosition);
             selectedPosition = monthOffset;
@@ -368,7 +369,9 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
             if (!isSelectable(date)) return;
 
             if (isSelected(date)) {
-                dates.remove(date);
+                for (ListIterator<DateTime> it = dates.listIterator(); it.hasNext(); ) {
+                    if (isSameDay(it.next(), date)) it.remove();
+                }
             } else {
                 dates.add(date);
             }
@@ -594,6 +597,7 @@ public final class ScheduleCalendarAdapter extends RecyclerView.Adapter<Calendar
         // Both startDate and startSelection are reset, and all rows redraw.
         this.startDate = startDate.withTimeAtStartOfDay();
         startSelection = this.startDate;
+        dayCache.clear();
         notifyDataSetChanged();
     }
 
