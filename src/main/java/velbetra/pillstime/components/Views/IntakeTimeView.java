@@ -106,7 +106,7 @@ public class IntakeTimeView extends ConstraintLayout {
      * positions.
      */
     public void clearItems() {
-        itemsContainer.removeAllViewsInLayout();
+        itemsContainer.removeAllViews();
         items.clear();
     }
 
