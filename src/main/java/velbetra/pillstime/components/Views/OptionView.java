@@ -81,6 +81,7 @@ public final class OptionView extends ConstraintLayout
         this.swipeOffset = 0.0F;
         this.editable = false;
         this.highlightColor = Color.parseColor("#E7F5FE");
+        this.initViews(context, null);
     }
 
     public OptionView(Context context, AttributeSet attrs) {
@@ -136,13 +137,13 @@ public final class OptionView extends ConstraintLayout
         this.intakeListView.setVisibility(View.GONE);
         // With neither a description nor a hint, the text field is removed from layout. The item
         // flexbox then takes the 8 dp top margin.
-        if (description.isEmpty() && contentHint.isEmpty()) {
+        this.itemsFlexbox = (FlexboxLayout) v.findViewById(R.id.itemsFlexbox);
+        if ((description == null || description.isEmpty()) && (contentHint == null || contentHint.isEmpty())) {
             this.contentEditText.setVisibility(View.GONE);
             this.contentEditText.setEnabled(false);
             this.setDefaultTopMargin();
         }
         this.descriptionTextView = (TextView) v.findViewById(R.id.descriptionEditText);
-        this.itemsFlexbox = (FlexboxLayout) v.findViewById(R.id.itemsFlexbox);
         this.itemsFlexbox.setVisibility(View.GONE);
         this.contentLayout = (ConstraintLayout) v.findViewById(R.id.contentLayout);
         // Uses the display width rather than the parent width. Left 0 is the closed position.
