@@ -36,6 +36,7 @@ public class PreferenceItem extends ConstraintLayout {
 
     public PreferenceItem(Context context) {
         super(context);
+        applyAttributes(null);
     }
 
     public PreferenceItem(Context context, AttributeSet attrs) {
