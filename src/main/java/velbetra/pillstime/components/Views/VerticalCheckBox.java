@@ -23,6 +23,8 @@ public final class VerticalCheckBox extends ConstraintLayout {
 
     public VerticalCheckBox(Context context) {
         super(context);
+
+        this.initView(context, null);
     }
 
     public VerticalCheckBox(Context context, AttributeSet attrs) {
