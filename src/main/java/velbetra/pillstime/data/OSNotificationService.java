@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
@@ -140,9 +141,14 @@ public final class OSNotificationService implements AlarmScheduler {
         // Rebuilds the intent with the stored action so it matches the scheduled one.
         // FLAG_NO_CREATE returns null instead of creating a pending intent when nothing matches.
         Intent intent = new Intent(context, component);
-        intent.setAction(recordOptional.get().action);
         intent.putExtras(toBundle(recordOptional.get().extras));
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), componentId, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent;
+        if (Activity.class.isAssignableFrom(component)) {
+            pendingIntent = PendingIntent.getActivity(context.getApplicationContext(), componentId, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            intent.setAction(recordOptional.get().action);
+            pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), componentId, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        }
 
         if (pendingIntent != null) {
             Logger.tag("PT_APP/NOTIFICATION").logInfo("Notification(component = %s, id = %s) is found",
@@ -251,6 +257,8 @@ public final class OSNotificationService implements AlarmScheduler {
                 bundle.putString(key, (String) value);
             } else if (value instanceof int[]) {
                 bundle.putIntArray(key, (int[]) value);
+            } else if (value instanceof List) {
+                bundle.putIntArray(key, toIntArray((List<?>) value));
             } else if (value instanceof Double) {
                 bundle.putDouble(key, (Double) value);
             } else {
@@ -258,6 +266,14 @@ public final class OSNotificationService implements AlarmScheduler {
             }
         }
         return bundle;
+    }
+
+    private static int[] toIntArray(List<?> list) {
+        int[] result = new int[list.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ((Number) list.get(i)).intValue();
+        }
+        return result;
     }
 
     /**
