@@ -57,6 +57,7 @@ public final class NotificationSettingsPresenter
     getState().areNotificationsEnabled = settings.areNotificationsEnabled();
     getState().isVibrationEnabled = settings.isVibrationEnabled();
     getState().beforehandNotificationValue = mapper.formatDuration(settings.getRemindBefore());
+    getState().ringtones.clear();
     getState().ringtones.addAll(ringtoneProvider.getSystemRingtones());
     getState().ringtones.addAll(ringtoneProvider.getCustomRingtones());
     getState().notificationRepeatValue = mapper.formatRepeat(settings.getNotificationRepeat());
