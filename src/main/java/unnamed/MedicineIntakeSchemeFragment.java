@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import java.util.UUID;
 
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
@@ -11,10 +10,7 @@ import velbetra.pillstime._logic.PillsTimeApp;
 
 public class MedicineIntakeSchemeFragment extends BaseFragment {
 
-    /**
-     * A new random key is created each time the class loads.
-     */
-    public static final String STATE_KEY = UUID.randomUUID().toString();
+    public static final String STATE_KEY = "medicineIntakeScheme.medicineId";
 
     public MedicineRepository intakeRepository;
     public MedicineIntakeDao scheduleRepository;
