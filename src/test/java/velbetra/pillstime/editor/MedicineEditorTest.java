@@ -253,9 +253,22 @@ public class MedicineEditorTest {
         ((NumberPicker) dialog.findViewById(R.id.intakeDayNumberPicker)).setValue(3);
         dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
         idle();
+        // A gap of 0 h 0 min can't be picked: at 0 h the minutes start at 1.
+        click(activity, R.id.dependencyValueTextView);
+        dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.hourNumberPicker)).setValue(0);
+        ((NumberPicker) dialog.findViewById(R.id.minuteNumberPicker)).setValue(0);
+        dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        idle();
         click(activity, R.id.readyButton);
         assertTrue(current(activity) instanceof FastAddFragment);
-        assertEquals(3, new MedicineRepository(db()).findById(id).getReminderIds().size());
+        List<Long> reminders = new MedicineRepository(db()).findById(id).getReminderIds();
+        assertEquals(3, reminders.size());
+        java.util.Set<Long> times = new java.util.HashSet<>();
+        for (IntakeTime reminder : new MedicineIntakeDao(db()).findByIds(reminders)) {
+            times.add(reminder.getTime());
+        }
+        assertEquals(3, times.size());
     }
 
     @Test
@@ -349,6 +362,11 @@ public class MedicineEditorTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((NumberPicker) dialog.findViewById(R.id.intakeDayNumberPicker)).setValue(2);
         dialog.findViewById(R.id.bottom_dialog_button_success).performClick();
+        click(activity, R.id.next);
+        assertTrue(current(activity) instanceof IntakeDurationFragment);
+        // Back to the periodicity step and on again keeps every 2 days.
+        click(activity, R.id.button_back);
+        assertTrue(current(activity) instanceof PeriodicityFragment);
         click(activity, R.id.next);
         assertTrue(current(activity) instanceof IntakeDurationFragment);
         click(activity, R.id.endTime);

@@ -201,6 +201,13 @@ public class DoctorsReceptionsTest {
         long receptionId = stored.get(0).getRecordId();
         // The timetable's day query finds it on its day.
         assertEquals(1, receptions.getReceptionsBetween(time.withTimeAtStartOfDay(), time.withTimeAtStartOfDay().plusDays(1)).size());
+        // Opened again, a changed note alone is kept when the editor closes.
+        intent.putExtra("receptionId", receptionId);
+        editor = Robolectric.buildActivity(ReceptionEditorActivity.class, intent).setup().get();
+        ((EditText) editor.findViewById(R.id.noteEditText)).setText("Bring the X-ray");
+        editor.findViewById(R.id.backButton).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals("Bring the X-ray", receptions.findById(receptionId).getNote());
 
         // The doctor's receptions tab lists it.
         Intent doctorIntent = new Intent(RuntimeEnvironment.getApplication(), DoctorEditorActivity.class);

@@ -71,6 +71,7 @@ public class IntakeTest {
         TimetableData.medicine("Aspirin", 1, today, today.plusDays(1), 8);
         TimetableData.medicine("Vitamin", 1, today, today.plusDays(1), 12);
         TimetableData.medicine("Iron", 1, today, today.plusDays(1), 23);
+        TimetableData.medicine("Zinc", 1, today, today.plusDays(1), 23);
         MainActivity main = TimetableTest.startApp();
         ScheduleFragment schedule = TimetableTest.timetable(main);
 
@@ -99,5 +100,13 @@ public class IntakeTest {
         assertEquals(2, deferred.getStatus());
         assertTrue(deferred.getIntakeTime() >= before + 90 * 60 * 1000L);
         assertEquals(R.drawable.defer_black, row(schedule, "Iron").getDose());
+
+        // Confirmed as it opens, the defer is the amount the picker shows.
+        IntakeRecord deferredAsShown = act(main, "Zinc", m -> {
+            TimePickerCompat.setTime(m.presenter4.views.dialog.timePicker, 1, 30);
+            m.presenter4.showDialog(DialogType.DEFER);
+            confirmDialog(m);
+        });
+        assertTrue(deferredAsShown.getIntakeTime() <= DateTime.now().getMillis() + 91 * 60 * 1000L);
     }
 }
