@@ -9,13 +9,19 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 import io.reactivex.rxjava3.core.Scheduler;
 import me.aartikov.alligator.AndroidNavigator;
 import me.aartikov.alligator.Navigator;
 
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 import unnamed.InjectionTargets.*;
 import unnamed.InjectionTargets.ListenerFragment;
@@ -73,125 +79,125 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Provider fields are assigned only in initialize. Reading any of them earlier yields null.
    */
-  public cj0<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public cj0<ResourceProvider> appSettingsProvider;
+  public Provider<ResourceProvider> appSettingsProvider;
 
-  public cj0<Scheduler> uiSchedulerProvider;
+  public Provider<Scheduler> uiSchedulerProvider;
 
-  public cj0<Scheduler> ioSchedulerProvider;
+  public Provider<Scheduler> ioSchedulerProvider;
 
-  public cj0<AppEventRepository> presentationDependencyProvider;
+  public Provider<AppEventRepository> presentationDependencyProvider;
 
-  public cj0<OnboardingPrefs> repositoryProvider;
+  public Provider<OnboardingPrefs> repositoryProvider;
 
   /**
    * Each factory provider field has three parts that must agree: an id in initialize, a case in
    * SwitchingProvider.get() and a key in createInjectorMap.
    */
-  public cj0<ModelFragmentSubcomponent.Factory> modelFragmentInjectorProvider;
+  public Provider<ModelFragmentSubcomponent.Factory> modelFragmentInjectorProvider;
 
-  public cj0<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
+  public Provider<GeneralSettingsFragmentSubcomponent.Factory> generalSettingsFragmentInjectorProvider;
 
-  public cj0<TaskFragmentSubcomponent.Factory> taskFragmentInjectorProvider;
+  public Provider<TaskFragmentSubcomponent.Factory> taskFragmentInjectorProvider;
 
-  public cj0<ModalFragmentSubcomponent.Factory> modalFragmentInjectorProvider;
+  public Provider<ModalFragmentSubcomponent.Factory> modalFragmentInjectorProvider;
 
-  public cj0<ClientDelegateFragmentSubcomponent.Factory> clientDelegateFragmentInjectorProvider;
+  public Provider<ClientDelegateFragmentSubcomponent.Factory> clientDelegateFragmentInjectorProvider;
 
-  public cj0<AdapterFragmentSubcomponent.Factory> adapterFragmentInjectorProvider;
+  public Provider<AdapterFragmentSubcomponent.Factory> adapterFragmentInjectorProvider;
 
-  public cj0<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
+  public Provider<MedicineDatePickerFragmentSubcomponent.Factory> medicineDatePickerFragmentInjectorProvider;
 
-  public cj0<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
+  public Provider<DatePickerFragmentSubcomponent.Factory> datePickerFragmentInjectorProvider;
 
-  public cj0<ProcessorFragmentSubcomponent.Factory> processorFragmentInjectorProvider;
+  public Provider<ProcessorFragmentSubcomponent.Factory> processorFragmentInjectorProvider;
 
-  public cj0<ResolverFragmentSubcomponent.Factory> resolverFragmentInjectorProvider;
+  public Provider<ResolverFragmentSubcomponent.Factory> resolverFragmentInjectorProvider;
 
-  public cj0<RepositoryFragmentSubcomponent.Factory> repositoryFragmentInjectorProvider;
+  public Provider<RepositoryFragmentSubcomponent.Factory> repositoryFragmentInjectorProvider;
 
-  public cj0<ManagerFragmentSubcomponent.Factory> managerFragmentInjectorProvider;
+  public Provider<ManagerFragmentSubcomponent.Factory> managerFragmentInjectorProvider;
 
-  public cj0<HelperFragmentSubcomponent.Factory> helperFragmentInjectorProvider;
+  public Provider<HelperFragmentSubcomponent.Factory> helperFragmentInjectorProvider;
 
-  public cj0<PresenterFragmentSubcomponent.Factory> presenterFragmentInjectorProvider;
+  public Provider<PresenterFragmentSubcomponent.Factory> presenterFragmentInjectorProvider;
 
-  public cj0<ControllerFragmentSubcomponent.Factory> controllerFragmentInjectorProvider;
+  public Provider<ControllerFragmentSubcomponent.Factory> controllerFragmentInjectorProvider;
 
-  public cj0<ClientFragmentSubcomponent.Factory> clientFragmentInjectorProvider;
+  public Provider<ClientFragmentSubcomponent.Factory> clientFragmentInjectorProvider;
 
-  public cj0<ReminderFragmentSubcomponent.Factory> reminderFragmentInjectorProvider;
+  public Provider<ReminderFragmentSubcomponent.Factory> reminderFragmentInjectorProvider;
 
-  public cj0<FeatureFragmentSubcomponent.Factory> featureFragmentInjectorProvider;
+  public Provider<FeatureFragmentSubcomponent.Factory> featureFragmentInjectorProvider;
 
-  public cj0<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
+  public Provider<ScheduleFragmentSubcomponent.Factory> scheduleFragmentInjectorProvider;
 
-  public cj0<AlarmFragmentSubcomponent.Factory> alarmFragmentInjectorProvider;
+  public Provider<AlarmFragmentSubcomponent.Factory> alarmFragmentInjectorProvider;
 
-  public cj0<ListenerFragmentSubcomponent.Factory> listenerFragmentInjectorProvider;
+  public Provider<ListenerFragmentSubcomponent.Factory> listenerFragmentInjectorProvider;
 
-  public cj0<ViewFragmentSubcomponent.Factory> viewFragmentInjectorProvider;
+  public Provider<ViewFragmentSubcomponent.Factory> viewFragmentInjectorProvider;
 
-  public cj0<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
+  public Provider<MealTimeFragmentSubcomponent.Factory> mealTimeFragmentInjectorProvider;
 
-  public cj0<MedicineEditorFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
+  public Provider<MedicineEditorFragmentSubcomponent.Factory> workerFragmentInjectorProvider;
 
-  public cj0<ScheduleSettingsSubcomponent.Factory> scheduleSettingsInjectorProvider;
+  public Provider<ScheduleSettingsSubcomponent.Factory> scheduleSettingsInjectorProvider;
 
-  public cj0<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
+  public Provider<MedicineInfoFragmentSubcomponent.Factory> medicineInfoFragmentInjectorProvider;
 
-  public cj0<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
+  public Provider<MedicineMasterStep3FragmentSubcomponent.Factory> medicineMasterStep3FragmentInjectorProvider;
 
-  public cj0<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
+  public Provider<DoctorPickerFragmentSubcomponent.Factory> doctorPickerFragmentInjectorProvider;
 
-  public cj0<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
+  public Provider<OnboardingInformationStageActivitySubcomponent.Factory> onboardingInformationStageActivityInjectorProvider;
 
-  public cj0<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
+  public Provider<SubscriptionInfoActivitySubcomponent.Factory> subscriptionInfoActivityInjectorProvider;
 
-  public cj0<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
+  public Provider<MainActivitySubcomponent.Factory> mainActivityInjectorProvider;
 
-  public cj0<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
+  public Provider<SelectionActivitySubcomponent.Factory> selectionActivityInjectorProvider;
 
-  public cj0<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
+  public Provider<NotificationSettingsActivitySubcomponent.Factory> notificationSettingsActivityInjectorProvider;
 
-  public cj0<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
+  public Provider<MedicationActivitySubcomponent.Factory> medicationActivityInjectorProvider;
 
-  public cj0<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
+  public Provider<ActivityApplyAvatarSubcomponent.Factory> activityApplyAvatarInjectorProvider;
 
-  public cj0<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
+  public Provider<ActivityApplyMedicineFileSubcomponent.Factory> activityApplyMedicineFileInjectorProvider;
 
-  public cj0<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
+  public Provider<DoctorEditorActivitySubcomponent.Factory> doctorEditorActivityInjectorProvider;
 
-  public cj0<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
+  public Provider<DoctorAvatarSelectionActivitySubcomponent.Factory> doctorAvatarSelectionActivityInjectorProvider;
 
-  public cj0<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
+  public Provider<ReceptionEditorActivitySubcomponent.Factory> receptionEditorActivityInjectorProvider;
 
-  public cj0<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
+  public Provider<ReceptionActivitySubcomponent.Factory> receptionActivityInjectorProvider;
 
-  public cj0<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
+  public Provider<ActivityMedicineEditorColorPickerSubcomponent.Factory> activityMedicineEditorColorPickerInjectorProvider;
 
-  public cj0<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
+  public Provider<DayResultActivitySubcomponent.Factory> dayResultActivityInjectorProvider;
 
-  public cj0<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
+  public Provider<ActivityMedicineEditorSubcomponent.Factory> activityMedicineEditorInjectorProvider;
 
-  public cj0<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
+  public Provider<MealEditorActivitySubcomponent.Factory> mealEditorActivityInjectorProvider;
 
-  public cj0<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
+  public Provider<LaunchActivitySubcomponent.Factory> launchActivityInjectorProvider;
 
-  public cj0<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
+  public Provider<MedicineSearchActivitySubcomponent.Factory> medicineSearchActivityInjectorProvider;
 
-  public cj0<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
+  public Provider<DebugActivitySubcomponent.Factory> debugActivityInjectorProvider;
 
-  public cj0<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
+  public Provider<NotificationReceiverSubcomponent.Factory> notificationReceiverInjectorProvider;
 
-  public cj0<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
+  public Provider<PowerConnectionReceiverSubcomponent.Factory> powerConnectionReceiverInjectorProvider;
 
-  public cj0<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
+  public Provider<TimeChangeReceiverSubcomponent.Factory> timeChangeReceiverInjectorProvider;
 
-  public cj0<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
+  public Provider<BootCompletionReceiverSubcomponent.Factory> bootCompletionReceiverInjectorProvider;
 
-  public cj0<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
+  public Provider<NotificationJobServiceSubcomponent.Factory> notificationJobServiceInjectorProvider;
 
   /**
    * Keeps both the application and its context. Providers and most create* methods use appContext,
@@ -323,9 +329,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Called once, from the constructor, after the module and context fields are set. The ch0 and
-   * eh0 wrappers are applied here and nowhere else, so the six plain providers are created only in
-   * this method.
+   * Called once, from the constructor, after the module and context fields are set. The DoubleCheck
+   * and InstanceFactory wrappers are applied here and nowhere else, so the six plain providers are
+   * created only in this method.
    */
   @SuppressWarnings("unchecked")
   public final void initialize(final DomainModule domainModuleParam, final DataModule dataModuleParam,
@@ -391,19 +397,19 @@ public final class DaggerAppComponent implements AppComponent {
     // contextProvider must be set before the two lines that pass it to AppSettingsFactory.create
     // and RepositoryFactory.create. Those calls receive the field's value at this moment, so
     // moving them above this line would hand them null.
-    this.contextProvider = eh0.a(appContextParam);
-    this.appSettingsProvider = ch0.a(AppSettingsFactory.create(this.contextProvider));
-    this.uiSchedulerProvider = ch0.a(UiSchedulerFactory.create());
+    this.contextProvider = InstanceFactory.create(appContextParam);
+    this.appSettingsProvider = DoubleCheck.provider(AppSettingsFactory.create(this.contextProvider));
+    this.uiSchedulerProvider = DoubleCheck.provider(UiSchedulerFactory.create());
     // Reads uiSchedulerProvider, so this line must stay below the one that assigns it. Swapping
     // the two would pass null to IoSchedulerFactory.create.
-    this.ioSchedulerProvider = ch0.a(IoSchedulerFactory.create(this.uiSchedulerProvider));
-    // Unlike its neighbours, this provider is not passed through ch0.a. It must be assigned before
-    // the next line, which passes it to RepositoryFactory.create.
+    this.ioSchedulerProvider = DoubleCheck.provider(IoSchedulerFactory.create(this.uiSchedulerProvider));
+    // Unlike its neighbours, this provider is not passed through DoubleCheck.provider. It must be
+    // assigned before the next line, which passes it to RepositoryFactory.create.
     this.presentationDependencyProvider = PresentationModuleDependencyFactory.create(presentationModuleParam);
     // This is the only place repositoryProvider is set. It needs contextProvider and
     // presentationDependencyProvider assigned above. createTaskRunner and several injectors call
     // repositoryProvider.get(), so none of them may run before initialize finishes.
-    this.repositoryProvider = ch0.a(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
+    this.repositoryProvider = DoubleCheck.provider(RepositoryFactory.create(this.contextProvider, this.presentationDependencyProvider));
   }
 
   /**
@@ -428,67 +434,67 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Injector factories keyed by the class they inject.
-  public final Map<Class<?>, cj0<tg0.a<?>>> createInjectorMap() {
+  public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorMap() {
     // 52 equals the number of entries added below and the number of SwitchingProvider ids. Keep
     // all three in step when adding or removing a binding.
-    fh0 mapBuilder = fh0.a(52);
+    MapBuilder mapBuilder = MapBuilder.withCapacity(52);
     // Fragments, activities, receivers and the service all go into this one map. The same map is
     // then given to every dispatching injector, whatever platform type that injector is declared
     // for.
-    mapBuilder.a(ModelFragment.class, modelFragmentInjectorProvider);
-    mapBuilder.a(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
-    mapBuilder.a(TaskFragment.class, taskFragmentInjectorProvider);
-    mapBuilder.a(ModalFragment.class, modalFragmentInjectorProvider);
-    mapBuilder.a(ClientDelegateFragment.class, clientDelegateFragmentInjectorProvider);
-    mapBuilder.a(AdapterFragment.class, adapterFragmentInjectorProvider);
-    mapBuilder.a(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
-    mapBuilder.a(DatePickerFragment.class, datePickerFragmentInjectorProvider);
-    mapBuilder.a(ProcessorFragment.class, processorFragmentInjectorProvider);
-    mapBuilder.a(ResolverFragment.class, resolverFragmentInjectorProvider);
-    mapBuilder.a(RepositoryFragment.class, repositoryFragmentInjectorProvider);
-    mapBuilder.a(ManagerFragment.class, managerFragmentInjectorProvider);
-    mapBuilder.a(HelperFragment.class, helperFragmentInjectorProvider);
-    mapBuilder.a(PresenterFragment.class, presenterFragmentInjectorProvider);
-    mapBuilder.a(ControllerFragment.class, controllerFragmentInjectorProvider);
-    mapBuilder.a(ClientFragment.class, clientFragmentInjectorProvider);
-    mapBuilder.a(ReminderFragment.class, reminderFragmentInjectorProvider);
-    mapBuilder.a(FeatureFragment.class, featureFragmentInjectorProvider);
-    mapBuilder.a(ScheduleFragment.class, scheduleFragmentInjectorProvider);
-    mapBuilder.a(AlarmFragment.class, alarmFragmentInjectorProvider);
-    mapBuilder.a(ListenerFragment.class, listenerFragmentInjectorProvider);
-    mapBuilder.a(ViewFragment.class, viewFragmentInjectorProvider);
-    mapBuilder.a(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
-    mapBuilder.a(MedicineEditorFragment.class, workerFragmentInjectorProvider);
-    mapBuilder.a(ScheduleSettings.class, scheduleSettingsInjectorProvider);
-    mapBuilder.a(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
-    mapBuilder.a(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
-    mapBuilder.a(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
-    mapBuilder.a(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
-    mapBuilder.a(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
-    mapBuilder.a(MainActivity.class, mainActivityInjectorProvider);
-    mapBuilder.a(SelectionActivity.class, selectionActivityInjectorProvider);
-    mapBuilder.a(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
-    mapBuilder.a(MedicationActivity.class, medicationActivityInjectorProvider);
-    mapBuilder.a(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
-    mapBuilder.a(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
-    mapBuilder.a(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
-    mapBuilder.a(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
-    mapBuilder.a(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
-    mapBuilder.a(ReceptionActivity.class, receptionActivityInjectorProvider);
-    mapBuilder.a(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
-    mapBuilder.a(DayResultActivity.class, dayResultActivityInjectorProvider);
-    mapBuilder.a(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
-    mapBuilder.a(MealEditorActivity.class, mealEditorActivityInjectorProvider);
-    mapBuilder.a(LaunchActivity.class, launchActivityInjectorProvider);
-    mapBuilder.a(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
-    mapBuilder.a(DebugActivity.class, debugActivityInjectorProvider);
-    mapBuilder.a(NotificationReceiver.class, notificationReceiverInjectorProvider);
-    mapBuilder.a(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
-    mapBuilder.a(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
-    mapBuilder.a(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
-    mapBuilder.a(NotificationJobService.class, notificationJobServiceInjectorProvider);
+    mapBuilder.put(ModelFragment.class, modelFragmentInjectorProvider);
+    mapBuilder.put(GeneralSettingsFragment.class, generalSettingsFragmentInjectorProvider);
+    mapBuilder.put(TaskFragment.class, taskFragmentInjectorProvider);
+    mapBuilder.put(ModalFragment.class, modalFragmentInjectorProvider);
+    mapBuilder.put(ClientDelegateFragment.class, clientDelegateFragmentInjectorProvider);
+    mapBuilder.put(AdapterFragment.class, adapterFragmentInjectorProvider);
+    mapBuilder.put(MedicineDatePickerFragment.class, medicineDatePickerFragmentInjectorProvider);
+    mapBuilder.put(DatePickerFragment.class, datePickerFragmentInjectorProvider);
+    mapBuilder.put(ProcessorFragment.class, processorFragmentInjectorProvider);
+    mapBuilder.put(ResolverFragment.class, resolverFragmentInjectorProvider);
+    mapBuilder.put(RepositoryFragment.class, repositoryFragmentInjectorProvider);
+    mapBuilder.put(ManagerFragment.class, managerFragmentInjectorProvider);
+    mapBuilder.put(HelperFragment.class, helperFragmentInjectorProvider);
+    mapBuilder.put(PresenterFragment.class, presenterFragmentInjectorProvider);
+    mapBuilder.put(ControllerFragment.class, controllerFragmentInjectorProvider);
+    mapBuilder.put(ClientFragment.class, clientFragmentInjectorProvider);
+    mapBuilder.put(ReminderFragment.class, reminderFragmentInjectorProvider);
+    mapBuilder.put(FeatureFragment.class, featureFragmentInjectorProvider);
+    mapBuilder.put(ScheduleFragment.class, scheduleFragmentInjectorProvider);
+    mapBuilder.put(AlarmFragment.class, alarmFragmentInjectorProvider);
+    mapBuilder.put(ListenerFragment.class, listenerFragmentInjectorProvider);
+    mapBuilder.put(ViewFragment.class, viewFragmentInjectorProvider);
+    mapBuilder.put(MealTimeFragment.class, mealTimeFragmentInjectorProvider);
+    mapBuilder.put(MedicineEditorFragment.class, workerFragmentInjectorProvider);
+    mapBuilder.put(ScheduleSettings.class, scheduleSettingsInjectorProvider);
+    mapBuilder.put(MedicineInfoFragment.class, medicineInfoFragmentInjectorProvider);
+    mapBuilder.put(MedicineMasterStep3Fragment.class, medicineMasterStep3FragmentInjectorProvider);
+    mapBuilder.put(DoctorPickerFragment.class, doctorPickerFragmentInjectorProvider);
+    mapBuilder.put(OnboardingInformationStageActivity.class, onboardingInformationStageActivityInjectorProvider);
+    mapBuilder.put(SubscriptionInfoActivity.class, subscriptionInfoActivityInjectorProvider);
+    mapBuilder.put(MainActivity.class, mainActivityInjectorProvider);
+    mapBuilder.put(SelectionActivity.class, selectionActivityInjectorProvider);
+    mapBuilder.put(NotificationSettingsActivity.class, notificationSettingsActivityInjectorProvider);
+    mapBuilder.put(MedicationActivity.class, medicationActivityInjectorProvider);
+    mapBuilder.put(ActivityApplyAvatar.class, activityApplyAvatarInjectorProvider);
+    mapBuilder.put(ActivityApplyMedicineFile.class, activityApplyMedicineFileInjectorProvider);
+    mapBuilder.put(DoctorEditorActivity.class, doctorEditorActivityInjectorProvider);
+    mapBuilder.put(DoctorAvatarSelectionActivity.class, doctorAvatarSelectionActivityInjectorProvider);
+    mapBuilder.put(ReceptionEditorActivity.class, receptionEditorActivityInjectorProvider);
+    mapBuilder.put(ReceptionActivity.class, receptionActivityInjectorProvider);
+    mapBuilder.put(ActivityMedicineEditorColorPicker.class, activityMedicineEditorColorPickerInjectorProvider);
+    mapBuilder.put(DayResultActivity.class, dayResultActivityInjectorProvider);
+    mapBuilder.put(ActivityMedicineEditor.class, activityMedicineEditorInjectorProvider);
+    mapBuilder.put(MealEditorActivity.class, mealEditorActivityInjectorProvider);
+    mapBuilder.put(LaunchActivity.class, launchActivityInjectorProvider);
+    mapBuilder.put(MedicineSearchActivity.class, medicineSearchActivityInjectorProvider);
+    mapBuilder.put(DebugActivity.class, debugActivityInjectorProvider);
+    mapBuilder.put(NotificationReceiver.class, notificationReceiverInjectorProvider);
+    mapBuilder.put(PowerConnectionReceiver.class, powerConnectionReceiverInjectorProvider);
+    mapBuilder.put(TimeChangeReceiver.class, timeChangeReceiverInjectorProvider);
+    mapBuilder.put(BootCompletionReceiver.class, bootCompletionReceiverInjectorProvider);
+    mapBuilder.put(NotificationJobService.class, notificationJobServiceInjectorProvider);
     // A new map is assembled on every call; nothing here keeps it.
-    return mapBuilder.a();
+    return mapBuilder.build();
   }
 
   /**
@@ -497,25 +503,25 @@ public final class DaggerAppComponent implements AppComponent {
    * in createInjectorMap to be injected through any of them.
    */
   public final DispatchingAndroidInjector<Activity> dispatchingAndroidInjectorOfActivity() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<BroadcastReceiver> dispatchingAndroidInjectorOfBroadcastReceiver(
       ) {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<ContentProvider> dispatchingAndroidInjectorOfContentProvider(
       ) {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Fragment> dispatchingAndroidInjectorOfFragment() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   public final DispatchingAndroidInjector<Service> dispatchingAndroidInjectorOfService() {
-    return ug0.a(createInjectorMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
   }
 
   /**
@@ -532,22 +538,22 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public AppComponent.Builder setApplication(PillsTimeApp application) {
-      gh0.a(application);
+      Preconditions.checkNotNull(application);
       this.application = application;
       return this;
     }
 
     @Override
     public AppComponent.Builder setContext(Context context) {
-      gh0.a(context);
+      Preconditions.checkNotNull(context);
       this.context = context;
       return this;
     }
 
     @Override
     public AppComponent build() {
-      gh0.a(application, PillsTimeApp.class);
-      gh0.a(context, Context.class);
+      Preconditions.checkBuilderRequirement(application, PillsTimeApp.class);
+      Preconditions.checkBuilderRequirement(context, Context.class);
       // Argument order follows the constructor: domain, data, presentation and core modules, then
       // the application and the context.
       return new DaggerAppComponent(new DomainModule(), new DataModule(), new PresentationModule(), new CoreModule(), application, context);
@@ -555,7 +561,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // Hands out a new injector factory for the binding with the given index on every call.
-  private final class SwitchingProvider<T> implements cj0<T> {
+  private final class SwitchingProvider<T> implements Provider<T> {
     /**
      * The only state of the provider, so one instance can be shared and called any number of
      * times. Every get() returns a new builder.
@@ -747,7 +753,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class FragmentTargetInjectorBuilder implements DoctorPickerFragmentSubcomponent.Factory {
     @Override
     public DoctorPickerFragmentSubcomponent a(DoctorPickerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new FragmentTargetInjector(instance);
     }
   }
@@ -765,7 +771,7 @@ public final class DaggerAppComponent implements AppComponent {
      * up among all 52 bindings. The map is rebuilt on every call.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -1310,7 +1316,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class OnboardingInformationStageActivityInjectorBuilder implements OnboardingInformationStageActivitySubcomponent.Factory {
     @Override
     public OnboardingInformationStageActivitySubcomponent a(OnboardingInformationStageActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new OnboardingInformationStageActivityInjector(new OnboardingModule(), instance);
     }
   }
@@ -1322,7 +1328,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class SubscriptionInfoActivityInjectorBuilder implements SubscriptionInfoActivitySubcomponent.Factory {
     @Override
     public SubscriptionInfoActivitySubcomponent a(SubscriptionInfoActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SubscriptionInfoActivityInjector(instance);
     }
   }
@@ -1330,7 +1336,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class MainActivityInjectorBuilder implements MainActivitySubcomponent.Factory {
     @Override
     public MainActivitySubcomponent a(MainActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new MainActivityInjector(instance);
     }
   }
@@ -1338,7 +1344,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class SelectionActivityInjectorBuilder implements SelectionActivitySubcomponent.Factory {
     @Override
     public SelectionActivitySubcomponent a(SelectionActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new SelectionActivityInjector(instance);
     }
   }
@@ -1346,7 +1352,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class NotificationSettingsActivityInjectorBuilder implements NotificationSettingsActivitySubcomponent.Factory {
     @Override
     public NotificationSettingsActivitySubcomponent a(NotificationSettingsActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new NotificationSettingsActivityInjector(instance);
     }
   }
@@ -1354,7 +1360,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class MedicationActivityInjectorBuilder implements MedicationActivitySubcomponent.Factory {
     @Override
     public MedicationActivitySubcomponent a(MedicationActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new MedicationActivityInjector(instance);
     }
   }
@@ -1362,7 +1368,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ApplyAvatarInjectorBuilder implements ActivityApplyAvatarSubcomponent.Factory {
     @Override
     public ActivityApplyAvatarSubcomponent a(ActivityApplyAvatar instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ApplyAvatarInjector(instance);
     }
   }
@@ -1370,7 +1376,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ApplyMedicineFileInjectorBuilder implements ActivityApplyMedicineFileSubcomponent.Factory {
     @Override
     public ActivityApplyMedicineFileSubcomponent a(ActivityApplyMedicineFile instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ApplyMedicineFileInjector(instance);
     }
   }
@@ -1378,7 +1384,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class DoctorEditorActivityInjectorBuilder implements DoctorEditorActivitySubcomponent.Factory {
     @Override
     public DoctorEditorActivitySubcomponent a(DoctorEditorActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new DoctorEditorActivityInjector(instance);
     }
   }
@@ -1386,7 +1392,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class DoctorAvatarSelectionActivityInjectorBuilder implements DoctorAvatarSelectionActivitySubcomponent.Factory {
     @Override
     public DoctorAvatarSelectionActivitySubcomponent a(DoctorAvatarSelectionActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new DoctorAvatarSelectionActivityInjector(instance);
     }
   }
@@ -1394,7 +1400,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ReceptionEditorActivityInjectorBuilder implements ReceptionEditorActivitySubcomponent.Factory {
     @Override
     public ReceptionEditorActivitySubcomponent a(ReceptionEditorActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ReceptionEditorActivityInjector(instance);
     }
   }
@@ -1402,7 +1408,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ReceptionActivityInjectorBuilder implements ReceptionActivitySubcomponent.Factory {
     @Override
     public ReceptionActivitySubcomponent a(ReceptionActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ReceptionActivityInjector(instance);
     }
   }
@@ -1410,7 +1416,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ColorPickerInjectorBuilder implements ActivityMedicineEditorColorPickerSubcomponent.Factory {
     @Override
     public ActivityMedicineEditorColorPickerSubcomponent a(ActivityMedicineEditorColorPicker instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorColorPickerInjector(instance);
     }
   }
@@ -1418,7 +1424,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class DayResultActivityInjectorBuilder implements DayResultActivitySubcomponent.Factory {
     @Override
     public DayResultActivitySubcomponent a(DayResultActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new DayResultActivityInjector(instance);
     }
   }
@@ -1426,7 +1432,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ActivityMedicineEditorInjectorBuilder implements ActivityMedicineEditorSubcomponent.Factory {
     @Override
     public ActivityMedicineEditorSubcomponent a(ActivityMedicineEditor instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorInjector(instance);
     }
   }
@@ -1434,7 +1440,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class MealEditorActivityInjectorBuilder implements MealEditorActivitySubcomponent.Factory {
     @Override
     public MealEditorActivitySubcomponent a(MealEditorActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new MealEditorActivityInjector(instance);
     }
   }
@@ -1442,7 +1448,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class LaunchActivityInjectorBuilder implements LaunchActivitySubcomponent.Factory {
     @Override
     public LaunchActivitySubcomponent a(LaunchActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new LaunchActivityInjector(instance);
     }
   }
@@ -1450,7 +1456,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class MedicineSearchActivityInjectorBuilder implements MedicineSearchActivitySubcomponent.Factory {
     @Override
     public MedicineSearchActivitySubcomponent a(MedicineSearchActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new MedicineSearchActivityInjector(instance);
     }
   }
@@ -1458,7 +1464,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class DebugActivityInjectorBuilder implements DebugActivitySubcomponent.Factory {
     @Override
     public DebugActivitySubcomponent a(DebugActivity instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new DebugActivityInjector(instance);
     }
   }
@@ -1466,7 +1472,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class NotificationReceiverInjectorBuilder implements NotificationReceiverSubcomponent.Factory {
     @Override
     public NotificationReceiverSubcomponent a(NotificationReceiver instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new NotificationReceiverInjector(instance);
     }
   }
@@ -1474,7 +1480,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class PowerConnectionReceiverInjectorBuilder implements PowerConnectionReceiverSubcomponent.Factory {
     @Override
     public PowerConnectionReceiverSubcomponent a(PowerConnectionReceiver instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new PowerConnectionReceiverInjector(instance);
     }
   }
@@ -1482,7 +1488,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class TimeChangeReceiverInjectorBuilder implements TimeChangeReceiverSubcomponent.Factory {
     @Override
     public TimeChangeReceiverSubcomponent a(TimeChangeReceiver instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TimeChangeReceiverInjector(instance);
     }
   }
@@ -1490,7 +1496,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class BootCompletionReceiverInjectorBuilder implements BootCompletionReceiverSubcomponent.Factory {
     @Override
     public BootCompletionReceiverSubcomponent a(BootCompletionReceiver instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new BootCompletionReceiverInjector(instance);
     }
   }
@@ -1498,7 +1504,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class NotificationJobServiceInjectorBuilder implements NotificationJobServiceSubcomponent.Factory {
     @Override
     public NotificationJobServiceSubcomponent a(NotificationJobService instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new NotificationJobServiceInjector(instance);
     }
   }
@@ -1515,7 +1521,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The map is rebuilt on every call, and each fragment gets its own dispatcher instance.
      */
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ModelFragment injectMembers(ModelFragment instance) {
@@ -1532,7 +1538,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ModelInjectorBuilder implements ModelFragmentSubcomponent.Factory {
     @Override
     public ModelFragmentSubcomponent a(ModelFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ModelInjector(instance);
     }
   }
@@ -1552,7 +1558,7 @@ public final class DaggerAppComponent implements AppComponent {
      * the other fragments. It still uses the full app-wide map.
      */
     public final DispatchingAndroidInjector<Object> childFragmentInjector() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     /**
@@ -1586,7 +1592,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class GeneralSettingsFragmentInjectorBuilder implements GeneralSettingsFragmentSubcomponent.Factory {
     @Override
     public GeneralSettingsFragmentSubcomponent a(GeneralSettingsFragment f) {
-      gh0.a(f);
+      Preconditions.checkNotNull(f);
       return new GeneralSettingsFragmentInjector(f);
     }
   }
@@ -1596,7 +1602,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final TaskFragment injectMembers(TaskFragment instance) {
@@ -1613,7 +1619,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class TaskInjectorBuilder implements TaskFragmentSubcomponent.Factory {
     @Override
     public TaskFragmentSubcomponent a(TaskFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new TaskInjector(instance);
     }
   }
@@ -1623,7 +1629,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ModalFragment injectMembers(ModalFragment instance) {
@@ -1640,7 +1646,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class DialogInjectorBuilder implements ModalFragmentSubcomponent.Factory {
     @Override
     public ModalFragmentSubcomponent a(ModalFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new DialogInjector(instance);
     }
   }
@@ -1650,7 +1656,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ClientDelegateFragment injectMembers(ClientDelegateFragment instance) {
@@ -1667,7 +1673,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ClientDelegateInjectorBuilder implements ClientDelegateFragmentSubcomponent.Factory {
     @Override
     public ClientDelegateFragmentSubcomponent a(ClientDelegateFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ClientDelegateInjector(instance);
     }
   }
@@ -1677,7 +1683,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final AdapterFragment injectMembers(AdapterFragment instance) {
@@ -1694,7 +1700,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class AdapterInjectorBuilder implements AdapterFragmentSubcomponent.Factory {
     @Override
     public AdapterFragmentSubcomponent a(AdapterFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AdapterInjector(instance);
     }
   }
@@ -1707,7 +1713,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineDatePickerFragment injectMembers(MedicineDatePickerFragment instance) {
@@ -1724,7 +1730,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class HandlerInjectorBuilder implements MedicineDatePickerFragmentSubcomponent.Factory {
     @Override
     public MedicineDatePickerFragmentSubcomponent a(MedicineDatePickerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new HandlerInjector(instance);
     }
   }
@@ -1737,7 +1743,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final DatePickerFragment injectMembers(DatePickerFragment instance) {
@@ -1754,7 +1760,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class CallbackInjectorBuilder implements DatePickerFragmentSubcomponent.Factory {
     @Override
     public DatePickerFragmentSubcomponent a(DatePickerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new CallbackInjector(instance);
     }
   }
@@ -1764,7 +1770,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ProcessorFragment injectMembers(ProcessorFragment instance) {
@@ -1781,7 +1787,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ProcessorInjectorBuilder implements ProcessorFragmentSubcomponent.Factory {
     @Override
     public ProcessorFragmentSubcomponent a(ProcessorFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ProcessorInjector(instance);
     }
   }
@@ -1791,7 +1797,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ResolverFragment injectMembers(ResolverFragment instance) {
@@ -1808,7 +1814,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ResolverInjectorBuilder implements ResolverFragmentSubcomponent.Factory {
     @Override
     public ResolverFragmentSubcomponent a(ResolverFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ResolverInjector(instance);
     }
   }
@@ -1822,7 +1828,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final RepositoryFragment injectMembers(RepositoryFragment instance) {
@@ -1841,7 +1847,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class RepositoryInjectorBuilder implements RepositoryFragmentSubcomponent.Factory {
     @Override
     public RepositoryFragmentSubcomponent a(RepositoryFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new RepositoryInjector(instance);
     }
   }
@@ -1851,7 +1857,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ManagerFragment injectMembers(ManagerFragment instance) {
@@ -1868,7 +1874,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ManagerInjectorBuilder implements ManagerFragmentSubcomponent.Factory {
     @Override
     public ManagerFragmentSubcomponent a(ManagerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ManagerInjector(instance);
     }
   }
@@ -1878,7 +1884,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final HelperFragment injectMembers(HelperFragment instance) {
@@ -1895,7 +1901,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class HelperInjectorBuilder implements HelperFragmentSubcomponent.Factory {
     @Override
     public HelperFragmentSubcomponent a(HelperFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new HelperInjector(instance);
     }
   }
@@ -1905,7 +1911,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final PresenterFragment injectMembers(PresenterFragment instance) {
@@ -1922,7 +1928,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class PresenterInjectorBuilder implements PresenterFragmentSubcomponent.Factory {
     @Override
     public PresenterFragmentSubcomponent a(PresenterFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new PresenterInjector(instance);
     }
   }
@@ -1932,7 +1938,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ControllerFragment injectMembers(ControllerFragment instance) {
@@ -1949,7 +1955,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ControllerInjectorBuilder implements ControllerFragmentSubcomponent.Factory {
     @Override
     public ControllerFragmentSubcomponent a(ControllerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ControllerInjector(instance);
     }
   }
@@ -1959,7 +1965,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ClientFragment injectMembers(ClientFragment instance) {
@@ -1976,7 +1982,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ClientInjectorBuilder implements ClientFragmentSubcomponent.Factory {
     @Override
     public ClientFragmentSubcomponent a(ClientFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ClientInjector(instance);
     }
   }
@@ -1986,7 +1992,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ReminderFragment injectMembers(ReminderFragment instance) {
@@ -2003,7 +2009,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ReminderInjectorBuilder implements ReminderFragmentSubcomponent.Factory {
     @Override
     public ReminderFragmentSubcomponent a(ReminderFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ReminderInjector(instance);
     }
   }
@@ -2013,7 +2019,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final FeatureFragment injectMembers(FeatureFragment instance) {
@@ -2030,7 +2036,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class FeatureInjectorBuilder implements FeatureFragmentSubcomponent.Factory {
     @Override
     public FeatureFragmentSubcomponent a(FeatureFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new FeatureInjector(instance);
     }
   }
@@ -2043,7 +2049,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ScheduleFragment injectMembers(ScheduleFragment instance) {
@@ -2061,7 +2067,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ObserverInjectorBuilder implements ScheduleFragmentSubcomponent.Factory {
     @Override
     public ScheduleFragmentSubcomponent a(ScheduleFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ObserverInjector(instance);
     }
   }
@@ -2071,7 +2077,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final AlarmFragment injectMembers(AlarmFragment instance) {
@@ -2088,7 +2094,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class AlarmInjectorBuilder implements AlarmFragmentSubcomponent.Factory {
     @Override
     public AlarmFragmentSubcomponent a(AlarmFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new AlarmInjector(instance);
     }
   }
@@ -2098,7 +2104,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ListenerFragment injectMembers(ListenerFragment instance) {
@@ -2115,7 +2121,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ListenerInjectorBuilder implements ListenerFragmentSubcomponent.Factory {
     @Override
     public ListenerFragmentSubcomponent a(ListenerFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ListenerInjector(instance);
     }
   }
@@ -2125,7 +2131,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ViewFragment injectMembers(ViewFragment instance) {
@@ -2142,7 +2148,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ViewInjectorBuilder implements ViewFragmentSubcomponent.Factory {
     @Override
     public ViewFragmentSubcomponent a(ViewFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ViewInjector(instance);
     }
   }
@@ -2155,7 +2161,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MealTimeFragment injectMembers(MealTimeFragment instance) {
@@ -2172,7 +2178,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ProviderInjectorBuilder implements MealTimeFragmentSubcomponent.Factory {
     @Override
     public MealTimeFragmentSubcomponent a(MealTimeFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ProviderInjector(instance);
     }
   }
@@ -2185,7 +2191,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineEditorFragment injectMembers(MedicineEditorFragment instance) {
@@ -2204,7 +2210,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class WorkerInjectorBuilder implements MedicineEditorFragmentSubcomponent.Factory {
     @Override
     public MedicineEditorFragmentSubcomponent a(MedicineEditorFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new WorkerInjector(instance);
     }
   }
@@ -2218,7 +2224,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final ScheduleSettings injectMembers(ScheduleSettings instance) {
@@ -2237,7 +2243,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ServiceBridgeInjectorBuilder implements ScheduleSettingsSubcomponent.Factory {
     @Override
     public ScheduleSettingsSubcomponent a(ScheduleSettings instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ServiceBridgeInjector(instance);
     }
   }
@@ -2250,7 +2256,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineInfoFragment injectMembers(MedicineInfoFragment instance) {
@@ -2267,7 +2273,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ContributorInjectorBuilder implements MedicineInfoFragmentSubcomponent.Factory {
     @Override
     public MedicineInfoFragmentSubcomponent a(MedicineInfoFragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ContributorInjector(instance);
     }
   }
@@ -2281,7 +2287,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return ug0.a(createInjectorMap(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), Collections.emptyMap());
     }
 
     public final MedicineMasterStep3Fragment injectMembers(MedicineMasterStep3Fragment instance) {
@@ -2300,7 +2306,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final class ConfigurationInjectorBuilder implements MedicineMasterStep3FragmentSubcomponent.Factory {
     @Override
     public MedicineMasterStep3FragmentSubcomponent a(MedicineMasterStep3Fragment instance) {
-      gh0.a(instance);
+      Preconditions.checkNotNull(instance);
       return new ConfigurationInjector(instance);
     }
   }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides PresentationModule's app events.
  */
-public final class PresentationModuleDependencyFactory implements Factory<AppEventRepository>, cj0<AppEventRepository> {
+public final class PresentationModuleDependencyFactory implements Factory<AppEventRepository> {
 
     public final PresentationModule module;
 
