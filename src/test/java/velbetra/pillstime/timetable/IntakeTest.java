@@ -62,7 +62,7 @@ public class IntakeTest {
     }
 
     static void confirmDialog(MedicationActivity medication) {
-        medication.presenter4.clickListener.onClick(medication.presenter4.views.dialog.bottomDialog.findViewById(R.id.bottom_dialog_button_success));
+        medication.presenter.clickListener.onClick(medication.presenter.views.dialog.bottomDialog.findViewById(R.id.bottom_dialog_button_success));
     }
 
     @Test
@@ -76,14 +76,14 @@ public class IntakeTest {
         ScheduleFragment schedule = TimetableTest.timetable(main);
 
         IntakeRecord taken = act(main, "Aspirin", m -> {
-            m.presenter4.showDialog(DialogType.INTAKE);
+            m.presenter.showDialog(DialogType.INTAKE);
             confirmDialog(m);
         });
         assertTrue(taken.getStatus() == 3 || taken.getStatus() == 4);
         assertEquals(R.drawable.checkmark_circle, row(schedule, "Aspirin").getDose());
 
         IntakeRecord skipped = act(main, "Vitamin", m -> {
-            m.presenter4.showDialog(DialogType.SKIP);
+            m.presenter.showDialog(DialogType.SKIP);
             Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.cancelButton).performClick();
         });
@@ -92,8 +92,8 @@ public class IntakeTest {
 
         long before = DateTime.now().getMillis();
         IntakeRecord deferred = act(main, "Iron", m -> {
-            m.presenter4.showDialog(DialogType.DEFER);
-            TimePicker picker = m.presenter4.views.dialog.timePicker;
+            m.presenter.showDialog(DialogType.DEFER);
+            TimePicker picker = m.presenter.views.dialog.timePicker;
             TimePickerCompat.setTime(picker, 1, 30);
             confirmDialog(m);
         });
@@ -103,8 +103,8 @@ public class IntakeTest {
 
         // Confirmed as it opens, the defer is the amount the picker shows.
         IntakeRecord deferredAsShown = act(main, "Zinc", m -> {
-            TimePickerCompat.setTime(m.presenter4.views.dialog.timePicker, 1, 30);
-            m.presenter4.showDialog(DialogType.DEFER);
+            TimePickerCompat.setTime(m.presenter.views.dialog.timePicker, 1, 30);
+            m.presenter.showDialog(DialogType.DEFER);
             confirmDialog(m);
         });
         assertTrue(deferredAsShown.getIntakeTime() <= DateTime.now().getMillis() + 91 * 60 * 1000L);

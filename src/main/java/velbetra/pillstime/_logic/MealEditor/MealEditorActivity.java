@@ -152,7 +152,7 @@ public class MealEditorActivity
 	public MedicineIntakeDao mealStore;
 	public SettingsDao mealListStore;
 
-	public MealEditorPresenter presenter3;
+	public MealEditorPresenter presenter;
 
 	//==============================================================================================
 	//endregion
@@ -188,10 +188,10 @@ public class MealEditorActivity
 
 		// Create presenter
 		MealArgs in = MealArgs.fromBundle(this.getIntent().getExtras());
-		this.presenter3 = new MealEditorPresenter(this.scheduleStore, this.mealStore, this.mealListStore);
+		this.presenter = new MealEditorPresenter(this.scheduleStore, this.mealStore, this.mealListStore);
 		// bind gets the activity and the parsed args only after the presenter is built from the
 		// three stores.
-		this.presenter3.bind(this, in);
+		this.presenter.bind(this, in);
 	}
 
 	//==============================================================================================
@@ -210,7 +210,7 @@ public class MealEditorActivity
 	public void finish()
 	{
 		// The result is saved before super.finish so it is set by the time the activity closes.
-		this.presenter3.saveResult(MealEditorActivity.this);
+		this.presenter.saveResult(MealEditorActivity.this);
 		super.finish();
 	}
 
@@ -219,7 +219,7 @@ public class MealEditorActivity
 	public void onBackPressed()
 	{
 		// super is not called; leaving the screen is up to handleBack.
-		this.presenter3.handleBack();
+		this.presenter.handleBack();
 	}
 
 }

@@ -43,7 +43,7 @@ public final class MedicationActivity
 	public NotificationSettings intakeRepository;
 
 	public IntakeController intakeController;
-	public MedicationActivityPresenter presenter4;
+	public MedicationActivityPresenter presenter;
 	public CheckPromptPolicy intakeFlow;
 	public DateScheduler adConfig;
 	public FullscreenBanner banner;
@@ -81,13 +81,13 @@ public final class MedicationActivity
 		this.medicineId = this.getIntent().getLongExtra("MEDICINE_ID", 0);
 
 		// Create presenter
-		this.presenter4 = new MedicationActivityPresenter(this, this.intakeRepository, this.getIntent().getIntExtra("REPETITION_ID", -1));
+		this.presenter = new MedicationActivityPresenter(this, this.intakeRepository, this.getIntent().getIntExtra("REPETITION_ID", -1));
 
 		// Select intake informer
 		this.intakeFlow = new CheckPromptPolicy(this.medicineStore, this.profileStore, this.intakeStore);
 
 		// Create a IntakeController and start it with the medicine and intake ids
-		this.intakeController = new IntakeController(this, this.presenter4, this.medicineStore, this.intakeFlow, this.intakeStore, this.medicationStore);
+		this.intakeController = new IntakeController(this, this.presenter, this.medicineStore, this.intakeFlow, this.intakeStore, this.medicationStore);
 		// intakeFlow and the stores must exist before start, since the controller is built from
 		// them.
 		this.intakeController.start(this.medicineId, this.intakeId);

@@ -22,7 +22,7 @@ public class DoctorEditorActivity
 	//region Components
 	//==============================================================================================
 
-	public DoctorEditorPresenter presenter2;
+	public DoctorEditorPresenter presenter;
 	public AppointmentRepository interactor;
 
 	//==============================================================================================
@@ -54,7 +54,7 @@ public class DoctorEditorActivity
 	{
 
 		// Create presenter
-		this.presenter2 = new DoctorEditorPresenter(this, this.interactor);
+		this.presenter = new DoctorEditorPresenter(this, this.interactor);
 	}
 
 	//==============================================================================================
@@ -67,7 +67,7 @@ public class DoctorEditorActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		// presenter2 is used right after this call, so it must already be assigned by the time
+		// presenter is used right after this call, so it must already be assigned by the time
 		// super.onCreate returns.
 		super.onCreate(savedInstanceState);
 
@@ -77,7 +77,7 @@ public class DoctorEditorActivity
 		long doctorId = intent.getLongExtra("doctorId", -1);
 
 		// Prepare presenter
-		this.presenter2.initViews(doctorId);
+		this.presenter.initViews(doctorId);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class DoctorEditorActivity
 	{
 		// super is not called, so back never closes the screen by itself; the presenter decides
 		// what happens.
-		this.presenter2.onBackClicked();
+		this.presenter.onBackClicked();
 	}
 
 	//==============================================================================================
@@ -109,14 +109,14 @@ public class DoctorEditorActivity
 		if (data == null) return;
 
 		int avatarId = data.getIntExtra("avatarId", -1);
-		this.presenter2.setAvatarId(avatarId);
+		this.presenter.setAvatarId(avatarId);
 	}
 
 	@Override
 	public void onNoteChanged(String text)
 	{
 		// The note text is stored as the doctor's information.
-		this.presenter2.setInformation(text);
+		this.presenter.setInformation(text);
 	}
 
 	//==============================================================================================
