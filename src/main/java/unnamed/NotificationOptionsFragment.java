@@ -34,10 +34,10 @@ public final class NotificationOptionsFragment extends BaseFragment {
 
         View view = getView();
 
-        view.findViewById(R.id.backImageButton).setOnClickListener(view1 -> onBackClicked());
-        view.findViewById(R.id.button_back3).setOnClickListener(view12 -> onBackClicked());
+        view.findViewById(R.id.backImageButton).setOnClickListener(v -> onBackClicked());
+        view.findViewById(R.id.button_back3).setOnClickListener(v -> onBackClicked());
 
-        view.findViewById(R.id.button_next).setOnClickListener(view13 -> onNextClicked());
+        view.findViewById(R.id.button_next).setOnClickListener(v -> onNextClicked());
 
         long medicineId = getArguments().getLong("medicineIdKey", -1);
         editorPresenter.loadMedicine(medicineId);

@@ -76,7 +76,7 @@ public class PreferenceItem extends ConstraintLayout {
         descView = findViewById(R.id.preference_item_desc);
         iconView = findViewById(R.id.preference_item_icon);
         checkBox = findViewById(R.id.preference_item_checkBox);
-        findViewById(R.id.preference_item).setOnClickListener((view1) ->
+        findViewById(R.id.preference_item).setOnClickListener(v ->
                 handleClick()
         );
 
