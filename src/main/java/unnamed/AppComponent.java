@@ -10,9 +10,9 @@ import velbetra.pillstime._logic.PillsTimeApp;
  */
 public interface AppComponent {
 
-    void a(PillsTimeApp pillsTimeApp);
+    void inject(PillsTimeApp pillsTimeApp);
 
-    void a(InjectableApplication injectableApplication);
+    void inject(InjectableApplication injectableApplication);
 
     interface Builder {
         Builder setApplication(PillsTimeApp application);

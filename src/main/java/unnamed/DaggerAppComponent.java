@@ -236,7 +236,7 @@ public final class DaggerAppComponent implements AppComponent {
    * only by the InjectableApplication overload.
    */
   @Override
-  public void a(PillsTimeApp pillsTimeApp) {
+  public void inject(PillsTimeApp pillsTimeApp) {
     injectApplication(pillsTimeApp);
   }
 
@@ -245,7 +245,7 @@ public final class DaggerAppComponent implements AppComponent {
    * application, in that order through injectBase.
    */
   @Override
-  public void a(InjectableApplication injectableApplication) {
+  public void inject(InjectableApplication injectableApplication) {
     injectBase(injectableApplication);
   }
 
@@ -752,7 +752,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class FragmentTargetInjectorBuilder implements DoctorPickerFragmentSubcomponent.Factory {
     @Override
-    public DoctorPickerFragmentSubcomponent a(DoctorPickerFragment instance) {
+    public DoctorPickerFragmentSubcomponent create(DoctorPickerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new FragmentTargetInjector(instance);
     }
@@ -760,7 +760,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   /**
    * The fragment given to the constructor is not kept. Injection only touches the argument passed
-   * to a.
+   * to inject.
    */
   public final class FragmentTargetInjector implements DoctorPickerFragmentSubcomponent {
     public FragmentTargetInjector(DoctorPickerFragment fragment) {
@@ -788,7 +788,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorPickerFragment fragment) {
+    public void inject(DoctorPickerFragment fragment) {
       injectMembers(fragment);
     }
   }
@@ -807,7 +807,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NotificationJobService service) {
+    public void inject(NotificationJobService service) {
       injectMembers(service);
     }
   }
@@ -826,7 +826,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(BootCompletionReceiver broadcastReceiver) {
+    public void inject(BootCompletionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -845,7 +845,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(TimeChangeReceiver broadcastReceiver) {
+    public void inject(TimeChangeReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -863,7 +863,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PowerConnectionReceiver broadcastReceiver) {
+    public void inject(PowerConnectionReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -881,7 +881,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NotificationReceiver broadcastReceiver) {
+    public void inject(NotificationReceiver broadcastReceiver) {
       injectMembers(broadcastReceiver);
     }
   }
@@ -918,7 +918,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DebugActivity instance2) {
+    public void inject(DebugActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -938,7 +938,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineSearchActivity activity) {
+    public void inject(MedicineSearchActivity activity) {
       injectMembers(activity);
     }
   }
@@ -961,7 +961,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(LaunchActivity instance2) {
+    public void inject(LaunchActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -980,7 +980,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MealEditorActivity activity) {
+    public void inject(MealEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -999,7 +999,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityMedicineEditor activity) {
+    public void inject(ActivityMedicineEditor activity) {
       injectMembers(activity);
     }
   }
@@ -1015,7 +1015,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DayResultActivity activity) {
+    public void inject(DayResultActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1035,7 +1035,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityMedicineEditorColorPicker picker) {
+    public void inject(ActivityMedicineEditorColorPicker picker) {
       injectMembers(picker);
     }
   }
@@ -1051,7 +1051,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReceptionActivity activity) {
+    public void inject(ReceptionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReceptionEditorActivity activity) {
+    public void inject(ReceptionEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1083,7 +1083,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorAvatarSelectionActivity activity) {
+    public void inject(DoctorAvatarSelectionActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1099,7 +1099,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DoctorEditorActivity activity) {
+    public void inject(DoctorEditorActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1115,7 +1115,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityApplyMedicineFile file) {
+    public void inject(ActivityApplyMedicineFile file) {
       injectMembers(file);
     }
   }
@@ -1131,7 +1131,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ActivityApplyAvatar avatar) {
+    public void inject(ActivityApplyAvatar avatar) {
       injectMembers(avatar);
     }
   }
@@ -1153,7 +1153,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicationActivity activity) {
+    public void inject(MedicationActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(NotificationSettingsActivity instance2) {
+    public void inject(NotificationSettingsActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1215,7 +1215,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SelectionActivity instance2) {
+    public void inject(SelectionActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity activity) {
+    public void inject(MainActivity activity) {
       injectMembers(activity);
     }
   }
@@ -1268,7 +1268,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(SubscriptionInfoActivity instance2) {
+    public void inject(SubscriptionInfoActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1304,7 +1304,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(OnboardingInformationStageActivity instance2) {
+    public void inject(OnboardingInformationStageActivity instance2) {
       injectMembers(instance2);
     }
   }
@@ -1315,7 +1315,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class OnboardingInformationStageActivityInjectorBuilder implements OnboardingInformationStageActivitySubcomponent.Factory {
     @Override
-    public OnboardingInformationStageActivitySubcomponent a(OnboardingInformationStageActivity instance) {
+    public OnboardingInformationStageActivitySubcomponent create(OnboardingInformationStageActivity instance) {
       Preconditions.checkNotNull(instance);
       return new OnboardingInformationStageActivityInjector(new OnboardingModule(), instance);
     }
@@ -1327,7 +1327,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final class SubscriptionInfoActivityInjectorBuilder implements SubscriptionInfoActivitySubcomponent.Factory {
     @Override
-    public SubscriptionInfoActivitySubcomponent a(SubscriptionInfoActivity instance) {
+    public SubscriptionInfoActivitySubcomponent create(SubscriptionInfoActivity instance) {
       Preconditions.checkNotNull(instance);
       return new SubscriptionInfoActivityInjector(instance);
     }
@@ -1335,7 +1335,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class MainActivityInjectorBuilder implements MainActivitySubcomponent.Factory {
     @Override
-    public MainActivitySubcomponent a(MainActivity instance) {
+    public MainActivitySubcomponent create(MainActivity instance) {
       Preconditions.checkNotNull(instance);
       return new MainActivityInjector(instance);
     }
@@ -1343,7 +1343,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class SelectionActivityInjectorBuilder implements SelectionActivitySubcomponent.Factory {
     @Override
-    public SelectionActivitySubcomponent a(SelectionActivity instance) {
+    public SelectionActivitySubcomponent create(SelectionActivity instance) {
       Preconditions.checkNotNull(instance);
       return new SelectionActivityInjector(instance);
     }
@@ -1351,7 +1351,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class NotificationSettingsActivityInjectorBuilder implements NotificationSettingsActivitySubcomponent.Factory {
     @Override
-    public NotificationSettingsActivitySubcomponent a(NotificationSettingsActivity instance) {
+    public NotificationSettingsActivitySubcomponent create(NotificationSettingsActivity instance) {
       Preconditions.checkNotNull(instance);
       return new NotificationSettingsActivityInjector(instance);
     }
@@ -1359,7 +1359,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class MedicationActivityInjectorBuilder implements MedicationActivitySubcomponent.Factory {
     @Override
-    public MedicationActivitySubcomponent a(MedicationActivity instance) {
+    public MedicationActivitySubcomponent create(MedicationActivity instance) {
       Preconditions.checkNotNull(instance);
       return new MedicationActivityInjector(instance);
     }
@@ -1367,7 +1367,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ApplyAvatarInjectorBuilder implements ActivityApplyAvatarSubcomponent.Factory {
     @Override
-    public ActivityApplyAvatarSubcomponent a(ActivityApplyAvatar instance) {
+    public ActivityApplyAvatarSubcomponent create(ActivityApplyAvatar instance) {
       Preconditions.checkNotNull(instance);
       return new ApplyAvatarInjector(instance);
     }
@@ -1375,7 +1375,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ApplyMedicineFileInjectorBuilder implements ActivityApplyMedicineFileSubcomponent.Factory {
     @Override
-    public ActivityApplyMedicineFileSubcomponent a(ActivityApplyMedicineFile instance) {
+    public ActivityApplyMedicineFileSubcomponent create(ActivityApplyMedicineFile instance) {
       Preconditions.checkNotNull(instance);
       return new ApplyMedicineFileInjector(instance);
     }
@@ -1383,7 +1383,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class DoctorEditorActivityInjectorBuilder implements DoctorEditorActivitySubcomponent.Factory {
     @Override
-    public DoctorEditorActivitySubcomponent a(DoctorEditorActivity instance) {
+    public DoctorEditorActivitySubcomponent create(DoctorEditorActivity instance) {
       Preconditions.checkNotNull(instance);
       return new DoctorEditorActivityInjector(instance);
     }
@@ -1391,7 +1391,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class DoctorAvatarSelectionActivityInjectorBuilder implements DoctorAvatarSelectionActivitySubcomponent.Factory {
     @Override
-    public DoctorAvatarSelectionActivitySubcomponent a(DoctorAvatarSelectionActivity instance) {
+    public DoctorAvatarSelectionActivitySubcomponent create(DoctorAvatarSelectionActivity instance) {
       Preconditions.checkNotNull(instance);
       return new DoctorAvatarSelectionActivityInjector(instance);
     }
@@ -1399,7 +1399,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ReceptionEditorActivityInjectorBuilder implements ReceptionEditorActivitySubcomponent.Factory {
     @Override
-    public ReceptionEditorActivitySubcomponent a(ReceptionEditorActivity instance) {
+    public ReceptionEditorActivitySubcomponent create(ReceptionEditorActivity instance) {
       Preconditions.checkNotNull(instance);
       return new ReceptionEditorActivityInjector(instance);
     }
@@ -1407,7 +1407,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ReceptionActivityInjectorBuilder implements ReceptionActivitySubcomponent.Factory {
     @Override
-    public ReceptionActivitySubcomponent a(ReceptionActivity instance) {
+    public ReceptionActivitySubcomponent create(ReceptionActivity instance) {
       Preconditions.checkNotNull(instance);
       return new ReceptionActivityInjector(instance);
     }
@@ -1415,7 +1415,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ColorPickerInjectorBuilder implements ActivityMedicineEditorColorPickerSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorColorPickerSubcomponent a(ActivityMedicineEditorColorPicker instance) {
+    public ActivityMedicineEditorColorPickerSubcomponent create(ActivityMedicineEditorColorPicker instance) {
       Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorColorPickerInjector(instance);
     }
@@ -1423,7 +1423,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class DayResultActivityInjectorBuilder implements DayResultActivitySubcomponent.Factory {
     @Override
-    public DayResultActivitySubcomponent a(DayResultActivity instance) {
+    public DayResultActivitySubcomponent create(DayResultActivity instance) {
       Preconditions.checkNotNull(instance);
       return new DayResultActivityInjector(instance);
     }
@@ -1431,7 +1431,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class ActivityMedicineEditorInjectorBuilder implements ActivityMedicineEditorSubcomponent.Factory {
     @Override
-    public ActivityMedicineEditorSubcomponent a(ActivityMedicineEditor instance) {
+    public ActivityMedicineEditorSubcomponent create(ActivityMedicineEditor instance) {
       Preconditions.checkNotNull(instance);
       return new ActivityMedicineEditorInjector(instance);
     }
@@ -1439,7 +1439,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class MealEditorActivityInjectorBuilder implements MealEditorActivitySubcomponent.Factory {
     @Override
-    public MealEditorActivitySubcomponent a(MealEditorActivity instance) {
+    public MealEditorActivitySubcomponent create(MealEditorActivity instance) {
       Preconditions.checkNotNull(instance);
       return new MealEditorActivityInjector(instance);
     }
@@ -1447,7 +1447,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class LaunchActivityInjectorBuilder implements LaunchActivitySubcomponent.Factory {
     @Override
-    public LaunchActivitySubcomponent a(LaunchActivity instance) {
+    public LaunchActivitySubcomponent create(LaunchActivity instance) {
       Preconditions.checkNotNull(instance);
       return new LaunchActivityInjector(instance);
     }
@@ -1455,7 +1455,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class MedicineSearchActivityInjectorBuilder implements MedicineSearchActivitySubcomponent.Factory {
     @Override
-    public MedicineSearchActivitySubcomponent a(MedicineSearchActivity instance) {
+    public MedicineSearchActivitySubcomponent create(MedicineSearchActivity instance) {
       Preconditions.checkNotNull(instance);
       return new MedicineSearchActivityInjector(instance);
     }
@@ -1463,7 +1463,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class DebugActivityInjectorBuilder implements DebugActivitySubcomponent.Factory {
     @Override
-    public DebugActivitySubcomponent a(DebugActivity instance) {
+    public DebugActivitySubcomponent create(DebugActivity instance) {
       Preconditions.checkNotNull(instance);
       return new DebugActivityInjector(instance);
     }
@@ -1471,7 +1471,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class NotificationReceiverInjectorBuilder implements NotificationReceiverSubcomponent.Factory {
     @Override
-    public NotificationReceiverSubcomponent a(NotificationReceiver instance) {
+    public NotificationReceiverSubcomponent create(NotificationReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new NotificationReceiverInjector(instance);
     }
@@ -1479,7 +1479,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class PowerConnectionReceiverInjectorBuilder implements PowerConnectionReceiverSubcomponent.Factory {
     @Override
-    public PowerConnectionReceiverSubcomponent a(PowerConnectionReceiver instance) {
+    public PowerConnectionReceiverSubcomponent create(PowerConnectionReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new PowerConnectionReceiverInjector(instance);
     }
@@ -1487,7 +1487,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class TimeChangeReceiverInjectorBuilder implements TimeChangeReceiverSubcomponent.Factory {
     @Override
-    public TimeChangeReceiverSubcomponent a(TimeChangeReceiver instance) {
+    public TimeChangeReceiverSubcomponent create(TimeChangeReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new TimeChangeReceiverInjector(instance);
     }
@@ -1495,7 +1495,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class BootCompletionReceiverInjectorBuilder implements BootCompletionReceiverSubcomponent.Factory {
     @Override
-    public BootCompletionReceiverSubcomponent a(BootCompletionReceiver instance) {
+    public BootCompletionReceiverSubcomponent create(BootCompletionReceiver instance) {
       Preconditions.checkNotNull(instance);
       return new BootCompletionReceiverInjector(instance);
     }
@@ -1503,7 +1503,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final class NotificationJobServiceInjectorBuilder implements NotificationJobServiceSubcomponent.Factory {
     @Override
-    public NotificationJobServiceSubcomponent a(NotificationJobService instance) {
+    public NotificationJobServiceSubcomponent create(NotificationJobService instance) {
       Preconditions.checkNotNull(instance);
       return new NotificationJobServiceInjector(instance);
     }
@@ -1530,14 +1530,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ModelFragment model) {
+    public void inject(ModelFragment model) {
       injectMembers(model);
     }
   }
 
   public final class ModelInjectorBuilder implements ModelFragmentSubcomponent.Factory {
     @Override
-    public ModelFragmentSubcomponent a(ModelFragment instance) {
+    public ModelFragmentSubcomponent create(ModelFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ModelInjector(instance);
     }
@@ -1584,14 +1584,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(GeneralSettingsFragment fragmentParam) {
+    public void inject(GeneralSettingsFragment fragmentParam) {
       injectMembers(fragmentParam);
     }
   }
 
   public final class GeneralSettingsFragmentInjectorBuilder implements GeneralSettingsFragmentSubcomponent.Factory {
     @Override
-    public GeneralSettingsFragmentSubcomponent a(GeneralSettingsFragment f) {
+    public GeneralSettingsFragmentSubcomponent create(GeneralSettingsFragment f) {
       Preconditions.checkNotNull(f);
       return new GeneralSettingsFragmentInjector(f);
     }
@@ -1611,14 +1611,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(TaskFragment task) {
+    public void inject(TaskFragment task) {
       injectMembers(task);
     }
   }
 
   public final class TaskInjectorBuilder implements TaskFragmentSubcomponent.Factory {
     @Override
-    public TaskFragmentSubcomponent a(TaskFragment instance) {
+    public TaskFragmentSubcomponent create(TaskFragment instance) {
       Preconditions.checkNotNull(instance);
       return new TaskInjector(instance);
     }
@@ -1638,14 +1638,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ModalFragment dialog) {
+    public void inject(ModalFragment dialog) {
       injectMembers(dialog);
     }
   }
 
   public final class DialogInjectorBuilder implements ModalFragmentSubcomponent.Factory {
     @Override
-    public ModalFragmentSubcomponent a(ModalFragment instance) {
+    public ModalFragmentSubcomponent create(ModalFragment instance) {
       Preconditions.checkNotNull(instance);
       return new DialogInjector(instance);
     }
@@ -1665,14 +1665,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ClientDelegateFragment delegate) {
+    public void inject(ClientDelegateFragment delegate) {
       injectMembers(delegate);
     }
   }
 
   public final class ClientDelegateInjectorBuilder implements ClientDelegateFragmentSubcomponent.Factory {
     @Override
-    public ClientDelegateFragmentSubcomponent a(ClientDelegateFragment instance) {
+    public ClientDelegateFragmentSubcomponent create(ClientDelegateFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ClientDelegateInjector(instance);
     }
@@ -1692,14 +1692,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AdapterFragment adapter) {
+    public void inject(AdapterFragment adapter) {
       injectMembers(adapter);
     }
   }
 
   public final class AdapterInjectorBuilder implements AdapterFragmentSubcomponent.Factory {
     @Override
-    public AdapterFragmentSubcomponent a(AdapterFragment instance) {
+    public AdapterFragmentSubcomponent create(AdapterFragment instance) {
       Preconditions.checkNotNull(instance);
       return new AdapterInjector(instance);
     }
@@ -1722,14 +1722,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineDatePickerFragment handler) {
+    public void inject(MedicineDatePickerFragment handler) {
       injectMembers(handler);
     }
   }
 
   public final class HandlerInjectorBuilder implements MedicineDatePickerFragmentSubcomponent.Factory {
     @Override
-    public MedicineDatePickerFragmentSubcomponent a(MedicineDatePickerFragment instance) {
+    public MedicineDatePickerFragmentSubcomponent create(MedicineDatePickerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new HandlerInjector(instance);
     }
@@ -1752,14 +1752,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(DatePickerFragment callback) {
+    public void inject(DatePickerFragment callback) {
       injectMembers(callback);
     }
   }
 
   public final class CallbackInjectorBuilder implements DatePickerFragmentSubcomponent.Factory {
     @Override
-    public DatePickerFragmentSubcomponent a(DatePickerFragment instance) {
+    public DatePickerFragmentSubcomponent create(DatePickerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new CallbackInjector(instance);
     }
@@ -1779,14 +1779,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ProcessorFragment processor) {
+    public void inject(ProcessorFragment processor) {
       injectMembers(processor);
     }
   }
 
   public final class ProcessorInjectorBuilder implements ProcessorFragmentSubcomponent.Factory {
     @Override
-    public ProcessorFragmentSubcomponent a(ProcessorFragment instance) {
+    public ProcessorFragmentSubcomponent create(ProcessorFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ProcessorInjector(instance);
     }
@@ -1806,14 +1806,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ResolverFragment resolver) {
+    public void inject(ResolverFragment resolver) {
       injectMembers(resolver);
     }
   }
 
   public final class ResolverInjectorBuilder implements ResolverFragmentSubcomponent.Factory {
     @Override
-    public ResolverFragmentSubcomponent a(ResolverFragment instance) {
+    public ResolverFragmentSubcomponent create(ResolverFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ResolverInjector(instance);
     }
@@ -1839,14 +1839,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(RepositoryFragment repository) {
+    public void inject(RepositoryFragment repository) {
       injectMembers(repository);
     }
   }
 
   public final class RepositoryInjectorBuilder implements RepositoryFragmentSubcomponent.Factory {
     @Override
-    public RepositoryFragmentSubcomponent a(RepositoryFragment instance) {
+    public RepositoryFragmentSubcomponent create(RepositoryFragment instance) {
       Preconditions.checkNotNull(instance);
       return new RepositoryInjector(instance);
     }
@@ -1866,14 +1866,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ManagerFragment manager) {
+    public void inject(ManagerFragment manager) {
       injectMembers(manager);
     }
   }
 
   public final class ManagerInjectorBuilder implements ManagerFragmentSubcomponent.Factory {
     @Override
-    public ManagerFragmentSubcomponent a(ManagerFragment instance) {
+    public ManagerFragmentSubcomponent create(ManagerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ManagerInjector(instance);
     }
@@ -1893,14 +1893,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(HelperFragment helper) {
+    public void inject(HelperFragment helper) {
       injectMembers(helper);
     }
   }
 
   public final class HelperInjectorBuilder implements HelperFragmentSubcomponent.Factory {
     @Override
-    public HelperFragmentSubcomponent a(HelperFragment instance) {
+    public HelperFragmentSubcomponent create(HelperFragment instance) {
       Preconditions.checkNotNull(instance);
       return new HelperInjector(instance);
     }
@@ -1920,14 +1920,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(PresenterFragment presenter) {
+    public void inject(PresenterFragment presenter) {
       injectMembers(presenter);
     }
   }
 
   public final class PresenterInjectorBuilder implements PresenterFragmentSubcomponent.Factory {
     @Override
-    public PresenterFragmentSubcomponent a(PresenterFragment instance) {
+    public PresenterFragmentSubcomponent create(PresenterFragment instance) {
       Preconditions.checkNotNull(instance);
       return new PresenterInjector(instance);
     }
@@ -1947,14 +1947,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ControllerFragment controller) {
+    public void inject(ControllerFragment controller) {
       injectMembers(controller);
     }
   }
 
   public final class ControllerInjectorBuilder implements ControllerFragmentSubcomponent.Factory {
     @Override
-    public ControllerFragmentSubcomponent a(ControllerFragment instance) {
+    public ControllerFragmentSubcomponent create(ControllerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ControllerInjector(instance);
     }
@@ -1974,14 +1974,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ClientFragment client) {
+    public void inject(ClientFragment client) {
       injectMembers(client);
     }
   }
 
   public final class ClientInjectorBuilder implements ClientFragmentSubcomponent.Factory {
     @Override
-    public ClientFragmentSubcomponent a(ClientFragment instance) {
+    public ClientFragmentSubcomponent create(ClientFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ClientInjector(instance);
     }
@@ -2001,14 +2001,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ReminderFragment reminder) {
+    public void inject(ReminderFragment reminder) {
       injectMembers(reminder);
     }
   }
 
   public final class ReminderInjectorBuilder implements ReminderFragmentSubcomponent.Factory {
     @Override
-    public ReminderFragmentSubcomponent a(ReminderFragment instance) {
+    public ReminderFragmentSubcomponent create(ReminderFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ReminderInjector(instance);
     }
@@ -2028,14 +2028,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(FeatureFragment feature) {
+    public void inject(FeatureFragment feature) {
       injectMembers(feature);
     }
   }
 
   public final class FeatureInjectorBuilder implements FeatureFragmentSubcomponent.Factory {
     @Override
-    public FeatureFragmentSubcomponent a(FeatureFragment instance) {
+    public FeatureFragmentSubcomponent create(FeatureFragment instance) {
       Preconditions.checkNotNull(instance);
       return new FeatureInjector(instance);
     }
@@ -2059,14 +2059,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ScheduleFragment observer) {
+    public void inject(ScheduleFragment observer) {
       injectMembers(observer);
     }
   }
 
   public final class ObserverInjectorBuilder implements ScheduleFragmentSubcomponent.Factory {
     @Override
-    public ScheduleFragmentSubcomponent a(ScheduleFragment instance) {
+    public ScheduleFragmentSubcomponent create(ScheduleFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ObserverInjector(instance);
     }
@@ -2086,14 +2086,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(AlarmFragment alarm) {
+    public void inject(AlarmFragment alarm) {
       injectMembers(alarm);
     }
   }
 
   public final class AlarmInjectorBuilder implements AlarmFragmentSubcomponent.Factory {
     @Override
-    public AlarmFragmentSubcomponent a(AlarmFragment instance) {
+    public AlarmFragmentSubcomponent create(AlarmFragment instance) {
       Preconditions.checkNotNull(instance);
       return new AlarmInjector(instance);
     }
@@ -2113,14 +2113,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ListenerFragment listener) {
+    public void inject(ListenerFragment listener) {
       injectMembers(listener);
     }
   }
 
   public final class ListenerInjectorBuilder implements ListenerFragmentSubcomponent.Factory {
     @Override
-    public ListenerFragmentSubcomponent a(ListenerFragment instance) {
+    public ListenerFragmentSubcomponent create(ListenerFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ListenerInjector(instance);
     }
@@ -2140,14 +2140,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ViewFragment view) {
+    public void inject(ViewFragment view) {
       injectMembers(view);
     }
   }
 
   public final class ViewInjectorBuilder implements ViewFragmentSubcomponent.Factory {
     @Override
-    public ViewFragmentSubcomponent a(ViewFragment instance) {
+    public ViewFragmentSubcomponent create(ViewFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ViewInjector(instance);
     }
@@ -2170,14 +2170,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MealTimeFragment provider) {
+    public void inject(MealTimeFragment provider) {
       injectMembers(provider);
     }
   }
 
   public final class ProviderInjectorBuilder implements MealTimeFragmentSubcomponent.Factory {
     @Override
-    public MealTimeFragmentSubcomponent a(MealTimeFragment instance) {
+    public MealTimeFragmentSubcomponent create(MealTimeFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ProviderInjector(instance);
     }
@@ -2202,14 +2202,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineEditorFragment worker) {
+    public void inject(MedicineEditorFragment worker) {
       injectMembers(worker);
     }
   }
 
   public final class WorkerInjectorBuilder implements MedicineEditorFragmentSubcomponent.Factory {
     @Override
-    public MedicineEditorFragmentSubcomponent a(MedicineEditorFragment instance) {
+    public MedicineEditorFragmentSubcomponent create(MedicineEditorFragment instance) {
       Preconditions.checkNotNull(instance);
       return new WorkerInjector(instance);
     }
@@ -2235,14 +2235,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(ScheduleSettings scheduleSettings) {
+    public void inject(ScheduleSettings scheduleSettings) {
       injectMembers(scheduleSettings);
     }
   }
 
   public final class ServiceBridgeInjectorBuilder implements ScheduleSettingsSubcomponent.Factory {
     @Override
-    public ScheduleSettingsSubcomponent a(ScheduleSettings instance) {
+    public ScheduleSettingsSubcomponent create(ScheduleSettings instance) {
       Preconditions.checkNotNull(instance);
       return new ServiceBridgeInjector(instance);
     }
@@ -2265,14 +2265,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineInfoFragment contributor) {
+    public void inject(MedicineInfoFragment contributor) {
       injectMembers(contributor);
     }
   }
 
   public final class ContributorInjectorBuilder implements MedicineInfoFragmentSubcomponent.Factory {
     @Override
-    public MedicineInfoFragmentSubcomponent a(MedicineInfoFragment instance) {
+    public MedicineInfoFragmentSubcomponent create(MedicineInfoFragment instance) {
       Preconditions.checkNotNull(instance);
       return new ContributorInjector(instance);
     }
@@ -2298,14 +2298,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void a(MedicineMasterStep3Fragment configuration) {
+    public void inject(MedicineMasterStep3Fragment configuration) {
       injectMembers(configuration);
     }
   }
 
   public final class ConfigurationInjectorBuilder implements MedicineMasterStep3FragmentSubcomponent.Factory {
     @Override
-    public MedicineMasterStep3FragmentSubcomponent a(MedicineMasterStep3Fragment instance) {
+    public MedicineMasterStep3FragmentSubcomponent create(MedicineMasterStep3Fragment instance) {
       Preconditions.checkNotNull(instance);
       return new ConfigurationInjector(instance);
     }

@@ -58,8 +58,8 @@ public class PillsTimeApp extends InjectableApplication {
         registerActivityLifecycleCallbacks(new ActivityTracker());
 
         AppComponent component = DaggerAppComponent.builder().setApplication(this).setContext(this).build();
-        component.a((InjectableApplication) this);
-        component.a(this);
+        component.inject((InjectableApplication) this);
+        component.inject(this);
 
         createChannels();
         NotificationJobScheduler.schedule(this);
