@@ -8,22 +8,22 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
 
-public class hr extends DialogFragment {
-    public Dialog a = null;
-    public DialogInterface.OnCancelListener a_4 = null;
+public class ErrorDialogFragment extends DialogFragment {
+    public Dialog dialog = null;
+    public DialogInterface.OnCancelListener cancelListener = null;
 
     /**
      * The dialog's own cancel and dismiss listeners are removed. Cancels are then routed through
      * this fragment's onCancel.
      */
-    public static hr a(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
-        hr fragment = new hr();
-        Dialog mDialog1 = (Dialog) Preconditions.checkNotNull(dialog, "Cannot display null dialog");
-        mDialog1.setOnCancelListener(null);
-        mDialog1.setOnDismissListener(null);
-        fragment.a = mDialog1;
+    public static ErrorDialogFragment newInstance(Dialog dialog, DialogInterface.OnCancelListener cancelListener) {
+        ErrorDialogFragment fragment = new ErrorDialogFragment();
+        Preconditions.checkNotNull(dialog, "Cannot display null dialog");
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        fragment.dialog = dialog;
         if (cancelListener != null) {
-            fragment.a_4 = cancelListener;
+            fragment.cancelListener = cancelListener;
         }
 
         return fragment;
@@ -31,8 +31,8 @@ public class hr extends DialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        if (this.a_4 != null) {
-            this.a_4.onCancel(dialogInterface);
+        if (this.cancelListener != null) {
+            this.cancelListener.onCancel(dialogInterface);
         }
     }
 
@@ -40,11 +40,11 @@ public class hr extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // When no dialog is set, as in a fragment the system recreates through its no-argument
         // constructor, showing is turned off so a null dialog is never displayed.
-        if (this.a == null) {
+        if (this.dialog == null) {
             this.setShowsDialog(false);
         }
 
-        return this.a;
+        return this.dialog;
     }
 
     @Override
