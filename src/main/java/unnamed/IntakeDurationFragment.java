@@ -52,7 +52,7 @@ public final class IntakeDurationFragment extends BaseFragment {
     public void initViews(Bundle savedInstanceState) {
         Bundle args = getArguments();
         long medicineId = args.getLong("medicineIdKey");
-        // onAfterInit loads the medicine again on every l_2 call, so this copy is replaced there.
+        // onAfterInit loads the medicine again on every onResume call, so this copy is replaced there.
         medicine = repository.findById(medicineId);
 
         getView().findViewById(R.id.backImageButton).setOnClickListener(v -> goBack());

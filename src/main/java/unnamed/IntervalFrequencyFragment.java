@@ -40,7 +40,7 @@ public final class IntervalFrequencyFragment extends BaseFragment {
     @Override
     public void onDataLoaded(Bundle savedInstanceState) {
         super.onDataLoaded(savedInstanceState);
-        // The id comes from savedInstanceState here, while l_2 reads it from getArguments().
+        // The id comes from savedInstanceState here, while onResume reads it from getArguments().
         long medicineId = savedInstanceState.getLong("medicineIdKey");
         presenter.loadMedicine(medicineId);
     }
@@ -63,7 +63,8 @@ public final class IntervalFrequencyFragment extends BaseFragment {
             completionLine.setVisibility(View.GONE);
         }
 
-        // The presenter exists only from here on, so g_2 and l_2 check it for null before use.
+        // The presenter exists only from here on, so onDestroyView and onResume check it for null
+        // before use.
         presenter = new IntakeEditorPresenter(this, doseStore, reminderStore, mealStore, timeSlotStore, isMedicineMaster);
         presenter.createDialog();
     }
@@ -76,7 +77,7 @@ public final class IntervalFrequencyFragment extends BaseFragment {
             return;
         }
 
-        // The medicine is reloaded every time l_2 runs, but only when getArguments() is non-null.
+        // The medicine is reloaded every time onResume runs, but only when getArguments() is non-null.
         boolean isFragmentReady = (getArguments() != null);
 
         if (isFragmentReady) {

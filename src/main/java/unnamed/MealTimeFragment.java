@@ -39,7 +39,7 @@ public final class MealTimeFragment extends BaseFragment {
         // Carries the medicine id from the arguments into the saved state.
         outState.putLong("medicineIdKey", getArguments().getLong("medicineIdKey"));
         // The controller writes its state into the arguments bundle, which restoreState reads back
-        // in d, a_15 and l_2.
+        // in onCreate, onActivityCreated and onResume.
         if (frequencyEditor != null)
             frequencyEditor.saveState(getArguments());
     }
@@ -135,7 +135,7 @@ public final class MealTimeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Every l_2 call reloads the medicine from the arguments and reapplies its saved state.
+        // Every onResume call reloads the medicine from the arguments and reapplies its saved state.
         if (getArguments() != null && frequencyEditor != null) {
             frequencyEditor.loadMedicine(getArguments().getLong("medicineIdKey"));
             frequencyEditor.restoreState(getArguments());
