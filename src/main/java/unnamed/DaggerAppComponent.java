@@ -918,8 +918,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(DebugActivity instance2) {
-      injectMembers(instance2);
+    public void inject(DebugActivity instance) {
+      injectMembers(instance);
     }
   }
 
@@ -961,8 +961,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(LaunchActivity instance2) {
-      injectMembers(instance2);
+    public void inject(LaunchActivity instance) {
+      injectMembers(instance);
     }
   }
 
@@ -1184,8 +1184,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(NotificationSettingsActivity instance2) {
-      injectMembers(instance2);
+    public void inject(NotificationSettingsActivity instance) {
+      injectMembers(instance);
     }
   }
 
@@ -1215,8 +1215,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SelectionActivity instance2) {
-      injectMembers(instance2);
+    public void inject(SelectionActivity instance) {
+      injectMembers(instance);
     }
   }
 
@@ -1268,8 +1268,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(SubscriptionInfoActivity instance2) {
-      injectMembers(instance2);
+    public void inject(SubscriptionInfoActivity instance) {
+      injectMembers(instance);
     }
   }
 
@@ -1304,8 +1304,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(OnboardingInformationStageActivity instance2) {
-      injectMembers(instance2);
+    public void inject(OnboardingInformationStageActivity instance) {
+      injectMembers(instance);
     }
   }
 

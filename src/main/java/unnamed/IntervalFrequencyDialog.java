@@ -30,9 +30,9 @@ public class IntervalFrequencyDialog {
         dialog.setContentLayout(R.layout.meal_dependency_settings);
         dialog.setTitle(R.string.mdicine_intake_colon);
 
-        RangeableNumberPicker numberPicker1 = (RangeableNumberPicker) dialog.findViewById(R.id.minuteNumberPicker);
+        RangeableNumberPicker minutesPicker = (RangeableNumberPicker) dialog.findViewById(R.id.minuteNumberPicker);
         // The picker keeps this value even while hidden on tab 1, and Done still reports it.
-        numberPicker1.setValue(minutesBetweenDoses);
+        minutesPicker.setValue(minutesBetweenDoses);
 
         TabLayout tabLayout = (TabLayout) dialog.findViewById(R.id.tabLayout);
         selectTab(tabLayout, interval);
@@ -56,7 +56,7 @@ public class IntervalFrequencyDialog {
 
         dialog.setPrimaryButtonClickListener(v -> {
             int interval1 = getSelectedIntervalIndex(tabLayout);
-            int minutesBetweenDoses1 = numberPicker1.getValue();
+            int minutesBetweenDoses1 = minutesPicker.getValue();
             // The listener fires only if the tab or the minutes changed. The dialog closes either
             // way.
             boolean unchanged = interval == interval1 && minutesBetweenDoses == minutesBetweenDoses1;

@@ -8,7 +8,7 @@ import velbetra.pillstime._logic.Activities.MainActivity;
 public final class MainActivityMembersInjector implements TypedMarker<MainActivity> {
   public static void injectRepository(MainActivity instance,
       PanelController dependency) {
-    instance.router3 = dependency;
+    instance.router = dependency;
   }
 
   public static void injectSchedulerBridge(MainActivity instance,

@@ -122,7 +122,7 @@ public final class MedicineIntakeDao {
      * elements on either side are ignored.
      */
     public void updateTimes(Collection<Long> ids, Collection<Long> newTimes) {
-        RecordWriter writer1 = recordWriter -> {
+        RecordWriter writer = recordWriter -> {
             Iterator<Long> oIt = ids.iterator();
             Iterator<Long> oItn = newTimes.iterator();
             while (oIt.hasNext() && oItn.hasNext()) {
@@ -131,15 +131,15 @@ public final class MedicineIntakeDao {
                 recordWriter.whereEquals("id", id);
             }
         };
-        database.write(IntakeTime.class, "MedicineIntake", writer1);
+        database.write(IntakeTime.class, "MedicineIntake", writer);
     }
 
     public void updateTime(IntakeTime modelToUpdate, long newTime) {
-        RecordWriter writer1 = recordWriter -> {
+        RecordWriter writer = recordWriter -> {
             recordWriter.put("time", newTime);
             recordWriter.whereEquals(modelToUpdate.getIdColumnName(), modelToUpdate.getId());
         };
-        database.write(IntakeTime.class, "MedicineIntake", writer1);
+        database.write(IntakeTime.class, "MedicineIntake", writer);
     }
 
     /**

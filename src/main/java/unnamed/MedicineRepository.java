@@ -276,15 +276,15 @@ public class MedicineRepository {
         bundle.putString("content_type", "medicine_deps");
         PillsTimeApp.getAnalytics().logEvent("select_content", bundle);
 
-        Periodicity.Names names2 = Periodicity.Names.values()[medicine.getPeriodicity()];
+        Periodicity.Names periodicityName = Periodicity.Names.values()[medicine.getPeriodicity()];
         bundle = new Bundle();
-        bundle.putString("item_id", names2.name().toLowerCase());
+        bundle.putString("item_id", periodicityName.name().toLowerCase());
         bundle.putString("content_type", "medicine_periodicity");
         PillsTimeApp.getAnalytics().logEvent("select_content", bundle);
 
-        NotificationType.Names names3 = NotificationType.Names.values()[medicine.getNotificationType()];
+        NotificationType.Names notificationTypeName = NotificationType.Names.values()[medicine.getNotificationType()];
         bundle = new Bundle();
-        bundle.putString("item_id", names3.name().toLowerCase());
+        bundle.putString("item_id", notificationTypeName.name().toLowerCase());
         bundle.putString("content_type", "medicine_notification");
         PillsTimeApp.getAnalytics().logEvent("select_content", bundle);
 

@@ -184,15 +184,15 @@ public class ScheduleFragment extends BaseFragment {
 
 
         receptionClickListener.setListener(id -> {
-            NotificationRecord record1 = receptionRepository.findById(id);
+            NotificationRecord reception = receptionRepository.findById(id);
 
-            if (record1.getStatus() == 2 ||
-                    record1.getStatus() == 1) {
-                openReceptionActivity(record1);
+            if (reception.getStatus() == 2 ||
+                    reception.getStatus() == 1) {
+                openReceptionActivity(reception);
             } else {
-                Runnable yesRunnable = () -> openReceptionActivity(record1);
+                Runnable yesRunnable = () -> openReceptionActivity(reception);
 
-                confirmDialog.show(record1, yesRunnable);
+                confirmDialog.show(reception, yesRunnable);
             }
         });
 

@@ -105,7 +105,7 @@ public class StartTest {
     @Test
     public void theComponentInjectsActivitiesFragmentsReceiversAndTheJobService() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(main.router3);
+        assertNotNull(main.router);
         assertNotNull(main.mainRouter);
         assertNotNull(main.purchaseManager);
         assertNotNull(((ScheduleFragment) shown(main)).prefs);

@@ -28,7 +28,7 @@ import velbetra.pillstime._logic.ReceptionEditor.ReceptionEditorActivity;
 public class MainActivity extends BaseActivity {
 
     // Set by MainActivityMembersInjector.
-    public PanelController router3;
+    public PanelController router;
     public SecondaryScheduler mainRouter;
     public DateScheduler purchaseManager;
 
