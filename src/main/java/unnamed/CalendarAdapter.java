@@ -79,7 +79,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
         // reset before the selection check.
         for (int i = firstDayOfMonth; i <= lastDayOfMonth; ++i) {
             DateTime currentDate = date.withDayOfMonth(i);
-            dayViews[firstDayIndex].setVisibility(0);
+            dayViews[firstDayIndex].setVisibility(View.VISIBLE);
             dayViews[firstDayIndex].setText(String.valueOf(i));
             dayViews[firstDayIndex].setTextColor(-16777216);
             dayViews[firstDayIndex].setBackground((Drawable) null);
@@ -121,7 +121,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
      */
     public final void hideDays(TextView[] dayViews, int from, int to) {
         for (int i = from; i < to; ++i) {
-            dayViews[i].setVisibility(4);
+            dayViews[i].setVisibility(View.INVISIBLE);
             dayViews[i].setOnClickListener((View.OnClickListener) null);
             dayViews[i].setBackground((Drawable) null);
         }

@@ -346,9 +346,9 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       this.childBinder.bindStatus(container, medicine);
       // 8 is View.GONE and 0 is View.VISIBLE. details is hidden while the summary binds and is
       // shown again before its own content binds.
-      container.details.setVisibility(8);
+      container.details.setVisibility(View.GONE);
       this.childBinder.bindSummary(container.summary, medicine);
-      container.details.setVisibility(0);
+      container.details.setVisibility(View.VISIBLE);
       this.childBinder.bindDetails(container.details, medicine);
    }
 
@@ -362,7 +362,7 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       fTransaction.replace(R.id.frame_main, fragment);
       fTransaction.commit();
       // The floating menu is hidden (8, View.GONE) when the detail opens.
-      this.context.findViewById(R.id.fab_menu).setVisibility(8);
+      this.context.findViewById(R.id.fab_menu).setVisibility(View.GONE);
    }
 
    public final void expandGroup(int groupId, List<PillModels> group, boolean animated) {

@@ -85,11 +85,11 @@ public final class ScheduleController {
         // The empty view is shown only when this day has no items and the source has none at all.
         // Any item anywhere keeps the list visible, even for an empty day.
         if (items.size() != 0 || scheduleSource.hasItems()) {
-            medicineRecyclerView.setVisibility(0);
-            emptyView.setVisibility(4);
+            medicineRecyclerView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.INVISIBLE);
         } else {
-            medicineRecyclerView.setVisibility(4);
-            emptyView.setVisibility(0);
+            medicineRecyclerView.setVisibility(View.INVISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
         // The list is cleared first and refilled here, so items from the previous day never
         // remain.

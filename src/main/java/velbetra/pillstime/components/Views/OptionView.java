@@ -201,7 +201,7 @@ public final class OptionView extends ConstraintLayout
         Context context = view.getContext();
         // "input_method" is Context.INPUT_METHOD_SERVICE. Without the service, this call does
         // nothing.
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
@@ -210,7 +210,7 @@ public final class OptionView extends ConstraintLayout
 
     public final void showKeyboard(View view) {
         Context context = view.getContext();
-        InputMethodManager imm = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null) {
             return;
         }
