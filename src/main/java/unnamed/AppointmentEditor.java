@@ -107,10 +107,10 @@ public class AppointmentEditor {
 
         fragment.getView().findViewById(R.id.backButton).setOnClickListener(v -> close());
 
-        avatarImageView = (ImageView) fragment.getView().findViewById(R.id.avatarImageView);
-        nameTextView = (TextView) fragment.getView().findViewById(R.id.nameTextView);
-        specializationTextView = (TextView) fragment.getView().findViewById(R.id.specializationTextView);
-        noMatterTextView = (TextView) fragment.getView().findViewById(R.id.noMatterTextView);
+        avatarImageView = fragment.getView().findViewById(R.id.avatarImageView);
+        nameTextView = fragment.getView().findViewById(R.id.nameTextView);
+        specializationTextView = fragment.getView().findViewById(R.id.specializationTextView);
+        noMatterTextView = fragment.getView().findViewById(R.id.noMatterTextView);
 
         // -1 means no doctor was chosen
         if(doctorId != -1) {
@@ -126,11 +126,11 @@ public class AppointmentEditor {
             specializationTextView.setVisibility(View.GONE);
         }
 
-        dateTextView = (TextView) fragment.getView().findViewById(R.id.dateTextView);
-        timeTextView = (TextView) fragment.getView().findViewById(R.id.timeTextView);
-        notificationTextView = (TextView) fragment.getView().findViewById(R.id.notificationTextView);
-        notificationOffsetTextView = (TextView) fragment.getView().findViewById(R.id.notificationOffsetTextView);
-        noteEditText = (EditText) fragment.getView().findViewById(R.id.noteEditText);
+        dateTextView = fragment.getView().findViewById(R.id.dateTextView);
+        timeTextView = fragment.getView().findViewById(R.id.timeTextView);
+        notificationTextView = fragment.getView().findViewById(R.id.notificationTextView);
+        notificationOffsetTextView = fragment.getView().findViewById(R.id.notificationOffsetTextView);
+        noteEditText = fragment.getView().findViewById(R.id.noteEditText);
 
         dateTextView.setText(DateFormatter.format(fragment.getContext(), date));
         timeTextView.setText(TimeFormatter.format(fragment.getContext(), hour, minute));
@@ -149,7 +149,7 @@ public class AppointmentEditor {
         notificationOffsetTextView.setText(String.format(fragment.getString(R.string.notify_in), TimeFormatter.formatOffset(offsetHours, offsetMinutes)));
         noteEditText.setText(note);
 
-        createButton = (Button) fragment.getView().findViewById(R.id.createButton);
+        createButton = fragment.getView().findViewById(R.id.createButton);
 
         createButton.setOnClickListener(v -> {
             // Reads the fields at click time, so values confirmed in the pickers before the click
@@ -204,10 +204,10 @@ public class AppointmentEditor {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.reception_editor_time_offset_dialog);
 
-        TextView titleTextView = (TextView) dialog.findViewById(R.id.titleTextView);
+        TextView titleTextView = dialog.findViewById(R.id.titleTextView);
         titleTextView.setText(String.format(fragment.getString(R.string.notify_in), ""));
 
-        TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.timePicker);
+        TimePicker timePicker = dialog.findViewById(R.id.timePicker);
         // The offset is a duration rather than a clock time, so the picker always uses 24-hour
         // mode. This keeps hours in 0–23.
         timePicker.setIs24HourView(true);
@@ -266,7 +266,7 @@ public class AppointmentEditor {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.reception_editor_time_picker_dialog);
 
-        TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.timePicker);
+        TimePicker timePicker = dialog.findViewById(R.id.timePicker);
         // This picker follows the user's 12/24-hour setting, unlike the offset picker.
         timePicker.setIs24HourView(doseStore.getSettings().isTimeFormat24h());
         TimePickerUtils.setTime(timePicker, hour, minute);

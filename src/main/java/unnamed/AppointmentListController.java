@@ -60,7 +60,7 @@ public class AppointmentListController {
     }
 
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.appointmentRecyclerView);
+        RecyclerView recyclerView = fragment.getView().findViewById(R.id.appointmentRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         // The adapter gets the intakes list itself, not a copy, which is what lets refresh work.
         adapter = new AppointmentAdapter(intakes);
@@ -123,10 +123,10 @@ public class AppointmentListController {
             public AppointmentViewHolder(View itemView) {
                 super(itemView);
 
-                this.nameView = (TextView) itemView.findViewById(R.id.nameTextView);
-                this.frequencyView = (TextView) itemView.findViewById(R.id.frequencyTextView);
-                this.descriptionView = (TextView) itemView.findViewById(R.id.descriptionTextView);
-                this.avatarView = (ImageView) itemView.findViewById(R.id.avatarImageView);
+                this.nameView = itemView.findViewById(R.id.nameTextView);
+                this.frequencyView = itemView.findViewById(R.id.frequencyTextView);
+                this.descriptionView = itemView.findViewById(R.id.descriptionTextView);
+                this.avatarView = itemView.findViewById(R.id.avatarImageView);
             }
 
             public void bind(final Medicine medicine) {

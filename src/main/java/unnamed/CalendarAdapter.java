@@ -30,7 +30,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarViewHolder> {
 
     public CalendarAdapter(BaseFragment fragment) {
         this.context = fragment.getContext();
-        this.recyclerView = (RecyclerView) fragment.getView().findViewById(R.id.dateRecyclerView);
+        this.recyclerView = fragment.getView().findViewById(R.id.dateRecyclerView);
         this.selectedBackground = DrawableLoader.getDrawable(this.context, R.drawable.date_picker_background_of_selected_day);
     }
 

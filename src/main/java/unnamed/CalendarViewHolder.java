@@ -19,7 +19,7 @@ public final class CalendarViewHolder extends RecyclerView.ViewHolder {
     public CalendarViewHolder(View view) {
         super(view);
 
-        monthName = (TextView) view.findViewById(R.id.monthNameTextView);
+        monthName = view.findViewById(R.id.monthNameTextView);
         // Array order, not the resource id numbers, fixes which column a label lands in;
         // reordering entries moves labels between columns.
         weekdayViews = new TextView[]

@@ -29,10 +29,10 @@ public class DayResultMedicinesView {
         this.activity = activity;
         activity.setContentView(R.layout.day_result_medicines_activity);
 
-        views.backButton = (ImageButton) activity.findViewById(R.id.toolbar_button_back);
-        views.button = (Button) activity.findViewById(R.id.button);
-        views.checkBox = (CheckBox) activity.findViewById(R.id.checkBox);
-        views.list = (LinearLayout) activity.findViewById(R.id.list);
+        views.backButton = activity.findViewById(R.id.toolbar_button_back);
+        views.button = activity.findViewById(R.id.button);
+        views.checkBox = activity.findViewById(R.id.checkBox);
+        views.list = activity.findViewById(R.id.list);
 
         View.OnClickListener onClickListener = view -> {
             switch (view.getId()) {

@@ -22,8 +22,8 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
 
         // Views are looked up once here, so binding does not repeat findViewById.
         todayUnderline = view.findViewById(R.id.todayUnderline);
-        dayNumberText = (TextView) view.findViewById(R.id.dayNumberTextView);
-        shortNameText = (TextView) view.findViewById(R.id.shortNameTextView);
+        dayNumberText = view.findViewById(R.id.dayNumberTextView);
+        shortNameText = view.findViewById(R.id.shortNameTextView);
     }
 
     public View getTodayUnderline() {

@@ -16,7 +16,7 @@ public final class DayViewHolder2 extends RecyclerView.OnScrollListener implemen
 
     public DayViewHolder2(Activity view) {
         super();
-        TextView namePills = (TextView) view.findViewById(R.id.namePills);
+        TextView namePills = view.findViewById(R.id.namePills);
     }
 
     @Override public void bind(RecyclerView recyclerView, DateTime date) {

@@ -22,12 +22,12 @@ public class DoctorViewHolder extends ScheduleItemKey {
     public DoctorViewHolder(View itemView) {
         super(itemView);
 
-        timeView = (TextView) itemView.findViewById(R.id.timeTextView);
-        specializationView = (TextView) itemView.findViewById(R.id.specializationTextView);
-        nameView = (TextView) itemView.findViewById(R.id.nameTextView);
-        informationView = (TextView) itemView.findViewById(R.id.informationTextView);
-        statusView = (ImageView) itemView.findViewById(R.id.statusImageView);
-        avatarView = (ImageView) itemView.findViewById(R.id.avatarImageView);
+        timeView = itemView.findViewById(R.id.timeTextView);
+        specializationView = itemView.findViewById(R.id.specializationTextView);
+        nameView = itemView.findViewById(R.id.nameTextView);
+        informationView = itemView.findViewById(R.id.informationTextView);
+        statusView = itemView.findViewById(R.id.statusImageView);
+        avatarView = itemView.findViewById(R.id.avatarImageView);
     }
 
     public TextView getInformationView() {

@@ -98,23 +98,23 @@ public final class HastyMedicineEditorPresenter {
         this.finishOnBack = finishOnBack;
         final View rootView = fragment.getRootView();
 
-        TextView title = (TextView) rootView.findViewById(R.id.titleTextView);
+        TextView title = rootView.findViewById(R.id.titleTextView);
         title.setText(R.string.fast_add_title);
 
-        Button doneButton = (Button) rootView.findViewById(R.id.readyButton);
+        Button doneButton = rootView.findViewById(R.id.readyButton);
         doneButton.setOnClickListener(v -> saveMedicine(fragment.getActivity()));
 
-        avatarImageView = (ImageView) rootView.findViewById(R.id.avatarImageView);
-        medicineNameView = (TextView) rootView.findViewById(R.id.medicineNameEditText);
-        purposeView = (TextView) rootView.findViewById(R.id.purposeTextView);
-        medicineView = (TextView) rootView.findViewById(R.id.medicineTextView);
-        periodicityOptionView = (OptionView) rootView.findViewById(R.id.periodicityOptionView);
-        amountOptionView = (OptionView) rootView.findViewById(R.id.amountOptionView);
-        frequencyOptionView = (OptionView) rootView.findViewById(R.id.frequencyOptionView);
-        startDateOptionView = (OptionView) rootView.findViewById(R.id.startDateOptionView);
-        notificationOptionView = (OptionView) rootView.findViewById(R.id.notificationOptionView);
-        finishDateOptionView = (OptionView) rootView.findViewById(R.id.finishDateOptionView);
-        doctorOptionView = (OptionView) rootView.findViewById(R.id.doctorOptionView);
+        avatarImageView = rootView.findViewById(R.id.avatarImageView);
+        medicineNameView = rootView.findViewById(R.id.medicineNameEditText);
+        purposeView = rootView.findViewById(R.id.purposeTextView);
+        medicineView = rootView.findViewById(R.id.medicineTextView);
+        periodicityOptionView = rootView.findViewById(R.id.periodicityOptionView);
+        amountOptionView = rootView.findViewById(R.id.amountOptionView);
+        frequencyOptionView = rootView.findViewById(R.id.frequencyOptionView);
+        startDateOptionView = rootView.findViewById(R.id.startDateOptionView);
+        notificationOptionView = rootView.findViewById(R.id.notificationOptionView);
+        finishDateOptionView = rootView.findViewById(R.id.finishDateOptionView);
+        doctorOptionView = rootView.findViewById(R.id.doctorOptionView);
 
         notificationOptionView.setOnClickListener(v -> openNotificationPicker());
         periodicityOptionView.setOnClickListener(v -> openPeriodicityPicker());
@@ -765,10 +765,10 @@ public final class HastyMedicineEditorPresenter {
         dialogBuilder.setLayout(R.layout.hasty_medicine_editor_amount_dialog);
         dialogBuilder.setTitle(R.string.quantity_injection_colon);
 
-        NumberPicker integerPicker = (NumberPicker) dialogBuilder.findViewById(R.id.integerPicker);
-        NumberPicker fractionPicker = (NumberPicker) dialogBuilder.findViewById(R.id.fractionPicker);
+        NumberPicker integerPicker = dialogBuilder.findViewById(R.id.integerPicker);
+        NumberPicker fractionPicker = dialogBuilder.findViewById(R.id.fractionPicker);
 
-        NumberPicker unitPicker = (NumberPicker) dialogBuilder.findViewById(R.id.unitPicker);
+        NumberPicker unitPicker = dialogBuilder.findViewById(R.id.unitPicker);
 
         dialogBuilder.setPositiveButton(view -> {
             int integerValue = integerPicker.getValue();

@@ -68,14 +68,14 @@ public final class IntakeDurationFragment extends BaseFragment {
         final long medicineId = args.getLong("medicineIdKey");
         this.medicine = repository.findById(medicineId);
 
-        final TextView title = (TextView) getView().findViewById(R.id.titleTextView);
+        final TextView title = getView().findViewById(R.id.titleTextView);
         title.setText(medicine.getName());
 
         final View rootView = getView();
-        TextView startView = (TextView) rootView.findViewById(R.id.startTime);
+        TextView startView = rootView.findViewById(R.id.startTime);
         setTimeLabel(startView, R.string.start_colon, medicine.getInitialDateTime().getMillis());
 
-        TextView endView = (TextView) rootView.findViewById(R.id.endTime);
+        TextView endView = rootView.findViewById(R.id.endTime);
         // Endless medicines show a fixed text instead of an end date.
         if (!medicine.isEndless())
             setTimeLabel(endView, R.string.end_colon, medicine.getFinishDateTime().getMillis());

@@ -107,7 +107,7 @@ public class IntakeEditorPresenter  {
         takingTimeDialog.setCancelable(false);
         takingTimeDialog.setCanceledOnTouchOutside(true);
 
-        RangeableNumberPicker number = (RangeableNumberPicker) takingTimeDialog.findViewById(R.id.intakeDayNumberPicker);
+        RangeableNumberPicker number = takingTimeDialog.findViewById(R.id.intakeDayNumberPicker);
 
         number.setValue(medicine.getReminderIds().size());
         number.setMaxValue(maxCount);
@@ -144,8 +144,8 @@ public class IntakeEditorPresenter  {
         intakeIntervalDialog.setTitle(R.string.interval_between);
         intakeIntervalDialog.setPrimaryButtonText(R.string.done);
 
-        RangeableNumberPicker minutesPicker = (RangeableNumberPicker) intakeIntervalDialog.findViewById(R.id.minuteNumberPicker);
-        RangeableNumberPicker hoursPicker = (RangeableNumberPicker) intakeIntervalDialog.findViewById(R.id.hourNumberPicker);
+        RangeableNumberPicker minutesPicker = intakeIntervalDialog.findViewById(R.id.minuteNumberPicker);
+        RangeableNumberPicker hoursPicker = intakeIntervalDialog.findViewById(R.id.hourNumberPicker);
 
         // The limit is split into hours and minutes for the pickers, e.g. 899 gives 14 h 59 min.
         int minutes = intervalMinutes % 60;
@@ -338,7 +338,7 @@ public class IntakeEditorPresenter  {
         takingTimeDialog.setCancelable(false);
         takingTimeDialog.setCanceledOnTouchOutside(true);
 
-        TimePicker timePicker = (TimePicker) takingTimeDialog.findViewById(R.id.timePicker);
+        TimePicker timePicker = takingTimeDialog.findViewById(R.id.timePicker);
 
         DateTime time = new DateTime(intakeTime.getTime());
         TimePickerCompat.setTime(timePicker, time.getHourOfDay(), time.getMinuteOfHour());

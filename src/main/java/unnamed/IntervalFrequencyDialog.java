@@ -30,11 +30,11 @@ public class IntervalFrequencyDialog {
         dialog.setContentLayout(R.layout.meal_dependency_settings);
         dialog.setTitle(R.string.mdicine_intake_colon);
 
-        RangeableNumberPicker minutesPicker = (RangeableNumberPicker) dialog.findViewById(R.id.minuteNumberPicker);
+        RangeableNumberPicker minutesPicker = dialog.findViewById(R.id.minuteNumberPicker);
         // The picker keeps this value even while hidden on tab 1, and Done still reports it.
         minutesPicker.setValue(minutesBetweenDoses);
 
-        TabLayout tabLayout = (TabLayout) dialog.findViewById(R.id.tabLayout);
+        TabLayout tabLayout = dialog.findViewById(R.id.tabLayout);
         selectTab(tabLayout, interval);
 
         // Applied once here because selectTab ran before the listener was attached.
@@ -89,9 +89,9 @@ public class IntervalFrequencyDialog {
     }
 
     public final void updatePickerViews(BottomDialog dialog, TabLayout tabLayout) {
-        RangeableNumberPicker numberPicker = (RangeableNumberPicker) dialog.findViewById(R.id.minuteNumberPicker);
-        TextView shortUnitView = (TextView) dialog.findViewById(R.id.minuteShortTextView);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.mascotImageView);
+        RangeableNumberPicker numberPicker = dialog.findViewById(R.id.minuteNumberPicker);
+        TextView shortUnitView = dialog.findViewById(R.id.minuteShortTextView);
+        ImageView imageView = dialog.findViewById(R.id.mascotImageView);
         // Tab 1 (interval 2) swaps the minute picker and its label for the mascot image. INVISIBLE
         // keeps their space in the layout.
         boolean showFasting = tabLayout.getSelectedTabPosition() == 1;

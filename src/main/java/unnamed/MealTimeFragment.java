@@ -71,7 +71,7 @@ public final class MealTimeFragment extends BaseFragment {
         // isMedicineMaster turns the ready button into a Next step and wires the back button.
         // Otherwise the step label, completion line and back button are hidden.
         if (creatingNew) {
-            TextView rButton = (TextView) getView().findViewById(R.id.readyButton);
+            TextView rButton = getView().findViewById(R.id.readyButton);
             rButton.setBackgroundResource(R.drawable.hasty_medicine_editor_ready_button_background);
             rButton.setText(R.string.next);
             ColorUtils.getColor(getActivity(), R.color.colorPrimaryDark);

@@ -60,10 +60,10 @@ public class MedicineDatePickerFragment extends BaseFragment {
 
         calendarAdapter = new ScheduleCalendarAdapter(getContext(), medicineId, this, intakeRecordDao, null, medicineRepository);
 
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.dateRecyclerView);
+        RecyclerView recyclerView = getView().findViewById(R.id.dateRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(calendarAdapter);
-        titleView = (TextView) getView().findViewById(R.id.titleTextView);
+        titleView = getView().findViewById(R.id.titleTextView);
 
         getView().findViewById(R.id.backImageButton).setOnClickListener(view -> getNavigator().goBack());
         getView().findViewById(R.id.showSelectedMonthImageView).setOnClickListener(view -> scrollToSelectedMonth());

@@ -19,12 +19,12 @@ public final class MedicineItemViewHolder extends ScheduleItemKey {
      */
     public MedicineItemViewHolder(View view) {
         super(view);
-        timeTextView = (TextView) view.findViewById(R.id.timeTextView);
+        timeTextView = view.findViewById(R.id.timeTextView);
         // The name view's id is medicineNameEditText, but it is used only as a TextView here.
-        medicineNameTextView = (TextView) view.findViewById(R.id.medicineNameEditText);
-        descriptionTextView = (TextView) view.findViewById(R.id.descriptionTextView);
-        timeIconImageView = (ImageView) view.findViewById(R.id.timeIconImageView);
-        medicineIconImageView = (ImageView) view.findViewById(R.id.medicineIconImageView);
+        medicineNameTextView = view.findViewById(R.id.medicineNameEditText);
+        descriptionTextView = view.findViewById(R.id.descriptionTextView);
+        timeIconImageView = view.findViewById(R.id.timeIconImageView);
+        medicineIconImageView = view.findViewById(R.id.medicineIconImageView);
     }
 
     public TextView getDescriptionTextView() {

@@ -98,10 +98,10 @@ public final class MedicineMasterStep1Fragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle bundle) {
-        this.nameEditText = (EditText) this.getView().findViewById(R.id.medicine_name);
-        this.descriptionEditText = (EditText) this.getView().findViewById(R.id.medicine_desc);
-        this.saveButton = (Button) this.getView().findViewById(R.id.button);
-        this.backButton = (ImageButton) this.getView().findViewById(R.id.toolbar_button_back);
+        this.nameEditText = this.getView().findViewById(R.id.medicine_name);
+        this.descriptionEditText = this.getView().findViewById(R.id.medicine_desc);
+        this.saveButton = this.getView().findViewById(R.id.button);
+        this.backButton = this.getView().findViewById(R.id.toolbar_button_back);
 
         saveButton.setOnClickListener(view -> MedicineMasterStep1Fragment.this.saveMedicine());
         backButton.setOnClickListener(view -> MedicineMasterStep1Fragment.this.showExitWarning());

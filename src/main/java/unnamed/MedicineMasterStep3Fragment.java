@@ -89,13 +89,13 @@ public class MedicineMasterStep3Fragment extends BaseFragment {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        this.integerPicker = (NumberPicker)getView().findViewById(R.id.integer_picker);
-        this.fractionPicker = (NumberPicker)getView().findViewById(R.id.fraction_picker);
-        this.formPicker = (NumberPicker)getView().findViewById(R.id.form_picker);
-        this.backButton = (ImageButton)getView().findViewById(R.id.toolbar_button_back);
-        this.titleTextView = (TextView)getView().findViewById(R.id.toolbar_title);
-        Button next = (Button)getView().findViewById(R.id.button_next);
-        Button back = (Button)getView().findViewById(R.id.button_back);
+        this.integerPicker = getView().findViewById(R.id.integer_picker);
+        this.fractionPicker = getView().findViewById(R.id.fraction_picker);
+        this.formPicker = getView().findViewById(R.id.form_picker);
+        this.backButton = getView().findViewById(R.id.toolbar_button_back);
+        this.titleTextView = getView().findViewById(R.id.toolbar_title);
+        Button next = getView().findViewById(R.id.button_next);
+        Button back = getView().findViewById(R.id.button_back);
         String[] forms = MedicineFormLabels.getFormLabels(getActivity());
         formPicker.setMinValue(0);
         formPicker.setMaxValue(forms.length - 1);

@@ -41,11 +41,11 @@ public class MedicineResultItemView extends RelativeLayout {
         // below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.day_result_medicine_item, this, true);
         this.itemRoot = findViewById(R.id.item_root);
-        this.iconView = (ImageView) findViewById(R.id.icon);
-        this.photoView = (ImageView) findViewById(R.id.photo);
-        this.nameView = (TextView) findViewById(R.id.name);
-        this.timeView = (TextView) findViewById(R.id.time);
-        this.descView = (TextView) findViewById(R.id.desc);
+        this.iconView = findViewById(R.id.icon);
+        this.photoView = findViewById(R.id.photo);
+        this.nameView = findViewById(R.id.name);
+        this.timeView = findViewById(R.id.time);
+        this.descView = findViewById(R.id.desc);
         // This default time color is what the time text shows when the row is checked.
         this.nameColorDefault = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_time_default);
         this.timeColorAlert = ColorResources.getColor(getContext(), R.color.day_result_medicine_item_time_alert);

@@ -24,9 +24,9 @@ public final class NamedDateViewHolder extends RecyclerView.ViewHolder {
     public NamedDateViewHolder(View itemView) {
         super(itemView);
 
-        nameView = (TextView) itemView.findViewById(R.id.nameTextView);
-        dateView = (TextView) itemView.findViewById(R.id.dateTextView);
-        container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+        nameView = itemView.findViewById(R.id.nameTextView);
+        dateView = itemView.findViewById(R.id.dateTextView);
+        container = itemView.findViewById(R.id.relativeLayout);
     }
 
     public RelativeLayout getContainer() {

@@ -196,7 +196,7 @@ public final class PeriodicityPresenter {
 
     public void updateEveryDaysText() {
         String str = this.fragment.getString(R.string.reception_every_days);
-        TextView everyXDays = (TextView) activity.findViewById(R.id.every_x_days);
+        TextView everyXDays = activity.findViewById(R.id.every_x_days);
         // Only interval 2 shows the stored quantity as the day count, so quantity 3 shows "3".
         // Otherwise X is shown.
         if (this.periodicity.getInterval() != 2) {
@@ -217,7 +217,7 @@ public final class PeriodicityPresenter {
         List<Long> particularDates = new ArrayList<>(this.periodicity.getParticularDates());
         Collections.sort(particularDates);
         if (particularDates.size() == 0) return;
-        TextView txt = (TextView) this.fragment.getView().findViewById(R.id.certainDateTextView);
+        TextView txt = this.fragment.getView().findViewById(R.id.certainDateTextView);
         if (particularDates.size() == 1) {
             String str = this.fragment.getString(R.string.one_particular_date_pattern);
             DateTime date = new DateTime(particularDates.get(0));
@@ -251,7 +251,7 @@ public final class PeriodicityPresenter {
         } else if (periodicity.getInterval() == 1) {
             root.findViewById(R.id.startTime).setBackgroundColor(selectedColor);
         } else if (periodicity.getInterval() == 3) {
-            TextView weekdayTextView = (TextView) root.findViewById(R.id.certainWeekdayTextView);
+            TextView weekdayTextView = root.findViewById(R.id.certainWeekdayTextView);
             root.findViewById(R.id.certainWeekdayTextView).setBackgroundColor(selectedColor);
             int[] idArr = new int[]{R.string.weekday_mon, R.string.weekday_tue, R.string.weekday_wed, R.string.weekday_thir, R.string.weekday_fri, R.string.weekday_sat, R.string.weekday_san};
             String[] daysOfWeekStrArray = new String[idArr.length];
@@ -270,7 +270,7 @@ public final class PeriodicityPresenter {
 
             weekdayTextView.setText(String.format(this.activity.getResources().getString(R.string.reception_days_of_week), sb.toString()));
         } else if (periodicity.getInterval() == 4) {
-            TextView txt = (TextView) root.findViewById(R.id.certainDateTextView);
+            TextView txt = root.findViewById(R.id.certainDateTextView);
             List<Long> particularDates = new ArrayList<>(periodicity.getParticularDates());
             Collections.sort(particularDates);
             // With no dates, the method returns before the row is highlighted, so no row is
@@ -394,8 +394,8 @@ public final class PeriodicityPresenter {
         final DialogBuilder dlg = new DialogBuilder(this.fragment.getContext());
         dlg.setContentLayout(R.layout.hasty_medicine_editor_cycle_dialog_layout);
         dlg.setTitle(R.string.interval_between);
-        final RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
-        final RangeableNumberPicker skipDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.skipDayNumberPicker);
+        final RangeableNumberPicker intakeDayPicker = dlg.findViewById(R.id.intakeDayNumberPicker);
+        final RangeableNumberPicker skipDayPicker = dlg.findViewById(R.id.skipDayNumberPicker);
         dlg.setPrimaryButtonClickListener((v) -> {
             dlg.dismiss();
 
@@ -427,7 +427,7 @@ public final class PeriodicityPresenter {
         final DialogBuilder dlg = new DialogBuilder(this.activity);
         dlg.setContentLayout(R.layout.hasty_medicine_editor_frequncy_number_dialog);
         dlg.setTitle(String.format(this.fragment.getString(R.string.reception_every_days), "X"));
-        RangeableNumberPicker intakeDayPicker = (RangeableNumberPicker) dlg.findViewById(R.id.intakeDayNumberPicker);
+        RangeableNumberPicker intakeDayPicker = dlg.findViewById(R.id.intakeDayNumberPicker);
 
         // The current count is put back into the picker only when every-X-days is already the
         // stored mode.
@@ -526,13 +526,13 @@ public final class PeriodicityPresenter {
      * if none is ticked. For example, Tuesday and Sunday give [2, 7].
      */
     public final int[] readSelectedDays(BottomDialog dlg) {
-        VerticalCheckBox mondayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.mondayCheckbox);
-        VerticalCheckBox tuesdayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.tuesdayCheckbox);
-        VerticalCheckBox wednesdayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.wednesdayCheckbox);
-        VerticalCheckBox thursdayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.thursdayCheckbox);
-        VerticalCheckBox fridayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.fridayCheckbox);
-        VerticalCheckBox saturdayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.saturdayCheckbox);
-        VerticalCheckBox sundayCheckbox = (VerticalCheckBox) dlg.findViewById(R.id.sundayCheckbox);
+        VerticalCheckBox mondayCheckbox = dlg.findViewById(R.id.mondayCheckbox);
+        VerticalCheckBox tuesdayCheckbox = dlg.findViewById(R.id.tuesdayCheckbox);
+        VerticalCheckBox wednesdayCheckbox = dlg.findViewById(R.id.wednesdayCheckbox);
+        VerticalCheckBox thursdayCheckbox = dlg.findViewById(R.id.thursdayCheckbox);
+        VerticalCheckBox fridayCheckbox = dlg.findViewById(R.id.fridayCheckbox);
+        VerticalCheckBox saturdayCheckbox = dlg.findViewById(R.id.saturdayCheckbox);
+        VerticalCheckBox sundayCheckbox = dlg.findViewById(R.id.sundayCheckbox);
         List<Integer> selectedSet = new ArrayList<>();
         if (mondayCheckbox.isBoxChecked()) {
             selectedSet.add(1);

@@ -48,10 +48,10 @@ public class ReceptionDetailPresenter implements TimePickerDialogController.List
 		activity.findViewById(R.id.backButton).setOnClickListener(v -> onBackClicked());
 		activity.findViewById(R.id.editButton).setOnClickListener(v -> onEditClicked());
 
-		titleView = (TextView) activity.findViewById(R.id.titleTextView);
-		informationTitleView = (TextView) activity.findViewById(R.id.informationTitle);
-		informationContentView = (TextView) activity.findViewById(R.id.informationContent);
-		avatarView = (ImageView) activity.findViewById(R.id.avatarImageView);
+		titleView = activity.findViewById(R.id.titleTextView);
+		informationTitleView = activity.findViewById(R.id.informationTitle);
+		informationContentView = activity.findViewById(R.id.informationContent);
+		avatarView = activity.findViewById(R.id.avatarImageView);
 
 		// Selecting the ready item here happens before updateViews installs the listener, so no
 		// dialog opens at startup.

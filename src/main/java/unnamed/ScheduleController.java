@@ -35,19 +35,19 @@ public final class ScheduleController {
     public SortedListAdapter<ScheduleItemKey, FixedIndex> pillList;
 
     public ScheduleController(final HostActivity activity, ScheduleFragment scheduleFragment, DateProvider daysListAdapter, ScheduleProvider scheduleSource, SortedListAdapter<ScheduleItemKey, FixedIndex> pillList, ListRefresher scheduleListRefresher) {
-        RelativeLayout relativeLayout = (RelativeLayout) scheduleFragment.getContentView().findViewById(R.id.relative);
-        daysRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.daysRecyclerView);
+        RelativeLayout relativeLayout = scheduleFragment.getContentView().findViewById(R.id.relative);
+        daysRecyclerView = scheduleFragment.getContentView().findViewById(R.id.daysRecyclerView);
         emptyView = scheduleFragment.getContentView().findViewById(R.id.emptySchedule);
         daysAdapter = daysListAdapter;
         scrollListener = new DayViewHolder2(activity);
         this.scheduleSource = scheduleSource;
         this.pillList = pillList;
         listUpdater = scheduleListRefresher;
-        medicineRecyclerView = (RecyclerView) scheduleFragment.getContentView().findViewById(R.id.medicineRecyclerView);
+        medicineRecyclerView = scheduleFragment.getContentView().findViewById(R.id.medicineRecyclerView);
         // Orientation 0 is horizontal, not reversed.
         layoutManager = new LinearLayoutManager(scheduleFragment.getContext(), 0, false);
         snapHelper = new DaySnapHelper();
-        nameView = (TextView) scheduleFragment.getHeaderView().findViewById(R.id.namePills);
+        nameView = scheduleFragment.getHeaderView().findViewById(R.id.namePills);
     }
 
     public void scrollToDate(long millis) {

@@ -131,21 +131,21 @@ public final class OptionView extends ConstraintLayout
 
         View v = LayoutInflater.from(context).inflate(R.layout.hasty_medicine_editor_option_layout, this, true);
 
-        this.contentEditText = (EditText) v.findViewById(R.id.contentEditText);
-        this.intakeListView = (IntakeTimeView) v.findViewById(R.id.intake_list);
+        this.contentEditText = v.findViewById(R.id.contentEditText);
+        this.intakeListView = v.findViewById(R.id.intake_list);
         this.intakeListView.clearItems();
         this.intakeListView.setVisibility(View.GONE);
         // With neither a description nor a hint, the text field is removed from layout. The item
         // flexbox then takes the 8 dp top margin.
-        this.itemsFlexbox = (FlexboxLayout) v.findViewById(R.id.itemsFlexbox);
+        this.itemsFlexbox = v.findViewById(R.id.itemsFlexbox);
         if ((description == null || description.isEmpty()) && (contentHint == null || contentHint.isEmpty())) {
             this.contentEditText.setVisibility(View.GONE);
             this.contentEditText.setEnabled(false);
             this.setDefaultTopMargin();
         }
-        this.descriptionTextView = (TextView) v.findViewById(R.id.descriptionEditText);
+        this.descriptionTextView = v.findViewById(R.id.descriptionEditText);
         this.itemsFlexbox.setVisibility(View.GONE);
-        this.contentLayout = (ConstraintLayout) v.findViewById(R.id.contentLayout);
+        this.contentLayout = v.findViewById(R.id.contentLayout);
         // Uses the display width rather than the parent width. Left 0 is the closed position.
         this.contentLayout.getLayoutParams().width = this.getResources().getDisplayMetrics().widthPixels;
         this.contentLayout.setLeft(0);

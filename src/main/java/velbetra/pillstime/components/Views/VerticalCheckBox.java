@@ -48,9 +48,9 @@ public final class VerticalCheckBox extends ConstraintLayout {
         // applies default params instead.
         View view = View.inflate(this.getContext(), R.layout.vertical_checkbox, null);
         this.addView(view);
-        this.labelView = (TextView) view.findViewById(R.id.checkboxTextView);
+        this.labelView = view.findViewById(R.id.checkboxTextView);
         this.labelView.setText(labelText);
-        this.checkBox = (CheckBox) view.findViewById(R.id.stateCheckBox);
+        this.checkBox = view.findViewById(R.id.stateCheckBox);
         this.checkBox.setButtonDrawable(R.drawable.checkbox_selector);
         // Runs before any listener can be set, so this initial check is never reported.
         this.setChecked(true);

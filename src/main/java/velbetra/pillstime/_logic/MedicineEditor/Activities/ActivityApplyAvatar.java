@@ -137,7 +137,7 @@ public final class ActivityApplyAvatar extends  BaseActivity
         /// Показываем полноразмерное изображение:
         if (largeBitmap != null)
         {
-            ImageView imageView = (ImageView)findViewById(R.id.avatarImageView);
+            ImageView imageView = findViewById(R.id.avatarImageView);
 
             imageView.setImageBitmap(largeBitmap);
         }
