@@ -306,11 +306,12 @@ public final class HastyMedicineEditorPresenter {
     }
 
     public void restoreMedicine() {
-        if (itemRepository.getMedicineById(medicineId) == null) {
+        Medicine stored = itemRepository.getMedicineById(medicineId);
+        if (stored == null) {
             medicineNotFound = true;
             return;
         }
-        medicine = new MedicineDraft(itemRepository.getMedicineById(medicineId));
+        medicine = new MedicineDraft(stored);
 
         updateFinishDate();
     }
