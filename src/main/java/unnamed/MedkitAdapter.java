@@ -190,9 +190,10 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       if (this.expandedFlags.get(groupId)) {
          int nextGroupId = groupId + 1;
          if (nextGroupId <= 2) {
-            if (this.flatItems.get(this.headerPositions[groupId] + 1).isTip()) {
-               this.flatItems.remove(this.headerPositions[groupId] + 1);
-               this.notifyItemRemoved(this.headerPositions[groupId] + 1);
+            int tipPosition = this.headerPositions[groupId] + 1;
+            if (this.flatItems.get(tipPosition).isTip()) {
+               this.flatItems.remove(tipPosition);
+               this.notifyItemRemoved(tipPosition);
                this.refreshHeaderPositions();
             }
 
@@ -344,8 +345,8 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       container.name.setText(medicine.getName());
       container.openButton.setOnClickListener(v -> openDetail(medicine));
       this.childBinder.bindStatus(container, medicine);
-      // 8 is View.GONE and 0 is View.VISIBLE. details is hidden while the summary binds and is
-      // shown again before its own content binds.
+      // details is hidden while the summary binds and is shown again before its own content
+      // binds.
       container.details.setVisibility(View.GONE);
       this.childBinder.bindSummary(container.summary, medicine);
       container.details.setVisibility(View.VISIBLE);
@@ -361,7 +362,7 @@ public class MedkitAdapter extends RecyclerView.Adapter<MedkitViewHolder> {
       fTransaction.addToBackStack((String)null);
       fTransaction.replace(R.id.frame_main, fragment);
       fTransaction.commit();
-      // The floating menu is hidden (8, View.GONE) when the detail opens.
+      // The floating menu is hidden when the detail opens.
       this.context.findViewById(R.id.fab_menu).setVisibility(View.GONE);
    }
 
