@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
+import android.net.Uri;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Stateless class which handles processing input {@link Bitmap} images
@@ -67,6 +71,24 @@ public class BitmapUtils {
             matrix.postRotate(270);
         }
 
+        return matrix;
+    }
+
+    /**
+     * The same rotation for a picture given as a content Uri (a gallery pick), whose path is no
+     * file name: the EXIF data is read from the resolver's stream.
+     */
+    public static Matrix getExifRotationMatrix(ContentResolver resolver, Uri uri) {
+        final Matrix matrix = new Matrix();
+        try (InputStream stream = resolver.openInputStream(uri)) {
+            final ExifInterface exifReader = new ExifInterface(stream);
+            // As above, mirrored orientations leave the matrix unchanged.
+            if (!exifReader.isFlipped()) {
+                matrix.postRotate(exifReader.getRotationDegrees());
+            }
+        } catch (IOException e) {
+            // normal
+        }
         return matrix;
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -58,6 +57,8 @@ import unnamed.SettingsDao;
 import unnamed.TimePickerCompat;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.Activities.MainActivity;
+import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityApplyAvatar;
+import velbetra.pillstime.screens.FilesTabTest;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
 import velbetra.pillstime._logic.PillsTimeApp;
@@ -439,7 +440,7 @@ public class MedicineEditorTest {
     }
 
     @Test
-    public void colourAndPhotoResultsReachTheEditorAndKeepWhatWasTyped() {
+    public void colourAndPhotoResultsReachTheEditorAndKeepWhatWasTyped() throws Exception {
         ActivityController<ActivityMedicineEditor> editor = Robolectric.buildActivity(ActivityMedicineEditor.class, newMedicineIntent()).setup();
         idle();
         ActivityMedicineEditor activity = editor.get();
@@ -472,22 +473,27 @@ public class MedicineEditorTest {
         assertEquals("Zorvex", name.getText().toString());
         assertEquals("for headaches", purpose.getText().toString());
 
-        // Photo: gallery, then the crop screen returns the saved file's path.
+        // Photo: gallery, then the crop screen turns it as its EXIF says and returns the saved
+        // file's path.
         click(activity, R.id.photoButton);
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
         editor.pause().stop();
         editor.restart();
-        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://images/1")));
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(FilesTabTest.galleryPhoto("content://images/1")));
         editor.resume();
         idle();
         Intent crop = shadow.getNextStartedActivityForResult().intent;
         assertTrue(crop.getBooleanExtra("isUriKey", false));
         editor.pause().stop();
+        ActivityApplyAvatar avatar = Robolectric.buildActivity(ActivityApplyAvatar.class, crop).setup().get();
+        assertTrue(FilesTabTest.turnsAQuarter(avatar.orientationMatrix));
+        avatar.findViewById(R.id.readyButton).performClick();
+        String picturePath = shadowOf(avatar).getResultIntent().getStringExtra("picturePath");
         editor.restart();
-        shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("picturePath", "/data/avatar.png"));
+        shadow.receiveResult(crop, Activity.RESULT_OK, shadowOf(avatar).getResultIntent());
         editor.resume();
         idle();
-        assertEquals("/data/avatar.png", new MedicineRepository(db()).findById(id).getPhotoPath());
+        assertEquals(picturePath, new MedicineRepository(db()).findById(id).getPhotoPath());
 
         // Next stores the name and purpose typed before.
         click(activity, R.id.button_next);

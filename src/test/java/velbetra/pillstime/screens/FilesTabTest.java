@@ -4,18 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.Database;
 import unnamed.DatabaseHelper;
@@ -54,6 +61,36 @@ public class FilesTabTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * A gallery's photo at this content address: a JPEG whose EXIF says to turn it a quarter
+     * clockwise, as phones store portrait shots.
+     */
+    public static Uri galleryPhoto(String address) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        Uri uri = Uri.parse(address);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
+    }
+
+    /** True when the matrix turns a picture a quarter clockwise: its x axis becomes the y axis. */
+    public static boolean turnsAQuarter(Matrix matrix) {
+        float[] axis = {1, 0};
+        matrix.mapVectors(axis);
+        return Math.abs(axis[0]) < 1e-6 && Math.abs(axis[1] - 1) < 1e-6;
     }
 
     static RecyclerView showFilesTab() {
@@ -109,5 +146,26 @@ public class FilesTabTest {
         assertEquals("Prescription, May", storedFiles().get(0).getDescription());
         change.get().findViewById(R.id.deleteFileButton).performClick();
         assertEquals(0, storedFiles().size());
+    }
+
+    @Test
+    public void galleryPhotoIsTurnedAsItsExifSays() throws Exception {
+        Uri photo = galleryPhoto("content://media/external/images/media/7");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_files);
+        idle();
+        main.get().findViewById(R.id.addFileButton).performClick();
+        ShadowActivity shadow = shadowOf(main.get());
+        Intent gallery = shadow.getNextStartedActivityForResult().intent;
+        main.pause().stop();
+        main.restart();
+        shadow.receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(photo));
+        main.resume();
+        idle();
+        Intent add = shadow.getNextStartedActivity();
+        main.pause().stop();
+        ActivityApplyMedicineFile editor = Robolectric.buildActivity(ActivityApplyMedicineFile.class, add).setup().get();
+        assertTrue(turnsAQuarter(editor.orientationMatrix));
     }
 }

@@ -98,11 +98,8 @@ public final class ActivityApplyAvatar extends  BaseActivity
             {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
 
-                // The EXIF rotation is read from the Uri's path part, used as a file name.
-                String pictureFileName = uri.getPath();
-
                 /// Корректируем ориентацию:
-                orientationMatrix = BitmapUtils.getExifRotationMatrix(pictureFileName);
+                orientationMatrix = BitmapUtils.getExifRotationMatrix(getContentResolver(), uri);
 
                 originalBitmap = BitmapUtils.cropToSquare(bitmap, orientationMatrix);
 

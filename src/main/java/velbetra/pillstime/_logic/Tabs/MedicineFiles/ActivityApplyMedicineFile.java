@@ -180,7 +180,7 @@ public final class ActivityApplyMedicineFile extends unnamed.BaseActivity {
                     finish();
                     return;
                 }
-                orientationMatrix = BitmapUtils.getExifRotationMatrix(imageUri.getPath());
+                orientationMatrix = BitmapUtils.getExifRotationMatrix(getContentResolver(), imageUri);
                 image = BitmapUtils.cropToSquare(bm, orientationMatrix);
                 // Both sizes come from the same rotated, square-cropped image: 1024 for the full
                 // copy and 256 for the small one.
