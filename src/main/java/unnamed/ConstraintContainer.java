@@ -36,8 +36,8 @@ public class ConstraintContainer extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) { }
 
-    protected ConstraintContainer() {
-        super(null);
+    protected ConstraintContainer(Context context) {
+        super(context);
     }
 
     /**

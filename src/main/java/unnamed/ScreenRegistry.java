@@ -28,7 +28,7 @@ public class ScreenRegistry implements ScreenClassResolver {
 
     @Override
     public Class<? extends Screen> getParentClass(Activity activity) {
-        return router.getScreenClassFromActivity(activity);
+        return router.getPreviousScreenClass(activity);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ScreenRegistry implements ScreenClassResolver {
 
     @Override
     public Class<? extends Screen> getClassForActivity(Activity activity) {
-        return router.getPreviousScreenClass(activity);
+        return router.getScreenClassFromActivity(activity);
     }
 
     /**
