@@ -58,11 +58,11 @@ import unnamed.TimePickerCompat;
 import velbetra.pillstime.R;
 import velbetra.pillstime._logic.Activities.MainActivity;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityApplyAvatar;
-import velbetra.pillstime.screens.FilesTabTest;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditor;
 import velbetra.pillstime._logic.MedicineEditor.Activities.ActivityMedicineEditorColorPicker;
 import velbetra.pillstime._logic.PillsTimeApp;
 import velbetra.pillstime.components.Views.VerticalCheckBox;
+import velbetra.pillstime.screens.FilesTabTest;
 import velbetra.pillstime.timetable.TimetableTest;
 
 /**
@@ -488,12 +488,12 @@ public class MedicineEditorTest {
         ActivityApplyAvatar avatar = Robolectric.buildActivity(ActivityApplyAvatar.class, crop).setup().get();
         assertTrue(FilesTabTest.turnsAQuarter(avatar.orientationMatrix));
         avatar.findViewById(R.id.readyButton).performClick();
-        String picturePath = shadowOf(avatar).getResultIntent().getStringExtra("picturePath");
+        Intent cropped = shadowOf(avatar).getResultIntent();
         editor.restart();
-        shadow.receiveResult(crop, Activity.RESULT_OK, shadowOf(avatar).getResultIntent());
+        shadow.receiveResult(crop, Activity.RESULT_OK, cropped);
         editor.resume();
         idle();
-        assertEquals(picturePath, new MedicineRepository(db()).findById(id).getPhotoPath());
+        assertEquals(cropped.getStringExtra("picturePath"), new MedicineRepository(db()).findById(id).getPhotoPath());
 
         // Next stores the name and purpose typed before.
         click(activity, R.id.button_next);

@@ -93,12 +93,16 @@ public class FilesTabTest {
         return Math.abs(axis[0]) < 1e-6 && Math.abs(axis[1] - 1) < 1e-6;
     }
 
+    static ActivityController<MainActivity> openFilesTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_files);
+        idle();
+        return main;
+    }
+
     static RecyclerView showFilesTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_files);
-        idle();
-        FilesFragment fragment = (FilesFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main);
+        FilesFragment fragment = (FilesFragment) openFilesTab().get().getSupportFragmentManager().findFragmentById(R.id.frame_main);
         return fragment.getView().findViewById(R.id.filesRecyclerView);
     }
 
@@ -151,10 +155,7 @@ public class FilesTabTest {
     @Test
     public void galleryPhotoIsTurnedAsItsExifSays() throws Exception {
         Uri photo = galleryPhoto("content://media/external/images/media/7");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.action_files);
-        idle();
+        ActivityController<MainActivity> main = openFilesTab();
         main.get().findViewById(R.id.addFileButton).performClick();
         ShadowActivity shadow = shadowOf(main.get());
         Intent gallery = shadow.getNextStartedActivityForResult().intent;
